@@ -1,0 +1,7 @@
+package com.dl.sx.event;
+
+/**
+ * 任务单列表刷新
+ */
+public class AssignmentRefreshEvent {
+}

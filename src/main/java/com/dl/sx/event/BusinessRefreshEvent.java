@@ -1,0 +1,7 @@
+package com.dl.sx.event;
+
+/**
+ * 业务数据修改刷新
+ */
+public class BusinessRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package com.dl.sx.event;
+
+/**
+ * 行业VIP升级
+ */
+public class IndustryVipEvent {
+}

@@ -1,0 +1,8 @@
+package com.eltelor.androidlib.async;
+
+public interface OnPre {
+    /**
+     * A no-argument callback.
+     */
+    void run();
+}

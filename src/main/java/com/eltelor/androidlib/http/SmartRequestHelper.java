@@ -1,0 +1,8 @@
+package com.eltelor.androidlib.http;
+
+public class SmartRequestHelper {
+
+    public String toJson(Object data) {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package com.eltelor.androidlib.media;
+
+public interface CachedAction {
+    void act();
+}

@@ -1,0 +1,7 @@
+package com.eltelor.androidlib.media;
+
+public class SmartMediaObject {
+
+    // 真实文件路径
+    private String path;
+}

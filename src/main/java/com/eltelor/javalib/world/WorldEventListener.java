@@ -1,0 +1,7 @@
+package com.eltelor.javalib.world;
+
+public interface WorldEventListener {
+
+    void onWorldEvent(Object event);
+
+}
