@@ -34,7 +34,7 @@ public class SmartRequester {
     public void postJson(SmartRequestOption option) {
         String json = helper.toJson(option.getData());
         String url = option.getHost() != null ? option.getHost() + option.getPath() : defaultHost + option.getPath();
-        RequestBody body = RequestBody.create(json, MediaType.parse("application/json"));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         Request.Builder builder = new Request.Builder();
         Request request = builder
                 .post(body)
@@ -48,7 +48,7 @@ public class SmartRequester {
     public byte[] postJsonSync(SmartRequestOption option) throws IOException {
         String json = helper.toJson(option.getData());
         String url = option.getHost() != null ? option.getHost() + option.getPath() : defaultHost + option.getPath();
-        RequestBody body = RequestBody.create(json, MediaType.parse("application/json"));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         Request.Builder builder = new Request.Builder();
         Request request = builder
                 .post(body)
@@ -73,7 +73,7 @@ public class SmartRequester {
         if (option.getFiles() != null) {
             for (Map.Entry<String, List<File>> e : option.getFiles().entrySet()) {
                 for (File f : e.getValue()) {
-                    builder.addFormDataPart(e.getKey(), f.getName(), RequestBody.create(f, MediaType.parse("multipart/form-data")));
+                    builder.addFormDataPart(e.getKey(), f.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), f));
                 }
             }
         }
@@ -95,7 +95,7 @@ public class SmartRequester {
         if (option.getFiles() != null) {
             for (Map.Entry<String, List<File>> e : option.getFiles().entrySet()) {
                 for (File f : e.getValue()) {
-                    builder.addFormDataPart(e.getKey(), f.getName(), RequestBody.create(f, MediaType.parse("multipart/form-data")));
+                    builder.addFormDataPart(e.getKey(), f.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), f));
                 }
             }
         }

@@ -97,7 +97,7 @@ public class SmartMediaManager {
 
                 Intent intent = new Intent();
                 intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT_FORMAT, Bitmap.CompressFormat.JPEG.toString());
+                intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 activity.startActivityForResult(intent, actionRequestCode);
             }
@@ -118,7 +118,7 @@ public class SmartMediaManager {
 
                 Intent intent = new Intent();
                 intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT_FORMAT, Bitmap.CompressFormat.JPEG.toString());
+                intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 fragment.startActivityForResult(intent, actionRequestCode);
             }
@@ -208,7 +208,7 @@ public class SmartMediaManager {
         intent.putExtra("return-data", true); //是否返回数据
         intent.putExtra(MediaStore.EXTRA_OUTPUT, resultUri);
 
-        intent.putExtra(MediaStore.EXTRA_OUTPUT_FORMAT, Bitmap.CompressFormat.JPEG.toString());
+        intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", false);
 
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
