@@ -17,7 +17,9 @@ for file in "$target"/aar/*.aar; do
             (cd "$target/classes" && jar xf "$aar/classes.jar")
         fi
     fi
-    if [ -d "$aar/res" ]; then
+    # The old support libraries (for swipelayout) lend their classes only: their resources are
+    # androidx core's under the same names, which aapt would see twice.
+    if [ -d "$aar/res" ] && [[ "$aar" != */support-* ]]; then
         res+=(-S "$aar/res")
     fi
     package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)

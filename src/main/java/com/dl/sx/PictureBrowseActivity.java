@@ -48,8 +48,8 @@ public class PictureBrowseActivity extends AppCompatActivity {
     @BindView(R.id.banner)
     Banner<PictureVo, BannerBrowseAdapter> banner;
     private Context mContext;
-    protected int type;
-    protected long masterId;
+    public int type;
+    public long masterId;
 
     private PermissionManager permissionManager;
     private String downloadPath;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
-import com.dl.sx.page.PictureBrowserActivity;
+import com.dl.sx.PictureBrowseActivity;
 import com.dl.sx.util.SxGlide;
 import com.dl.sx.vo.PictureVo;
 import com.dl.sx.widget.RoundImageView;
@@ -319,7 +319,7 @@ public class PictureAdapter extends SmartRecyclerAdapter<PictureAdapter.Picture>
                     pictures.add(picture1);
                 }
 
-                Intent intent = new Intent(v.getContext(), PictureBrowserActivity.class);
+                Intent intent = new Intent(v.getContext(), PictureBrowseActivity.class);
                 intent.putExtra("data", (Serializable) pictures);
                 intent.putExtra("index", position);
                 intent.putExtra("type", type);

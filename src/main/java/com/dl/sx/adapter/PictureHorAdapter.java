@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
-import com.dl.sx.page.PictureBrowserActivity;
+import com.dl.sx.PictureBrowseActivity;
 import com.dl.sx.util.SxGlide;
 import com.dl.sx.vo.PictureVo;
 
@@ -56,7 +56,7 @@ public class PictureHorAdapter extends SmartRecyclerAdapter<PictureHorAdapter.Pi
                 pictures.add(picture1);
             }
 
-            Intent intent=new Intent(v.getContext(), PictureBrowserActivity.class);
+            Intent intent=new Intent(v.getContext(), PictureBrowseActivity.class);
             intent.putExtra("data", (Serializable) pictures);
             intent.putExtra("index", position);
             v.getContext().startActivity(intent);

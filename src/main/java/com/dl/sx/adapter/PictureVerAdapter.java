@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
-import com.dl.sx.page.PictureBrowserActivity;
+import com.dl.sx.PictureBrowseActivity;
 import com.dl.sx.util.SxGlide;
 import com.dl.sx.vo.MultiPictureVo;
 import com.dl.sx.vo.PictureVo;
@@ -57,7 +57,7 @@ public class PictureVerAdapter extends SmartRecyclerAdapter<MultiPictureVo> {
                 pictures.add(picture1);
             }
 
-            Intent intent = new Intent(v.getContext(), PictureBrowserActivity.class);
+            Intent intent = new Intent(v.getContext(), PictureBrowseActivity.class);
             intent.putExtra("data", (Serializable) pictures);
             intent.putExtra("index", position);
             intent.putExtra("type",type);

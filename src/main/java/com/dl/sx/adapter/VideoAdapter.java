@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
-import com.dl.sx.page.PictureBrowserActivity;
+import com.dl.sx.PictureBrowseActivity;
 import com.dl.sx.util.SxGlide;
 import com.dl.sx.vo.PictureVo;
 
@@ -223,7 +223,7 @@ public class VideoAdapter extends SmartRecyclerAdapter<VideoAdapter.Video> {
                 pictures.add(picture1);
             }
 
-            Intent intent = new Intent(v.getContext(), PictureBrowserActivity.class);
+            Intent intent = new Intent(v.getContext(), PictureBrowseActivity.class);
             intent.putExtra("data", (Serializable) pictures);
             intent.putExtra("index", position);
             v.getContext().startActivity(intent);

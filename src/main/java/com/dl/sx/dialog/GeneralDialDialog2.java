@@ -23,6 +23,7 @@ import com.dl.sx.R;
 import com.dl.sx.core.BaseVo2;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
+import com.zhihu.matisse.custom.MatissePermissionNoteDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +37,7 @@ import java.util.Map;
 public class GeneralDialDialog2 extends Dialog {
     private String phone;
     private int requestCode = 0;
-    private PermissionNoteDialog permissionNoteDialog;
+    private MatissePermissionNoteDialog permissionNoteDialog;
     private int type = -1;
     private long masterId = -1;
 
@@ -122,7 +123,7 @@ public class GeneralDialDialog2 extends Dialog {
             }
             //当前Android版本>=23 && 没有获取到拨号权限
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                permissionNoteDialog = new PermissionNoteDialog(activity);
+                permissionNoteDialog = new MatissePermissionNoteDialog(activity);
                 permissionNoteDialog.setTitle("布球人申请“拨号”权限");
                 permissionNoteDialog.setContent("用于电话拨号的方式联系平台客服，或用于联系平台中已预留电话号码的其他注册用户");
                 permissionNoteDialog.show();
@@ -151,7 +152,7 @@ public class GeneralDialDialog2 extends Dialog {
             }
             //当前Android版本>=23 && 没有获取到拨号权限
             if (ActivityCompat.checkSelfPermission(activity.getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                permissionNoteDialog = new PermissionNoteDialog(activity.getActivity());
+                permissionNoteDialog = new MatissePermissionNoteDialog(activity.getActivity());
                 permissionNoteDialog.setTitle("布球人申请“拨号”权限");
                 permissionNoteDialog.setContent("用于电话拨号的方式联系平台客服，或用于联系平台中已预留电话号码的其他注册用户");
                 permissionNoteDialog.show();

@@ -207,7 +207,7 @@ public class ReGo {
      * policies set up elsewhere do not apply here.
      */
     private static RequestBody transform(Map<String, Object> params) {
-        return RequestBody.create(new Gson().toJson(params), MediaType.parse("application/json;charset=utf-8"));
+        return RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new Gson().toJson(params));
     }
 
 
@@ -237,7 +237,7 @@ public class ReGo {
                 // filename is the local file name, and the file contents are read only when the
                 // request is written, not here.
                 for (File file : fileListPartsMap.get(key)) {
-                    builder.addFormDataPart(key, file.getName(), RequestBody.create(file, MediaType.parse("multipart/form-data")));
+                    builder.addFormDataPart(key, file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
                 }
             }
         }

@@ -21,6 +21,7 @@ import com.eltelor.androidlib.tool.LibDownloader;
 import com.eltelor.androidlib.tool.PermissionManager;
 import com.eltelor.androidlib.widget.ToastUtil;
 import com.dl.sx.R;
+import com.dl.sx.PictureBrowseActivity;
 import com.dl.sx.core.BaseFragment;
 import com.dl.sx.core.BaseVo2;
 import com.dl.sx.network.ReCallBack;
@@ -220,8 +221,8 @@ public class PictureBrowserFragment extends BaseFragment {
                 if (getActivity() != null) {
                     // Assumes the host is a PictureBrowserActivity, or the cast throws. A value of
                     // -1 in either type or masterId skips the tracking call.
-                    int type = ((PictureBrowserActivity) getActivity()).type;
-                    long masterId = ((PictureBrowserActivity) getActivity()).masterId;
+                    int type = ((PictureBrowseActivity) getActivity()).type;
+                    long masterId = ((PictureBrowseActivity) getActivity()).masterId;
                     if (type != -1 && masterId != -1) {
                         Map<String, Object> params = new HashMap<>();
                         params.put("type", type);

@@ -15,7 +15,7 @@ import com.dl.sx.dialog.PacketPswDialog;
 import com.dl.sx.dialog.PayDialog;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
-import com.dl.sx.page.PayResultActivity;
+import com.dl.sx.page.product.PayResultActivity;
 import com.dl.sx.vo.AliPayVo;
 import com.dl.sx.vo.BalancePay;
 import com.dl.sx.vo.CheckoutVo;

@@ -35,6 +35,8 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Set;
 
+import lombok.SneakyThrows;
+
 public class MatisseHelper {
 
     /**
@@ -462,6 +464,7 @@ public class MatisseHelper {
      * Grabs a frame chosen by MediaMetadataRetriever, saves it as a JPEG under a new cache name
      * and returns that path.
      */
+    @SneakyThrows
     public String getVideoFramePathAtTime(Context context, String videoPath){
         String filePath=getCacheFilePath(context, ".jpg");
         MediaMetadataRetriever media = new MediaMetadataRetriever();

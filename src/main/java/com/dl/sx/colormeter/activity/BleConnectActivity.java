@@ -36,7 +36,7 @@ import com.dl.sx.colormeter.adapter.BleDeviceAdapter;
 import com.dl.sx.colormeter.bean.BluetoothBean;
 import com.dl.sx.colormeter.ble.BluetoothManager;
 import com.dl.sx.core.BaseApplication;
-import com.dl.sx.dialog.PermissionNoteDialog;
+import com.zhihu.matisse.custom.MatissePermissionNoteDialog;
 import com.dl.sx.dialog.SimpleConfirmDialog;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
@@ -82,7 +82,7 @@ public class BleConnectActivity extends BluetoothActivity {
      * true, since no scan was started otherwise.
      */
     private boolean hasPermission = true;
-    private PermissionNoteDialog permissionNoteDialog;
+    private MatissePermissionNoteDialog permissionNoteDialog;
 
     private long goodsId;
     private long serviceId;
@@ -100,7 +100,7 @@ public class BleConnectActivity extends BluetoothActivity {
         // dismissed once the request below answers.
         RxPermissions rxPermissions = new RxPermissions(this);
         if (!rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION) || !rxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            permissionNoteDialog = new PermissionNoteDialog(this);
+            permissionNoteDialog = new MatissePermissionNoteDialog(this);
             permissionNoteDialog.setTitle("布球人申请“位置”权限");
             permissionNoteDialog.setContent("需要定位权限才能支持蓝牙的一些功能，定位权限用于蓝牙发现附近的取色器设备，连接附近的设备。");
             permissionNoteDialog.show();

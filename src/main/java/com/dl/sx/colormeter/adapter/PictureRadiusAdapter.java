@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
-import com.dl.sx.page.PictureBrowserActivity;
+import com.dl.sx.PictureBrowseActivity;
 import com.dl.sx.util.SxGlide;
 import com.dl.sx.vo.PictureVo;
 
@@ -64,7 +64,7 @@ public class PictureRadiusAdapter extends SmartRecyclerAdapter<String> {
                 vo.setRemoteUrl(remoteUrl);
                 pictureVos.add(vo);
             }
-            Intent intent = new Intent(v.getContext(), PictureBrowserActivity.class);
+            Intent intent = new Intent(v.getContext(), PictureBrowseActivity.class);
             // The cast relies on ArrayList being Serializable. The browser reads the list back
             // under the key "data".
             intent.putExtra("data", (Serializable) pictureVos);

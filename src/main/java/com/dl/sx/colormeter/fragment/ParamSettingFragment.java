@@ -53,6 +53,8 @@ public class ParamSettingFragment extends BluetoothFragment {
     TextView tvMeasureMode;
     @BindView(R.id.tip_color_space)
     TextView tipColorSpace;
+    @BindView(R.id.tip_series)
+    TextView tipSeries;
     @BindView(R.id.tv_color_space)
     TextView tvColorSpace;
     @BindView(R.id.tip_color_difference)

@@ -38,7 +38,7 @@ public class ADSelfServiceActivity extends BaseActivity {
 
 
     @BindView(R.id.banner)
-    Banner<BannerVo, BannerImageAdapter> banner;
+    Banner<BannerVo, BannerImageAdapter<BannerVo>> banner;
     @BindView(R.id.scroll_view)
     NestedScrollView scrollView;
 

@@ -30,7 +30,7 @@ import com.dl.sx.core.BaseActivity;
 import com.dl.sx.dialog.GeneralDialDialog;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
-import com.dl.sx.page.PictureBrowserActivity;
+import com.dl.sx.PictureBrowseActivity;
 import com.dl.sx.page.VideoPlayActivity;
 import com.dl.sx.page.im.ChatActivity;
 import com.dl.sx.page.user.MultiInfoActivity;
@@ -198,7 +198,7 @@ public class ExpoBoothActivity extends BaseActivity {
 						List<PictureVo> imgs = Arrays.asList(new PictureVo());
 						imgs.get(0).setRemoteUrl(vo.getData().getPosterUrl());
 
-						Intent intent = new Intent(getActivity(), PictureBrowserActivity.class);
+						Intent intent = new Intent(getActivity(), PictureBrowseActivity.class);
 						intent.putExtra("data", (Serializable) imgs);
 						intent.putExtra("index", 0);
 						startActivity(intent);

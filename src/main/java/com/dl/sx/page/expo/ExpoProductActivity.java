@@ -20,7 +20,7 @@ import com.dl.sx.core.BaseActivity;
 import com.dl.sx.dialog.GeneralDialDialog;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
-import com.dl.sx.page.PictureBrowserActivity;
+import com.dl.sx.PictureBrowseActivity;
 import com.dl.sx.page.im.ChatActivity;
 import com.dl.sx.page.user.MultiInfoActivity;
 import com.dl.sx.vo.ExpoProductDetailVo;
@@ -127,7 +127,7 @@ public class ExpoProductActivity extends BaseActivity {
                                                                                     .getCoverUrl());
 
                                                             Intent intent = new Intent(getActivity(),
-                                                                                      PictureBrowserActivity.class);
+                                                                                      PictureBrowseActivity.class);
                                                             // The cast relies on the list being Serializable,
                                                             // which Arrays.asList provides, so it can travel as
                                                             // an Intent extra.

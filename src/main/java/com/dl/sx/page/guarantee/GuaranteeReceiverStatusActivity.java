@@ -32,7 +32,7 @@ import com.dl.sx.core.BaseActivity;
 import com.dl.sx.core.BaseApplication;
 import com.dl.sx.dialog.GeneralDialDialog2;
 import com.dl.sx.dialog.PacketPswDialog;
-import com.dl.sx.dialog.PayMethodDialog;
+import com.dl.sx.dialog.MallPayDialog;
 import com.dl.sx.dialog.SimpleConfirmDialog;
 import com.dl.sx.dialog.SingleOperateDialog;
 import com.dl.sx.event.PayedEvent;
@@ -632,7 +632,7 @@ public class GuaranteeReceiverStatusActivity extends BaseActivity {
     private void showPayMethodDialog() {
         if (data == null) return;
         float amount = data.getAmount();
-        PayMethodDialog payMethodDialog = new PayMethodDialog(mContext, amount);
+        MallPayDialog payMethodDialog = new MallPayDialog(mContext, amount);
         payMethodDialog.setOnPayMethodListener(payType -> {
             // The method dialog closes before the prepay request, so a second choice needs a new
             // click.

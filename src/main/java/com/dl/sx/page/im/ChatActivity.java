@@ -216,7 +216,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         messageAdapter.setOnLongClickListener(this);
         messageAdapter.setOnRecyclerTouchListener(new ChatMessageAdapter.OnRecyclerTouchListener() {
             @Override
-            public void OnTouch() {
+            public void onTouched() {
                 Log.e("MMM", "setOnRecyclerTouchListener");
                 hideSoftInput();
                 hideEmotionLayout(false);

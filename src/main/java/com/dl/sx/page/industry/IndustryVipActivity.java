@@ -24,7 +24,7 @@ import com.dl.sx.R;
 import com.dl.sx.alipay.PayResult;
 import com.dl.sx.core.BaseActivity;
 import com.dl.sx.dialog.PacketPswDialog;
-import com.dl.sx.dialog.PayMethodDialog;
+import com.dl.sx.dialog.MallPayDialog;
 import com.dl.sx.event.IndustryVipEvent;
 import com.dl.sx.event.PayedEvent;
 import com.dl.sx.network.ReCallBack;
@@ -252,7 +252,7 @@ public class IndustryVipActivity extends BaseActivity {
 
         long payVipId = data.getId();
         // The dialog takes yuan as a float, so cents are divided by 100f.
-        PayMethodDialog dialog = new PayMethodDialog(mContext, data.getPayPrice() / 100f);
+        MallPayDialog dialog = new MallPayDialog(mContext, data.getPayPrice() / 100f);
         dialog.setOnPayMethodListener(payType -> {
             dialog.dismiss();
             industryVipPay(payVipId, payType);

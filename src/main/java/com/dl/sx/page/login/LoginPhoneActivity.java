@@ -32,7 +32,7 @@ import com.dl.sx.R;
 import com.dl.sx.core.BaseActivity;
 import com.dl.sx.core.BaseApplication;
 import com.dl.sx.core.BaseVo2;
-import com.dl.sx.dialog.ConfirmDialog;
+import com.dl.sx.dialog.GeneralMallDialog;
 import com.dl.sx.event.OneKeyEvent;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
@@ -220,7 +220,7 @@ public class LoginPhoneActivity extends BaseActivity {
             }
             tvAgreement.startAnimation(animation);
 
-            ConfirmDialog dialog = new ConfirmDialog(this);
+            GeneralMallDialog dialog = new GeneralMallDialog(this);
             dialog.setTitle("提示");
             dialog.setContent("我已阅读并同意相关服务协议和隐私政策。《布球人服务协议》《布球人隐私政策》和《第三方SDK目录》");
             //取消

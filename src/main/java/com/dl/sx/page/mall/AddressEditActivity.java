@@ -25,7 +25,7 @@ import com.eltelor.androidlib.util.LibStr;
 import com.eltelor.androidlib.widget.ToastUtil;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseActivity;
-import com.dl.sx.dialog.PermissionNoteDialog;
+import com.zhihu.matisse.custom.MatissePermissionNoteDialog;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
 import com.dl.sx.page.receipt.AddressPickerDialog;
@@ -61,7 +61,7 @@ public class AddressEditActivity extends BaseActivity {
 
     private AddressPickerDialog addressPickerDialog;
     private String areaId;
-    private PermissionNoteDialog permissionNoteDialog;
+    private MatissePermissionNoteDialog permissionNoteDialog;
 
     //添加和修改传的参数不同，需要做区分
     private boolean isEdit = false;
@@ -225,7 +225,7 @@ public class AddressEditActivity extends BaseActivity {
             ToastUtil.show(this, "权限不足，请在手机设置中开启【读取联系人信息】权限");
         });
 
-        permissionNoteDialog = new PermissionNoteDialog(this);
+        permissionNoteDialog = new MatissePermissionNoteDialog(this);
         // The explanation dialog shows only while the permission is missing;
         // onRequestPermissionsResult closes it.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {

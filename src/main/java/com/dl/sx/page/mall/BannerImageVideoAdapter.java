@@ -17,7 +17,7 @@ import cn.jzvd.JZDataSource;
 import com.eltelor.androidlib.util.LibStr;
 import com.dl.sx.R;
 import com.dl.sx.page.JZMediaAliyun;
-import com.dl.sx.page.PictureBrowserActivity;
+import com.dl.sx.PictureBrowseActivity;
 import com.dl.sx.util.SxGlide;
 import com.dl.sx.vo.MultiBannerVo;
 import com.dl.sx.vo.PictureVo;
@@ -106,7 +106,7 @@ public class BannerImageVideoAdapter extends BannerAdapter<MultiBannerVo, Recycl
                         base++;
                     }
                 }
-                Intent intent = new Intent(context, PictureBrowserActivity.class);
+                Intent intent = new Intent(context, PictureBrowseActivity.class);
                 intent.putExtra("data", (Serializable) proCuts);
                 // Assumes position matches the index in dataList; if the banner passes positions
                 // offset for looping, this index is shifted.

@@ -43,7 +43,7 @@ import com.dl.sx.event.MallBackHomeEvent;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
 import com.dl.sx.page.BannerHelper;
-import com.dl.sx.page.PictureBrowserActivity;
+import com.dl.sx.PictureBrowseActivity;
 import com.dl.sx.page.im.ChatActivity;
 import com.dl.sx.page.im.CustomUtil;
 import com.dl.sx.page.sign.CircleIndicator2;
@@ -108,7 +108,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsSpecDialog
      * 轮播
      */
     @BindView(R.id.banner)
-    Banner<String, BannerImageVideoAdapter> banner;
+    Banner<MultiBannerVo, BannerImageVideoAdapter> banner;
     /**
      * 价格
      */
@@ -506,7 +506,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsSpecDialog
                         picture.setRemoteUrl(url);
                         datas.add(picture);
                     }
-                    Intent intent = new Intent(mContext, PictureBrowserActivity.class);
+                    Intent intent = new Intent(mContext, PictureBrowseActivity.class);
                     intent.putExtra("data", (Serializable) datas);
                     intent.putExtra("index", position);
                     startActivity(intent);

@@ -130,7 +130,7 @@ public class MallPayResultActivity extends BaseActivity {
             // passed, and the order status screen looks it up itself.
             case R.id.tv_order_detail:
                 if (data != null) {
-                    Intent intent = new Intent(this, OrderPaySuccessActivity.class);
+                    Intent intent = new Intent(this, OrderStatusNewActivity.class);
                     intent.putExtra("data", data);
                     startActivity(intent);
                 } else {

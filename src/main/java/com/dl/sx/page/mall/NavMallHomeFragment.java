@@ -70,9 +70,9 @@ public class NavMallHomeFragment extends BaseFragment implements OnRefreshLoadMo
     @BindView(R.id.view_fit_status_bar)
     RelativeLayout viewFitStatusBar;
     @BindView(R.id.banner_top)
-    Banner<MallHomeVo.Data, BannerImageAdapter> bannerTop;
+    Banner<MallHomeVo.Data, BannerImageAdapter<MallHomeVo.Data>> bannerTop;
     @BindView(R.id.banner_left)
-    Banner<MallHomeVo.Data, BannerTxtAdapter> bannerLeft;
+    Banner<MallHomeVo.Data, BannerTxtAdapter<MallHomeVo.Data>> bannerLeft;
     @BindView(R.id.tip_right_top)
     TextView tipRightTop;
     @BindView(R.id.iv_right_top)

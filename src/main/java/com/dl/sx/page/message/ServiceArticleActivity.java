@@ -53,7 +53,7 @@ public class ServiceArticleActivity extends BaseActivity implements OnRefreshLoa
     private ArticleAdapter adapter;
 
     @BindView(R.id.banner)
-    Banner<BannerVo, BannerImageAdapter> banner;
+    Banner<BannerVo, BannerImageAdapter<BannerVo>> banner;
     @BindView(R.id.rv_article)
     RecyclerView rvArticle;
     @BindView(R.id.refresh_layout)

@@ -98,7 +98,7 @@ public class NavHomeFragment extends BaseFragment implements OnRefreshListener {
     @BindView(R.id.tv_release)
     TextView tvRelease;
     @BindView(R.id.banner_top)
-    Banner<BannerVo, BannerImageAdapter> bannerTop;
+    Banner<BannerVo, BannerImageAdapter<BannerVo>> bannerTop;
     @BindView(R.id.tip_chat_room)
     TextView tipChatRoom;
     @BindView(R.id.tv_im_count)
@@ -108,7 +108,7 @@ public class NavHomeFragment extends BaseFragment implements OnRefreshListener {
     @BindView(R.id.rv_chat_room)
     RecyclerView rvChatRoom;
     @BindView(R.id.banner_center)
-    Banner<BannerVo, BannerImageAdapter> bannerCenter;
+    Banner<BannerVo, BannerImageAdapter<BannerVo>> bannerCenter;
     @BindView(R.id.rv_partner)
     RecyclerView rvPartner;
     @BindView(R.id.rv_home)

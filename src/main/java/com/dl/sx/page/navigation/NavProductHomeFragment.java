@@ -57,7 +57,7 @@ public class NavProductHomeFragment extends BaseFragment implements OnRefreshLoa
     @BindView(R.id.view_fit_status_bar)
     ConstraintLayout viewFitStatusBar;
     @BindView(R.id.banner)
-    Banner<BannerVo, BannerImageAdapter> banner;
+    Banner<BannerVo, BannerImageAdapter<BannerVo>> banner;
     @BindView(R.id.rv_category)
     RecyclerView rvCategory;
     @BindView(R.id.ll)

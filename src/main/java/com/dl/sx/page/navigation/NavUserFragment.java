@@ -149,7 +149,7 @@ public class NavUserFragment extends BaseFragment {
     View viewProcessing;
 
     @BindView(R.id.banner)
-    Banner<BannerVo, BannerImageAdapter> banner;
+    Banner<BannerVo, BannerImageAdapter<BannerVo>> banner;
     /**
      * The context is stored in onAttach and used by the network callbacks, which may run after the
      * fragment is detached.

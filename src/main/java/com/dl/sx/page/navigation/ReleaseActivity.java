@@ -48,7 +48,7 @@ public class ReleaseActivity extends BaseActivity {
     @BindView(R.id.tv_purchase)
     TextView tvPurchase;
     @BindView(R.id.banner)
-    Banner<BannerVo, BannerImageAdapter> banner;
+    Banner<BannerVo, BannerImageAdapter<BannerVo>> banner;
     private Context mContext;
 
     @Override

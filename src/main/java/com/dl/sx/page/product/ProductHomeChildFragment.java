@@ -61,7 +61,7 @@ public class ProductHomeChildFragment extends BaseFragment implements OnRefreshL
     @BindView(R.id.rv_product)
     RecyclerView rvProduct;
     @BindView(R.id.banner)
-    Banner<BannerVo, BannerImageAdapter> banner;
+    Banner<BannerVo, BannerImageAdapter<BannerVo>> banner;
     @BindView(R.id.rv_category)
     RecyclerView rvCategory;
     @BindView(R.id.rv_category2)

@@ -86,9 +86,9 @@ public class PurchaseHomeFragment extends BaseFragment implements OnRefreshLoadM
     @BindView(R.id.ll)
     LinearLayout ll;
     @BindView(R.id.banner_top)
-    Banner<BannerVo, BannerImageAdapter> bannerTop;
+    Banner<BannerVo, BannerImageAdapter<BannerVo>> bannerTop;
     @BindView(R.id.banner_bottom)
-    Banner<BannerVo, BannerImageAdapter> bannerBottom;
+    Banner<BannerVo, BannerImageAdapter<BannerVo>> bannerBottom;
     @BindView(R.id.view_banner_bottom)
     View viewBannerBottom;
     @BindView(R.id.tv_supplier)

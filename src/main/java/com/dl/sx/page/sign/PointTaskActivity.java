@@ -47,7 +47,7 @@ public class PointTaskActivity extends BaseActivity implements OnRefreshListener
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.banner)
-    Banner<BannerVo, BannerImageAdapter> banner;
+    Banner<BannerVo, BannerImageAdapter<BannerVo>> banner;
 
     private PointTaskAdapter adapter;
     private SignAlertDialog signAlertDialog;

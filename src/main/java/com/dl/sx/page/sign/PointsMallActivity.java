@@ -80,7 +80,7 @@ public class PointsMallActivity extends BaseActivity implements OnRefreshLoadMor
     @BindView(R.id.bt_my_exchange)
     Button btMyExchange;
     @BindView(R.id.banner)
-    Banner<BannerVo, BannerImageAdapter> banner;
+    Banner<BannerVo, BannerImageAdapter<BannerVo>> banner;
 
     private PointsMallAdapter adapter;
     private PopupWindow exchangePopup;

@@ -42,7 +42,7 @@ import com.dl.sx.core.BaseApplication;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
 import com.dl.sx.page.WebViewActivity;
-import com.dl.sx.page.login.LoginActivity;
+import com.dl.sx.page.login.LoginPhoneActivity;
 import com.dl.sx.page.navigation.NavigationActivity;
 import com.dl.sx.page.user.UserAgreementActivity;
 import com.dl.sx.page.user.UserPrivacyActivity;
@@ -360,7 +360,7 @@ public class SplashActivity extends AppCompatActivity {
         // An empty token means not logged in, whatever skipAd says.
         if (LibStr.isEmpty(BaseApplication.getInstance().getToken())) {
             // 未登录，进入登录界面
-            startActivity(new Intent(getBaseContext(), LoginActivity.class));
+            startActivity(new Intent(getBaseContext(), LoginPhoneActivity.class));
             finish();
         } else {
             //已经登录,满足条件时进入震屏界面，不满足条件直接进入主页

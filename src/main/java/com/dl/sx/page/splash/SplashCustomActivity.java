@@ -27,7 +27,7 @@ import com.dl.sx.core.BaseVo2;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
 import com.dl.sx.page.BannerHelper;
-import com.dl.sx.page.login.LoginActivity;
+import com.dl.sx.page.login.LoginPhoneActivity;
 import com.dl.sx.page.navigation.NavigationActivity;
 import com.dl.sx.vo.BannerVo;
 import com.dl.sx.vo.Extra;
@@ -198,7 +198,7 @@ public class SplashCustomActivity extends BaseActivity {
      */
     private void fnNext() {
         if (LibStr.isEmpty(BaseApplication.getInstance().getToken())) {
-            startActivity(new Intent(getBaseContext(), LoginActivity.class));
+            startActivity(new Intent(getBaseContext(), LoginPhoneActivity.class));
         } else {
             startActivity(new Intent(getBaseContext(), NavigationActivity.class));
         }

@@ -97,9 +97,9 @@ public class SupplyHomeFragment extends BaseFragment implements OnRefreshLoadMor
   @BindView(R.id.smart_refresh_layout)
   SmartRefreshLayout smartRefreshLayout;
   @BindView(R.id.banner_top)
-  Banner<BannerVo, BannerImageAdapter> bannerTop;
+  Banner<BannerVo, BannerImageAdapter<BannerVo>> bannerTop;
   @BindView(R.id.banner_bottom)
-  Banner<BannerVo, BannerImageAdapter> bannerBottom;
+  Banner<BannerVo, BannerImageAdapter<BannerVo>> bannerBottom;
   @BindView(R.id.view_banner_bottom)
   View viewBannerBottom;
   @BindView(R.id.rv_grid_supplier)

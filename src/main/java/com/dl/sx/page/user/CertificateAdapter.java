@@ -11,7 +11,7 @@ import com.eltelor.androidlib.util.LibStr;
 import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
-import com.dl.sx.page.PictureBrowserActivity;
+import com.dl.sx.PictureBrowseActivity;
 import com.dl.sx.vo.CertificateVo;
 import com.dl.sx.vo.PictureVo;
 
@@ -43,7 +43,7 @@ public class CertificateAdapter extends SmartRecyclerAdapter<CertificateVo.Data>
         tvName.setText(LibStr.isEmpty(name) ? "" : name);
         // Set on every bind, so a recycled row always opens the item it currently shows.
         helper.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent(mContext, PictureBrowserActivity.class);
+            Intent intent = new Intent(mContext, PictureBrowseActivity.class);
             PictureVo vo = new PictureVo();
             vo.setRemoteUrl(data.getUrl());
             // The browser takes a list with a start index; here it is a one-element list, so index

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.dl.sx.R;
 import com.dl.sx.core.BaseFragment;
-import com.dl.sx.page.JzVideoPlayActivity;
+import com.dl.sx.page.VideoPlayActivity;
 import com.dl.sx.util.SxGlide;
 import com.dl.sx.vo.OtherUserInfoVo;
 
@@ -251,7 +251,7 @@ public class CompanyIntroduceFragment extends BaseFragment {
         if (TextUtils.isEmpty(videoPath)) {
             return;
         }
-        Intent intent = new Intent(mContext, JzVideoPlayActivity.class);
+        Intent intent = new Intent(mContext, VideoPlayActivity.class);
         intent.putExtra("path", videoPath);
         startActivity(intent);
     }

@@ -48,7 +48,7 @@ public class DetailedHomeFragment extends BaseFragment {
     super.onViewCreated(view, savedInstanceState);
     // Tab order here must match the child order in radioGroup, since page changes check the radio
     // child at the same index.
-    fragments[0] = new DetailedSubFragment();
+    fragments[0] = new DetailedSub2Fragment();
     fragments[1] = new DetailedSub2Fragment();
     // Only the visible page is resumed; the fragments are created once per view and handed out by
     // index.

@@ -29,7 +29,7 @@ import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.GeneralDialDialog;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
-import com.dl.sx.page.JzVideoPlayActivity;
+import com.dl.sx.page.VideoPlayActivity;
 import com.dl.sx.page.contact.ContactInfoActivity;
 import com.dl.sx.share.ShareDialog;
 import com.dl.sx.util.PhoneCheckUtil;
@@ -307,7 +307,7 @@ public class DetailedStoreIntroduceActivity extends BaseActivity {
                 if (TextUtils.isEmpty(videoPath)) {
                     return;
                 }
-                Intent intent = new Intent(mContext, JzVideoPlayActivity.class);
+                Intent intent = new Intent(mContext, VideoPlayActivity.class);
                 intent.putExtra("path", videoPath);
                 startActivity(intent);
                 break;

@@ -38,7 +38,7 @@ import com.dl.sx.dialog.AirplaneProgressDialog;
 import com.dl.sx.dialog.SimpleConfirmDialog;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
-import com.dl.sx.page.JzVideoPlayActivity;
+import com.dl.sx.page.VideoPlayActivity;
 import com.dl.sx.page.receipt.AddressPickerDialog;
 import com.dl.sx.util.OssHelper;
 import com.dl.sx.util.SxGlide;
@@ -542,7 +542,7 @@ public class PersonalInfoFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_play: {
-                Intent intent = new Intent(mContext, JzVideoPlayActivity.class);
+                Intent intent = new Intent(mContext, VideoPlayActivity.class);
                 if (videoRemoteUrl != null) {
                     intent.putExtra("path", videoRemoteUrl);
                 }
@@ -552,7 +552,7 @@ public class PersonalInfoFragment extends BaseFragment {
                 mContext.startActivity(intent);
                 break;
             }case R.id.iv_video: {
-                Intent intent = new Intent(mContext, JzVideoPlayActivity.class);
+                Intent intent = new Intent(mContext, VideoPlayActivity.class);
                 if (videoRemoteUrl != null) {
                     intent.putExtra("path", videoRemoteUrl);
                 }

@@ -20,7 +20,7 @@ import com.eltelor.androidlib.util.LibStr;
 import com.eltelor.androidlib.widget.ToastUtil;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseActivity;
-import com.dl.sx.dialog.PermissionNoteDialog;
+import com.zhihu.matisse.custom.MatissePermissionNoteDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class UserContactActivity extends BaseActivity {
 
     private static final int CALL_REQUEST_CODE = 1;
 
-    private PermissionNoteDialog permissionNoteDialog;
+    private MatissePermissionNoteDialog permissionNoteDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,7 +104,7 @@ public class UserContactActivity extends BaseActivity {
         // The note dialog only explains the request; the system prompt is shown in either case.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
-            permissionNoteDialog = new PermissionNoteDialog(getActivity());
+            permissionNoteDialog = new MatissePermissionNoteDialog(getActivity());
             permissionNoteDialog.setTitle("布球人申请“拨号”权限");
             permissionNoteDialog.setContent("用于电话拨号的方式联系平台客服，或用于联系平台中已预留电话号码的其他注册用户");
             permissionNoteDialog.show();

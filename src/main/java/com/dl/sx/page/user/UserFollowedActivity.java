@@ -167,7 +167,7 @@ public class UserFollowedActivity extends BaseActivity {
             @Override
             public void failed(IDResultVo result) {
                 super.failed(result);
-                String code = result.getCode();
+                String code = String.valueOf(result.getCode());
                 // Code 603 sets the row to the followed state (0), the same as a success.
                 if ("603".equals(code)) {
                     int pos = followedAdapter.getItemPosition(m -> id == m.getUserId());
@@ -211,7 +211,7 @@ public class UserFollowedActivity extends BaseActivity {
             @Override
             public void failed(IDResultVo result) {
                 super.failed(result);
-                String code = result.getCode();
+                String code = String.valueOf(result.getCode());
                 // Code 604 sets the row back to the followed state (0).
                 if ("604".equals(code)) {
                     int pos = followedAdapter.getItemPosition(m -> id == m.getUserId());

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
-import com.dl.sx.page.PictureBrowserActivity;
+import com.dl.sx.PictureBrowseActivity;
 import com.dl.sx.util.SxGlide;
 import com.dl.sx.vo.PictureVo;
 
@@ -63,7 +63,7 @@ public class UserHomePagePictureAdapter extends SmartRecyclerAdapter<String> {
                 pictureVo.setRemoteUrl(remoteUrl);
                 pictureVos.add(pictureVo);
             }
-            Intent intent = new Intent(mContext, PictureBrowserActivity.class);
+            Intent intent = new Intent(mContext, PictureBrowseActivity.class);
             intent.putExtra("data", (Serializable) pictureVos);
             // i is the bound position captured at bind time; it shifts if items are inserted
             // without rebinding.

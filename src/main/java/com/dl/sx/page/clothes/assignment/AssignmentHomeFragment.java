@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AssignmentHomeFragment extends BaseFragment implements OnRefreshLoadMoreListener {
     @BindView(R.id.banner)
-    Banner<BannerVo, BannerImageAdapter> banner;
+    Banner<BannerVo, BannerImageAdapter<BannerVo>> banner;
     @BindView(R.id.rv_assignment)
     RecyclerView rvAssignment;
     @BindView(R.id.refresh_layout)

@@ -36,7 +36,7 @@ import com.dl.sx.dialog.GeneralDialDialog;
 import com.dl.sx.dialog.PointConsumeDialog;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
-import com.dl.sx.page.PictureBrowserActivity;
+import com.dl.sx.PictureBrowseActivity;
 import com.dl.sx.page.comment.CommentActivity;
 import com.dl.sx.page.im.ChatActivity;
 import com.dl.sx.page.im.ReportActivity;
@@ -76,7 +76,7 @@ public class GarmentDetailActivity extends BaseActivity implements OnRefreshList
      * tapping a slide opens the picture browser at that slide.
      */
     @BindView(R.id.banner)
-    Banner<MultiPictureVo, BannerImageAdapter> banner;
+    Banner<MultiPictureVo, BannerImageAdapter<MultiPictureVo>> banner;
     @BindView(R.id.tv_name)
     TextView tvName;
     @BindView(R.id.tv_brand)
@@ -231,7 +231,7 @@ public class GarmentDetailActivity extends BaseActivity implements OnRefreshList
                                         pictureVo.setRemoteUrl(multiPictureVo.getLargeUrl());
                                         bannerData.add(pictureVo);
                                     }
-                                    Intent intent = new Intent(mContext, PictureBrowserActivity.class);
+                                    Intent intent = new Intent(mContext, PictureBrowseActivity.class);
                                     intent.putExtra("data", (Serializable) bannerData);
                                     intent.putExtra("index", position);
                                     startActivity(intent);
@@ -357,7 +357,7 @@ public class GarmentDetailActivity extends BaseActivity implements OnRefreshList
                                 pictureVo.setRemoteUrl(multiPictureVo.getLargeUrl());
                                 bannerData.add(pictureVo);
                             }
-                            Intent intent = new Intent(mContext, PictureBrowserActivity.class);
+                            Intent intent = new Intent(mContext, PictureBrowseActivity.class);
                             intent.putExtra("data", (Serializable) bannerData);
                             intent.putExtra("index", position);
                             startActivity(intent);

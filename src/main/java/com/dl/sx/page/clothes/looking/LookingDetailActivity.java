@@ -25,7 +25,7 @@ import com.dl.sx.dialog.GeneralDialDialog;
 import com.dl.sx.dialog.PointConsumeDialog;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
-import com.dl.sx.page.PictureBrowserActivity;
+import com.dl.sx.PictureBrowseActivity;
 import com.dl.sx.page.comment.CommentActivity;
 import com.dl.sx.page.im.ChatActivity;
 import com.dl.sx.page.im.ReportActivity;
@@ -71,7 +71,7 @@ public class LookingDetailActivity extends BaseActivity implements OnRefreshList
     private GeneralDialDialog generalDialDialog;
 
     @BindView(R.id.banner)
-    Banner<MultiPictureVo, BannerImageAdapter> banner;
+    Banner<MultiPictureVo, BannerImageAdapter<MultiPictureVo>> banner;
     @BindView(R.id.tv_view)
     TextView tvView;
 
@@ -200,7 +200,7 @@ public class LookingDetailActivity extends BaseActivity implements OnRefreshList
                                 list.add(picture);
                             }
 
-                            Intent intent = new Intent(mContext, PictureBrowserActivity.class);
+                            Intent intent = new Intent(mContext, PictureBrowseActivity.class);
                             intent.putExtra("data", (Serializable) list);
                             intent.putExtra("index", position);
                             startActivity(intent);

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ProcessingHomeFragment extends BaseFragment implements OnRefreshLoadMoreListener {
     @BindView(R.id.banner)
-    Banner<BannerVo, BannerImageAdapter> banner;
+    Banner<BannerVo, BannerImageAdapter<BannerVo>> banner;
     @BindView(R.id.rv_processing)
     RecyclerView rvProcessing;
     @BindView(R.id.refresh_layout)

@@ -13,7 +13,7 @@ import com.eltelor.androidlib.widget.ToastUtil;
 import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
-import com.dl.sx.page.PictureBrowserActivity;
+import com.dl.sx.PictureBrowseActivity;
 import com.dl.sx.util.SxGlide;
 import com.dl.sx.vo.ChatMessageListVo;
 import com.dl.sx.vo.PictureVo;
@@ -63,7 +63,7 @@ public class ImPurchaseAdapter extends SmartRecyclerAdapter<ChatMessageListVo.Ex
             }
 
             ivCover.setOnClickListener(view -> {
-                Intent intent = new Intent(mContext, PictureBrowserActivity.class);
+                Intent intent = new Intent(mContext, PictureBrowseActivity.class);
                 intent.putExtra("data", (Serializable) pictures);
                 intent.putExtra("index", 0);
                 mContext.startActivity(intent);

@@ -39,7 +39,7 @@ import com.dl.sx.dialog.GoodsParamDialog;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
 import com.dl.sx.page.BannerHelper;
-import com.dl.sx.page.PictureBrowserActivity;
+import com.dl.sx.PictureBrowseActivity;
 import com.dl.sx.page.im.ChatActivity;
 import com.dl.sx.page.im.CustomUtil;
 import com.dl.sx.page.mall.BannerImageVideoAdapter;
@@ -84,7 +84,7 @@ public class GroupPurchaseActivity extends BaseActivity implements OnRefreshList
     @BindView(R.id.scroll_view)
     NestScrollListenView scrollView;
     @BindView(R.id.banner)
-    Banner<String, BannerImageVideoAdapter> banner;
+    Banner<MultiBannerVo, BannerImageVideoAdapter> banner;
     @BindView(R.id.iv_operate)
     ImageView ivShare;
     @BindView(R.id.iv_back)
@@ -93,6 +93,8 @@ public class GroupPurchaseActivity extends BaseActivity implements OnRefreshList
     TextView tvMarketPrice;
     @BindView(R.id.tv_price)
     TextView tvPrice;
+    @BindView(R.id.tv_stock)
+    TextView tvStock;
     @BindView(R.id.tv_name)
     TextView tvName;
     @BindView(R.id.tip_timer)
@@ -487,7 +489,7 @@ public class GroupPurchaseActivity extends BaseActivity implements OnRefreshList
                         list.add(vo);
                     }
 
-                    Intent intent = new Intent(mContext, PictureBrowserActivity.class);
+                    Intent intent = new Intent(mContext, PictureBrowseActivity.class);
                     intent.putExtra("data", (Serializable) list);
                     intent.putExtra("index", position);
                     startActivity(intent);

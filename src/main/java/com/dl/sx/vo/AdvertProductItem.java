@@ -1,0 +1,7 @@
+package com.dl.sx.vo;
+
+/**
+ * 广告商品项
+ */
+public class AdvertProductItem {
+}

@@ -1,0 +1,18 @@
+/*
+ * Part of the FastBle stand-in (com.clj.fastble, not served on Maven Central): scan events, called
+ * on the main thread.
+ */
+package com.clj.fastble.callback;
+
+import com.clj.fastble.data.BleDevice;
+
+import java.util.List;
+
+public abstract class BleScanCallback {
+
+    public abstract void onScanStarted(boolean success);
+
+    public abstract void onScanning(BleDevice bleDevice);
+
+    public abstract void onScanFinished(List<BleDevice> scanResultList);
+}

@@ -1,0 +1,45 @@
+/*
+ * Stand-in for Matisse's MimeType (com.zhihu.matisse, not served on Maven Central): the picture
+ * and video types a pick may ask for, and the two sets MatisseHelper chooses from.
+ */
+package com.zhihu.matisse;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+public enum MimeType {
+    JPEG("image/jpeg"),
+    PNG("image/png"),
+    GIF("image/gif"),
+    BMP("image/x-ms-bmp"),
+    WEBP("image/webp"),
+
+    MPEG("video/mpeg"),
+    MP4("video/mp4"),
+    QUICKTIME("video/quicktime"),
+    THREEGPP("video/3gpp"),
+    MKV("video/x-matroska"),
+    WEBM("video/webm"),
+    AVI("video/avi");
+
+    private final String mMimeTypeName;
+
+    MimeType(String mimeTypeName) {
+        mMimeTypeName = mimeTypeName;
+    }
+
+    /** All picture types. */
+    public static Set<MimeType> ofImage() {
+        return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
+    }
+
+    /** All video types. */
+    public static Set<MimeType> ofVideo() {
+        return EnumSet.of(MPEG, MP4, QUICKTIME, THREEGPP, MKV, WEBM, AVI);
+    }
+
+    @Override
+    public String toString() {
+        return mMimeTypeName;
+    }
+}
