@@ -127,11 +127,15 @@ public class ReCallBackTest {
         return Uri.parse(RetrofitHelper.getBaseUrl()).getPort();
     }
 
-    /** Enqueues ReGo.logout() and waits until complete() has run. */
+    /** Enqueues ReGo.logout() and runs the main looper, where Retrofit hands the callbacks, until complete() has run. */
     private static Recorder run() throws InterruptedException {
         Recorder recorder = new Recorder();
         ReGo.logout().enqueue(recorder);
-        assertTrue("complete() not reached", recorder.done.await(10, TimeUnit.SECONDS));
+        for (int i = 0; i < 200 && recorder.done.getCount() > 0; i++) {
+            recorder.done.await(50, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("complete() not reached", recorder.done.getCount() == 0);
         return recorder;
     }
 
