@@ -3,14 +3,18 @@ package com.dl.sx.core;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
 
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSCustomSignerCredentialProvider;
 import com.eltelor.androidlib.util.LibUtil;
+import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
+import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.CoreFlavorMeta;
 import com.dl.sx.CorePreference;
+import com.dl.sx.R;
 import com.dl.sx.network.ReGo;
 import com.dl.sx.page.login.LoginPhoneActivity;
 import com.dl.sx.vo.AliyunOssSignatureVo;
@@ -56,6 +60,9 @@ public class BaseApplication extends Application {
         apiHost = LibUtil.getMetaData(this, "API_HOST");
         extraHost = LibUtil.getMetaData(this, "EXTRA_HOST");
         coreFlavorMeta = new CoreFlavorMeta(this);
+        // 列表开启空布局时的默认空布局
+        SmartRecyclerAdapter.setDefaultBlankViewHolderCreator((parent, viewType) -> new SmartViewHolder(
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.sx_recycler_blank, parent, false)));
         // 已同意隐私政策时才初始化友盟；首次同意由启动页调用 fnInitUMeng
         if (getAgreementState()) {
             fnInitUMeng();

@@ -156,7 +156,7 @@ public class ParamSettingActivity extends BluetoothActivity {
                 // sync calls always reach a created fragment.
                 vp.setOffscreenPageLimit(fragments.length);
                 vp.setCurrentItem(0);
-                ((RadioButton) radioGroup.getChildAt(0)).setChecked(true);
+                ((RadioButton) radioGroup.getChildAt(1)).setChecked(true);
             }
         });
     }

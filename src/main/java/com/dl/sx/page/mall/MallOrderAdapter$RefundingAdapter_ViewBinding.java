@@ -1,0 +1,48 @@
+package com.dl.sx.page.mall;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dl.sx.R;
+import com.dl.sx.widget.RoundImageView;
+
+/**
+ * Wires RefundingAdapter's fields to its views and clears them again on
+ * unbind.
+ */
+public class MallOrderAdapter$RefundingAdapter_ViewBinding implements Unbinder {
+    private MallOrderAdapter.RefundingAdapter target;
+
+    public MallOrderAdapter$RefundingAdapter_ViewBinding(MallOrderAdapter.RefundingAdapter target, View source) {
+        this.target = target;
+
+        target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", RoundImageView.class);
+        target.tvStoreName = Utils.findRequiredViewAsType(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvPrice2 = Utils.findRequiredViewAsType(source, R.id.tv_price2, "field 'tvPrice2'", TextView.class);
+        target.tvSpec = Utils.findRequiredViewAsType(source, R.id.tv_spec, "field 'tvSpec'", TextView.class);
+        target.btDetail = Utils.findRequiredViewAsType(source, R.id.bt_detail, "field 'btDetail'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
+        MallOrderAdapter.RefundingAdapter target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivCover = null;
+        target.tvStoreName = null;
+        target.tvStatus = null;
+        target.tvGoodsName = null;
+        target.tvPrice = null;
+        target.tvPrice2 = null;
+        target.tvSpec = null;
+        target.btDetail = null;
+    }
+}
