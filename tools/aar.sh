@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
-# Unpacks each AAR that the pom copied to target/aar, puts its classes into target/classes (Maven puts no AAR on a class path), and
-# makes R.java for com.dl.sx, the app's own libraries and every AAR, and the resource APK that
-# Robolectric loads, with Debian's aapt. The app's res/ comes first, so it overrides the AARs'.
+# Unpacks each AAR that the pom copied to target/aar and puts its classes into target/classes
+# (Maven puts no AAR on a class path); then makes R.java for com.dl.sx, the app's own libraries and
+# every AAR, and the resource APK that Robolectric loads, with Debian's aapt. The app's res/ comes
+# first, so it overrides the AARs'.
 # Usage: tools/aar.sh TARGET_DIR   (the pom runs it in generate-sources)
 set -euo pipefail
 target=$1
