@@ -303,20 +303,44 @@ public class BluetoothManager {
     }
 
     /**
-     * 设备返回，主线程回调
+     * 设备返回，主线程回调；页面只覆盖要处理的回调
      */
     public interface OnBluetoothListener {
 
-        void onMeasure(MeasureBean measureBean);
+        /**
+         * 测量指令返回
+         */
+        default void onMeasure(MeasureBean measureBean) {
+        }
 
-        void onReadLabMeasureData(ReadLabMeasureDataBean readLabMeasureDataBean);
+        /**
+         * 测量的 Lab 数据返回
+         */
+        default void onReadLabMeasureData(ReadLabMeasureDataBean readLabMeasureDataBean) {
+        }
 
-        void onWhiteAdjust(AdjustBean bean);
+        /**
+         * 白校准返回
+         */
+        default void onWhiteAdjust(AdjustBean bean) {
+        }
 
-        void onBlackAdjust(AdjustBean bean);
+        /**
+         * 黑校准返回
+         */
+        default void onBlackAdjust(AdjustBean bean) {
+        }
 
-        void onSetDeviceDisplayParam(byte dataResult);
+        /**
+         * 设置显示参数返回：0x00 成功，0x01 失败
+         */
+        default void onSetDeviceDisplayParam(byte dataResult) {
+        }
 
-        void onSetTolerance(byte result);
+        /**
+         * 设置容差返回：0 成功，1 失败
+         */
+        default void onSetTolerance(byte result) {
+        }
     }
 }
