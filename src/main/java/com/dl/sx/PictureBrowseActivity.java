@@ -88,7 +88,7 @@ public class PictureBrowseActivity extends AppCompatActivity {
         List<PictureVo> pictureVoList = (List<PictureVo>) getIntent().getSerializableExtra("data");
         int size = pictureVoList.size();
         BannerBrowseAdapter bannerBrowseAdapter = new BannerBrowseAdapter(pictureVoList);
-        banner.isAutoLoop(false).setStartPosition(index).setAdapter(bannerBrowseAdapter);
+        banner.isAutoLoop(false).setStartPosition(index + 1).setAdapter(bannerBrowseAdapter);
         NumberIndicator indicator = new NumberIndicator(this);
         indicator.setmTextSize(18);
         banner.setIndicator(indicator);

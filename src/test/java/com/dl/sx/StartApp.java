@@ -1,5 +1,9 @@
 package com.dl.sx;
 
+import static com.dl.sx.Driver.click;
+import static com.dl.sx.Driver.idle;
+import static com.dl.sx.Driver.type;
+import static com.dl.sx.Driver.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,18 +11,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -77,10 +77,9 @@ public class StartApp {
 
     /** Creates, starts and resumes the activity an Intent names, as the system would. */
     private static Activity open(Intent intent) throws Exception {
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle(300);
-        System.out.println("screen: " + cls.getSimpleName());
+        Activity activity = Driver.open(intent);
+        idle(200);
+        System.out.println("screen: " + activity.getClass().getSimpleName());
         return activity;
     }
 
@@ -91,35 +90,6 @@ public class StartApp {
             throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
         }
         return intent;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** A tap, a little after the previous one (the app ignores taps closer than 600 ms). */
-    private static void click(Activity activity, int id) throws Exception {
-        Thread.sleep(700);
-        activity.findViewById(id).performClick();
-        idle(100);
-    }
-
-    /** Runs the main looper, where Retrofit hands its callbacks, for about the given time. */
-    private static void idle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            idle(20);
-        }
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out");
-        }
     }
 
     /** Draws the window into target/start/N-ScreenName.png. */

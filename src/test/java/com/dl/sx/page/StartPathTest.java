@@ -1,5 +1,11 @@
 package com.dl.sx.page;
 
+import static com.dl.sx.Driver.click;
+import static com.dl.sx.Driver.idle;
+import static com.dl.sx.Driver.launch;
+import static com.dl.sx.Driver.texts;
+import static com.dl.sx.Driver.type;
+import static com.dl.sx.Driver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,39 +13,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dl.sx.Driver;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseApplication;
-import com.dl.sx.network.RetrofitHelper;
 import com.dl.sx.page.login.LoginPhoneActivity;
 import com.dl.sx.page.navigation.NavigationActivity;
 import com.dl.sx.page.splash.SplashActivity;
 
-import java.io.File;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.stream.Collectors;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.StandInServer;
 
 /**
  * The start path as a user takes it: the launcher activity's consent panel, the login screen it
@@ -50,19 +41,11 @@ import standin.StandInServer;
 public class StartPathTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private StandInServer server;
+    public Driver driver = new Driver();
 
     @Before
-    public void startStandIn() throws Exception {
-        int port = Uri.parse(RetrofitHelper.getBaseUrl()).getPort();
-        server = StandInServer.start(port, new File("stubs/standin/data"), tmp.newFile("requests.log"));
-    }
-
-    @After
-    public void stopStandIn() {
-        server.stop();
+    public void startData() throws Exception {
+        driver.startData();
     }
 
     @Test
@@ -76,7 +59,7 @@ public class StartPathTest {
         Activity login = next(splash, LoginPhoneActivity.class);
         type(login, R.id.edit_phone, "13800000000");
         click(login, R.id.btn_code);
-        waitFor(() -> paths().contains("/api/user/login/code/send"));
+        driver.await("/api/user/login/code/send");
         assertEquals("{\"phone\":\"13800000000\"}", body("/api/user/login/code/send"));
         type(login, R.id.edit_code, "123456");
         click(login, R.id.check_box);
@@ -136,78 +119,19 @@ public class StartPathTest {
         idle(300);
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
-        assertFalse(paths().toString(), paths().contains("/api/user/login/code/send"));
-        assertFalse(paths().toString(), paths().contains("/api/user/login"));
+        assertFalse(driver.paths().toString(), driver.paths().contains("/api/user/login/code/send"));
+        assertFalse(driver.paths().toString(), driver.paths().contains("/api/user/login"));
         assertNull(BaseApplication.getInstance().getToken());
     }
 
-    /** The manifest's launcher activity, started as the launcher starts it. */
-    private static Activity launch() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-    }
-
-    private static Activity open(Intent intent) throws Exception {
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle(100);
-        return activity;
-    }
-
-    /** Opens the activity that the given one started, as the system would. */
+    /** Opens the activity that the given one started, as the system would, and checks that it closed. */
     private static Activity next(Activity from, Class<? extends Activity> expected) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        Activity next = Driver.next(from, expected);
         assertTrue(from.isFinishing());
-        return open(intent);
+        return next;
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** A tap, a little after the previous one (the app ignores taps closer than 600 ms). */
-    private static void click(Activity activity, int id) throws Exception {
-        Thread.sleep(650);
-        activity.findViewById(id).performClick();
-        idle(50);
-    }
-
-    private List<String> paths() {
-        return server.getRequests().stream().map(r -> r.path).collect(Collectors.toList());
-    }
-
-    private String body(String path) {
-        return server.getRequests().stream().filter(r -> r.path.equals(path)).findFirst().get().body;
-    }
-
-    /** The texts of the TextViews under a view. */
-    private static List<String> texts(View view) {
-        List<String> out = new java.util.ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.addAll(texts(group.getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    /** Runs the main looper, where Retrofit hands its callbacks, for about the given time. */
-    private static void idle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        } while (System.currentTimeMillis() < end);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            idle(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+    private String body(String path) throws InterruptedException {
+        return driver.await(path);
     }
 }

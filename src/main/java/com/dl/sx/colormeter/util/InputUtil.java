@@ -12,11 +12,11 @@ import com.dl.sx.util.NumberUtil;
 public class InputUtil {
 
     /**
-     * 以“.”开头时改成“0.”，光标移到末尾
+     * 以“.”开头时在前面补“0”，光标移到末尾
      */
     public static void input(Editable s, EditText editText) {
         if (s != null && s.length() > 0 && s.toString().startsWith(".")) {
-            editText.setText("0.");
+            editText.setText("0" + s);
             editText.setSelection(editText.getText().length());
         }
     }

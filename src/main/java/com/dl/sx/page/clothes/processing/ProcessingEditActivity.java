@@ -382,7 +382,7 @@ public class ProcessingEditActivity extends BaseActivity {
                 tvCompanyScale.setText(LibStr.isEmpty(companyScale) ? "" : companyScale);
                 //加工方式多选
                 {
-                    List<String> supportTagList = data.getSupportTagList();
+                    supportTagList = data.getSupportTagList();
                     Map<Integer, String> checkMap = new HashMap<>();
                     for (String supportTag : supportTagList) {
                         // Keys are positions in supportTags; a tag missing from the config gives

@@ -1,0 +1,262 @@
+package com.dl.sx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dl.sx.core.BaseApplication;
+import com.dl.sx.network.RetrofitHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/**
+ * The tests' one shared helper (a JUnit rule): the stand-in backend on the API_HOST port with the
+ * replies that a test writes, the session as the login screen saves it, and a user's opening,
+ * typing and tapping, with the main looper run where Retrofit hands its callbacks.
+ */
+public class Driver extends ExternalResource {
+
+    private final TemporaryFolder tmp = new TemporaryFolder();
+    private StandInServer server;
+    private File data;
+
+    @Override
+    protected void before() throws Throwable {
+        tmp.create();
+        data = tmp.newFolder("data");
+        int port = Uri.parse(RetrofitHelper.getBaseUrl()).getPort();
+        server = StandInServer.start(port, data, tmp.newFile("requests.log"));
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        tmp.delete();
+    }
+
+    /** The stand-in answers POST /api/PATH with this JSON. */
+    public Driver reply(String path, String json) throws Exception {
+        return serve("api/" + path + ".json", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The stand-in answers GET /PATH with these bytes. */
+    public Driver serve(String path, byte[] content) throws Exception {
+        File file = new File(data, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content);
+        return this;
+    }
+
+    /** The start command's replies (stubs/standin/data): login, the home tab, the OSS signature. */
+    public Driver startData() throws Exception {
+        Path from = new File("stubs/standin/data").toPath();
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : files.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                serve(from.relativize(file).toString(), Files.readAllBytes(file));
+            }
+        }
+        return this;
+    }
+
+    /** Where the stand-in keeps the objects uploaded to it. */
+    public File objects() {
+        return server.getObjectDir();
+    }
+
+    /** The session as the login screen saves it: consent given, user 10001 logged in. */
+    public static void loggedIn() {
+        BaseApplication app = BaseApplication.getInstance();
+        app.setAgreementState(true);
+        app.login("standin-access-token", "standin-refresh-token", "13800000000", "10001");
+    }
+
+    public List<StandInServer.Request> requests() {
+        return server.getRequests();
+    }
+
+    /** The paths of the requests so far, oldest first. */
+    public List<String> paths() {
+        return requests().stream().map(r -> r.path).collect(Collectors.toList());
+    }
+
+    public boolean sent(String path) {
+        return paths().contains(path);
+    }
+
+    /** Waits for a request to the path and gives the body of the latest one. */
+    public String await(String path) throws InterruptedException {
+        waitFor(() -> sent(path));
+        List<StandInServer.Request> matching = requests().stream().filter(r -> r.path.equals(path))
+                .collect(Collectors.toList());
+        return matching.get(matching.size() - 1).body;
+    }
+
+    /** The manifest's launcher activity, started as the launcher starts it. */
+    public static Activity launch() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    public static <T extends Activity> T open(Class<T> cls) throws Exception {
+        return open(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Creates, starts and resumes the activity that the Intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle(100);
+        return (T) activity;
+    }
+
+    /** The Intent of the activity that the given one started last (taken off its list). */
+    public static Intent started(Activity from, Class<? extends Activity> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started no activity", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Opens the activity that the given one started, as the system would. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
+        return open(started(from, expected));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) throws Exception {
+        click(activity.findViewById(id));
+    }
+
+    /** A tap, a little after the previous one (the app ignores taps closer than 600 ms). */
+    public static void click(View view) throws Exception {
+        assertNotNull("no such view", view);
+        Thread.sleep(650);
+        view.performClick();
+        idle(50);
+    }
+
+    /** Taps the view under root that shows the text. */
+    public static void clickText(View root, String text) throws Exception {
+        click(withText(root, text));
+    }
+
+    /** The first TextView under root that shows the text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the TextViews under a view. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Waits until the list has at least count items on screen, each laid out with a height. */
+    public static void assertLaidOut(View list, int count) throws InterruptedException {
+        RecyclerView recycler = (RecyclerView) list;
+        waitFor(() -> recycler.getChildCount() >= count);
+        assertTrue("list not shown", recycler.isShown() && recycler.getHeight() > 0);
+        for (int i = 0; i < count; i++) {
+            assertTrue("item " + i + " has no height", recycler.getChildAt(i).getHeight() > 0);
+        }
+    }
+
+    /** Answers the picker that the activity started last for a result with a small PNG picture. */
+    public static void pickPicture(Activity activity) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull(activity.getClass().getSimpleName() + " started no picker", request);
+        File png = File.createTempFile("picked", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        idle(100);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The dialog shown last, or null. */
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Runs the main looper, where Retrofit hands its callbacks, for about the given time. */
+    public static void idle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            idle(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
