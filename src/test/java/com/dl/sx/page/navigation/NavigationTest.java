@@ -1,0 +1,81 @@
+package com.dl.sx.page.navigation;
+
+import static com.dl.sx.Driver.assertLaidOut;
+import static com.dl.sx.Driver.click;
+import static com.dl.sx.Driver.started;
+import static com.dl.sx.Driver.texts;
+import static com.dl.sx.Driver.waitFor;
+import static com.dl.sx.Driver.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dl.sx.Driver;
+import com.dl.sx.R;
+import com.dl.sx.page.product.ProductDetailActivity;
+import com.dl.sx.page.product.ProductHomeActivity;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The home tab of NavigationActivity: the feed of homepage5 and where its rows lead. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest {
+
+    @Rule
+    public Driver driver = new Driver();
+
+    @Before
+    public void session() {
+        Driver.loggedIn();
+    }
+
+    @Test
+    public void homeFeedShowsRowsAndOpensCategoryAndProduct() throws Exception {
+        driver.reply("homepage5", """
+                {"code":200,"message":"","data":{"bannerItems1":[],"bannerItems2":[],"bannerItems3":[],"wxGroupItems":[],
+                 "items":[
+                  {"type":1,"style":0,"adUserItem":{"id":21,"name":"恒丰纺织","business":"涤纶长丝","phone":"057588880001","address":"柯桥"}},
+                  {"type":2,"name":"推荐产品","style":1,"productCategoryId":0,"productItems":[
+                   {"id":31,"name":"精梳棉纱","price":23.5,"unit":"公斤"},
+                   {"id":32,"name":"涤纶低弹丝","price":9.8,"unit":"公斤"}]},
+                  {"type":2,"name":"棉纱","style":2,"productCategoryId":7,"productItems":[
+                   {"id":41,"name":"气流纺棉纱","price":15,"unit":"公斤"},
+                   {"id":42,"name":"环锭纺棉纱","price":18,"unit":"公斤"}]}
+                 ]}}
+                """);
+        Activity home = Driver.open(NavigationActivity.class);
+        RecyclerView rows = home.findViewById(R.id.rv_home);
+        assertLaidOut(rows, 3);
+        List<String> shown = texts(rows);
+        assertTrue(shown.toString(), shown.containsAll(List.of("恒丰纺织", "推荐产品", "全部产品", "棉纱", "查看更多",
+                "精梳棉纱", "涤纶低弹丝", "气流纺棉纱")));
+
+        click(withText(rows.getChildAt(2), "查看更多"));
+        assertEquals(7L, started(home, ProductHomeActivity.class).getLongExtra("categoryId", 0));
+
+        click(card(withText(rows, "气流纺棉纱")));
+        assertEquals(41L, started(home, ProductDetailActivity.class).getLongExtra("productId", 0));
+        click(card(withText(rows, "精梳棉纱")));
+        assertEquals(31L, started(home, ProductDetailActivity.class).getLongExtra("productId", 0));
+        // 推荐产品的点击另记一笔
+        assertTrue(driver.await("/api/track-create").contains("\"masterId\":31"));
+    }
+
+    /** The list item (a card) that holds the view. */
+    private static View card(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
