@@ -59,6 +59,31 @@ public class DynamicTest {
     }
 
     @Test
+    public void postsListShowsPostsAndOpensTheDetail() throws Exception {
+        driver.reply("moment/list/wrapper", "{\"code\":200,\"message\":\"\",\"data\":["
+                + "{\"moment\":" + String.format(POST, 51, 1, "求购40支棉纱") + "},"
+                + "{\"moment\":" + String.format(POST, 52, 2, "供应涤纶丝") + "},"
+                + "{\"moment\":" + String.format(POST, 53, 3, "库存坯布") + "}]}");
+        driver.reply("moment/detail", "{\"code\":200,\"message\":\"\",\"data\":" + String.format(POST, 52, 2, "供应涤纶丝") + "}");
+        FragmentActivity home = Driver.open(NavigationActivity.class);
+        click(home, R.id.rb_business);
+        RecyclerView posts = firstPostList(home);
+        assertLaidOut(posts, 3);
+        assertTrue(texts(posts).toString(), texts(posts).containsAll(List.of("张三", "浙江 - 绍兴", "浏览 5")));
+        assertTrue(texts(posts).toString().contains("库存坯布"));
+
+        click(posts.getChildAt(1));
+        Intent intent = started(home, DynamicDetailActivity.class);
+        assertEquals(52L, intent.getLongExtra("dynamicId", 0));
+        assertEquals(2, intent.getIntExtra("type", 0));
+        Activity detail = Driver.open(intent);
+        waitFor(() -> "供应详情".contentEquals(detail.getTitle()));
+        List<String> shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("张三", "浙江 - 绍兴", "12-18", "浏览 6")));
+        assertTrue(driver.await("/api/moment/detail").contains("\"id\":52"));
+    }
+
+    @Test
     public void releasingAPostSendsTheTypedText() throws Exception {
         driver.startData();
         driver.reply("aliyun-oss-object-key-list", "{\"code\":200,\"message\":\"\",\"data\":[{\"objectKey\":\"moment/m1.jpg\"}]}");
@@ -154,5 +179,19 @@ public class DynamicTest {
         Activity crop = Robolectric.buildActivity(UCropActivity.class, request.intent).create().get();
         shadowOf(activity).receiveResult(request.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         idle(100);
+    }
+
+    /** The list of the business circle's first tab (all posts). */
+    private static RecyclerView firstPostList(FragmentActivity home) {
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof DynamicHomeFragment) {
+                for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+                    if (child.getArguments().getInt("type") == 0) {
+                        return child.getView().findViewById(R.id.rv);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no business circle list");
     }
 }
