@@ -11,13 +11,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dl.sx.Driver;
 import com.dl.sx.R;
 import com.dl.sx.page.product.ProductDetailActivity;
 import com.dl.sx.page.product.ProductHomeActivity;
+import com.dl.sx.page.user.ConfigActivity;
+import com.dl.sx.page.user.MultiEditInfoActivity;
 
 import java.util.List;
 
@@ -27,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The home tab of NavigationActivity: the feed of homepage5 and where its rows lead. */
+/** NavigationActivity's home tab (the feed of homepage5 and where its rows lead) and its me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 
@@ -69,6 +74,39 @@ public class NavigationTest {
         assertEquals(31L, started(home, ProductDetailActivity.class).getLongExtra("productId", 0));
         // 推荐产品的点击另记一笔
         assertTrue(driver.await("/api/track-create").contains("\"masterId\":31"));
+    }
+
+    @Test
+    public void meTabShowsTheProfileFromItsReply() throws Exception {
+        driver.reply("me/page", """
+                {"code":200,"message":"","data":{"id":10001,"name":"恒丰纺织","businessScope":"涤纶长丝、仿真丝面料",
+                 "points":120,"balance":12.5,"vipState":0,"realAuthState":2}}""");
+        FragmentActivity home = Driver.open(NavigationActivity.class);
+        click(home, R.id.rb_mine);
+        View me = tab(home, NavUserFragment.class);
+        waitFor(() -> "恒丰纺织".equals(text(me, R.id.tv_name)));
+        assertEquals("涤纶长丝、仿真丝面料", text(me, R.id.tv_note));
+        assertEquals("我的积分：120", text(me, R.id.tv_point_num));
+        assertEquals("12.50元", text(me, R.id.tv_balance));
+        assertEquals("立即开通", text(me, R.id.bt_vip));
+
+        click(me.findViewById(R.id.iv_edit));
+        started(home, MultiEditInfoActivity.class);
+        click(card(withText(me.findViewById(R.id.rv_tools), "系统设置")));
+        started(home, ConfigActivity.class);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View tab(FragmentActivity home, Class<? extends Fragment> cls) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     /** The list item (a card) that holds the view. */
