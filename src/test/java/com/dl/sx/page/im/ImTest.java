@@ -1,0 +1,127 @@
+package com.dl.sx.page.im;
+
+import static com.dl.sx.Driver.assertLaidOut;
+import static com.dl.sx.Driver.click;
+import static com.dl.sx.Driver.idle;
+import static com.dl.sx.Driver.next;
+import static com.dl.sx.Driver.open;
+import static com.dl.sx.Driver.pickPicture;
+import static com.dl.sx.Driver.texts;
+import static com.dl.sx.Driver.toast;
+import static com.dl.sx.Driver.type;
+import static com.dl.sx.Driver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dl.sx.Driver;
+import com.dl.sx.R;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 17: the one-to-one chat (ChatActivity) and reporting its user (ReportActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class ImTest {
+
+    @Rule
+    public Driver driver = new Driver();
+
+    @Before
+    public void setUp() throws Exception {
+        Driver.loggedIn();
+        driver.reply("im-private-message-list", """
+                {"code":200,"message":"","extra":{"userId":10001,"refreshTime":600000},"data":[
+                 {"id":3,"type":0,"userId":20002,"alias":"王经理","content":"有40支现货"},
+                 {"id":2,"type":0,"userId":10001,"alias":"我","content":"要多少钱一吨"},
+                 {"id":1,"type":0,"userId":20002,"alias":"王经理","content":"您好"}]}
+                """);
+    }
+
+    /** As MessageFragment opens a conversation. */
+    private static Activity openChat() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        intent.putExtra("conversationId", 501L);
+        intent.putExtra("title", "王经理");
+        intent.putExtra("chatUserId", 20002L);
+        return open(intent);
+    }
+
+    /** Runs the crop screen that a single picked picture goes to and hands its answer back. */
+    private static void crop(Activity activity) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), request.intent.getComponent().getClassName());
+        ShadowActivity crop = shadowOf(Robolectric.buildActivity(UCropActivity.class, request.intent).create().get());
+        shadowOf(activity).receiveResult(request.intent, crop.getResultCode(), crop.getResultIntent());
+        idle(100);
+    }
+
+    @Test
+    public void messagesLaidOutAndSendPostsTypedText() throws Exception {
+        Activity chat = openChat();
+        View rv = chat.findViewById(R.id.rv);
+        assertLaidOut(rv, 3);
+        assertTrue(texts(rv).toString(), texts(rv).contains("要多少钱一吨"));
+        assertTrue(driver.await("/api/im-private-message-list").contains("\"conversationId\":501"));
+
+        click(chat, R.id.tv_send);
+        assertFalse(driver.sent("/api/im-message-create"));
+
+        driver.reply("im-message-left-list", """
+                {"code":200,"message":"","extra":{"userId":10001,"refreshTime":600000},"data":[
+                 {"id":4,"type":0,"userId":10001,"alias":"我","content":"发十吨"}]}
+                """);
+        type(chat, R.id.et_content, "发十吨");
+        click(chat, R.id.tv_send);
+        String body = driver.await("/api/im-message-create");
+        assertTrue(body, body.contains("\"conversationId\":501"));
+        assertTrue(body, body.contains("\"content\":\"发十吨\""));
+        waitFor(() -> ((RecyclerView) rv).getAdapter().getItemCount() == 4);
+        waitFor(() -> texts(rv).contains("发十吨"));
+    }
+
+    @Test
+    public void reportNeedsReasonAndPictureThenSends() throws Exception {
+        driver.startData().reply("aliyun-oss-object-key-list", """
+                {"code":200,"message":"","data":[{"objectKey":"report/2026/a1.jpg"}]}
+                """);
+        Activity chat = openChat();
+        click(chat, R.id.iv_operate2);
+        Activity report = next(chat, ReportActivity.class);
+
+        click(report, R.id.btn_submit);
+        assertEquals("请填写举报内容", toast());
+        type(report, R.id.edit_content, "发广告骗定金");
+        click(report, R.id.btn_submit);
+        assertEquals("请上传相关图片", toast());
+        assertFalse(driver.sent("/api/app-report-create"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        RecyclerView pictures = report.findViewById(R.id.rv_picture);
+        click(pictures.getChildAt(0).findViewById(R.id.view_blank));
+        pickPicture(report);
+        crop(report);
+        click(report, R.id.btn_submit);
+        String body = driver.await("/api/app-report-create");
+        assertTrue(body, body.contains("\"masterId\":20002"));
+        assertTrue(body, body.contains("\"remark\":\"发广告骗定金\""));
+        assertTrue(body, body.contains("\"picturePaths\":[\"report/2026/a1.jpg\"]"));
+        waitFor(() -> "提交成功".equals(toast()));
+    }
+}
