@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dl.sx.CorePreference;
 import com.dl.sx.Driver;
 import com.dl.sx.R;
-import com.dl.sx.page.navigation.NavigationActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -40,7 +39,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -104,9 +102,7 @@ public class PurchaseTest {
         click(pictures.getChildAt(0).findViewById(R.id.view_blank));
         Driver.pickPicture(edit);
         ShadowActivity.IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
-        Activity cropper = Robolectric.buildActivity(
-                Class.forName(crop.intent.getComponent().getClassName()).asSubclass(Activity.class), crop.intent)
-                .setup().get();
+        Activity cropper = open(crop.intent);
         shadowOf(edit).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         idle(100);
     }

@@ -38,7 +38,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -107,9 +106,7 @@ public class SupplyTest {
         click(pictures.getChildAt(pictures.getChildCount() - 1).findViewById(R.id.view_blank));
         Driver.pickPicture(edit);
         ShadowActivity.IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
-        Activity cropper = Robolectric.buildActivity(
-                Class.forName(crop.intent.getComponent().getClassName()).asSubclass(Activity.class), crop.intent)
-                .setup().get();
+        Activity cropper = open(crop.intent);
         shadowOf(edit).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         idle(100);
     }

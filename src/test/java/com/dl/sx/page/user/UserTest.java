@@ -49,7 +49,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -222,9 +221,7 @@ public class UserTest {
         click(pictures.getChildAt(pictures.getChildCount() - 1).findViewById(R.id.view_blank));
         Driver.pickPicture(activity);
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
-        Activity cropper = Robolectric.buildActivity(
-                Class.forName(crop.intent.getComponent().getClassName()).asSubclass(Activity.class), crop.intent)
-                .setup().get();
+        Activity cropper = open(crop.intent);
         shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         idle(100);
     }
