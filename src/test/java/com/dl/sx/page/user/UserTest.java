@@ -151,11 +151,8 @@ public class UserTest {
 
         View products = ((FragmentActivity) store).getSupportFragmentManager()
                 .getFragments().get(0).getView().findViewById(R.id.rv);
-        // The list sits below the product page's sort bar: the first row shows, the next on scroll.
-        assertLaidOut(products, 1);
-        assertTrue(texts(products).toString(), texts(products).contains("40支精梳棉纱"));
-        ((RecyclerView) products).scrollToPosition(1);
-        waitFor(() -> texts(products).contains("涤纶长丝"));
+        assertLaidOut(products, 2);
+        assertTrue(texts(products).toString(), texts(products).contains("涤纶长丝"));
         assertTrue(driver.await("/api/shop/product/list").contains("\"userId\":20002"));
 
         click(store, R.id.rb_classification);
@@ -240,7 +237,7 @@ public class UserTest {
                 {"code":200,"message":"","data":{"id":301}}""");
         Activity manage = open(DetailedProductActivity.class);
         RecyclerView list = manage.findViewById(R.id.rv);
-        // A product row is taller than the screen: the first shows, the next on scroll.
+        // A product row is taller than the list: the first shows, the next on scroll.
         assertLaidOut(list, 1);
         assertTrue(texts(list).contains("40支精梳棉纱"));
         click(list.getChildAt(0).findViewById(R.id.tv_edit));
