@@ -367,13 +367,13 @@ public class ReportEditActivity extends BaseActivity {
             ReportObjectVo.Data serializable = (ReportObjectVo.Data) data.getSerializableExtra("data");
             if (serializable != null) {
                 if (!LibStr.isEmpty(serializable.getName())) {
-                    tvObject.setText(serializable.getName());
+                    etObject.setText(serializable.getName());
                     objectId = serializable.getId();
                 }
             } else {
                 String object = data.getStringExtra("object");
                 if (!LibStr.isEmpty(object)) {
-                    tvObject.setText(object);
+                    etObject.setText(object);
                     objectId = 0;
                 }
             }
