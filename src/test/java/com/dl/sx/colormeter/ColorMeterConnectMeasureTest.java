@@ -6,90 +6,95 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dl.sx.Driver;
 import com.dl.sx.R;
 import com.dl.sx.colormeter.activity.BleConnectActivity;
+import com.dl.sx.colormeter.activity.CalibrationActivity;
+import com.dl.sx.colormeter.activity.ChromatismContrastActivity;
 import com.dl.sx.colormeter.activity.ColorSearchActivity;
+import com.dl.sx.colormeter.activity.ParamSelectActivity;
+import com.dl.sx.colormeter.activity.ParamSettingActivity;
+import com.dl.sx.colormeter.bean.DisplayParam;
+import com.dl.sx.colormeter.ble.BluetoothManager;
 import com.dl.sx.colormeter.fragment.ColorSearchDeviceFragment;
+import com.dl.sx.colormeter.fragment.ParamSettingFragment;
+import com.dl.sx.colormeter.fragment.ToleranceSettingFragment;
 import com.dl.sx.event.ColorSelectSyncEvent;
-import com.dl.sx.network.RetrofitHelper;
 import com.dl.sx.vo.ColorLibraryVo;
 import com.google.gson.Gson;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Colour search by device: from ColorSearchDeviceFragment to BleConnectActivity, connect to the
- * stand-in meter (measuring colormeter.lab), then tap the sample and read the hex and parameters
- * the screen shows and the Lab it searches with.
+ * The colour meter (the stand-in meter measuring colormeter.lab): colour search by device,
+ * chromatism contrast against the tolerance, parameter sync, calibration.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ColorMeterConnectMeasureTest {
 
-    private MockWebServer server;
-    private final List<String> searchBodies = new CopyOnWriteArrayList<>();
+    @Rule
+    public Driver driver = new Driver();
+
+    private static final String LIBRARY = """
+            {"code":200,"message":"","data":{
+             "measureModes":[{"value":0,"name":"SCI"},{"value":1,"name":"SCE"}],
+             "lightSources":[{"value":0,"name":"A"},{"value":4,"name":"D65"}],
+             "lightAngles":[{"value":0,"name":"2"},{"value":1,"name":"10"}],
+             "secondLightAngles":[{"value":0,"name":"无"},{"value":1,"name":"10"}],
+             "colorSpaces":[{"value":0,"name":"CIE Lab"},{"value":6,"name":"RGB"}],
+             "colorDifferenceFormulas":[{"value":0,"name":"dE*ab"},{"value":2,"name":"dE*00"}]}}
+            """;
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("colormeter.lab", "52.5,-12.25,30.0");
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                if (path.equals("/api/color/device/detail")) {
-                    return new MockResponse().setBody("{\"code\":200,\"message\":\"\",\"data\":{\"state\":1}}");
-                }
-                if (path.equals("/api/color/query")) {
-                    searchBodies.add(request.getBody().readUtf8());
-                }
-                return new MockResponse().setBody("{\"code\":200,\"message\":\"\"}");
-            }
-        });
-        server.start(Uri.parse(RetrofitHelper.getBaseUrl()).getPort());
+        Driver.loggedIn();
+        driver.reply("color/device/detail", "{\"code\":200,\"message\":\"\",\"data\":{\"state\":1}}");
+        driver.reply("color/device/settings/dictionary", LIBRARY);
+        driver.reply("color/device/settings/detail", setting(0, 0, 1, 1.5f, 1));
     }
 
     @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    public void tearDown() {
         System.clearProperty("colormeter.lab");
+        // the meter (a singleton stand-in) keeps the display parameters synced to it: back to SCI/D65/10
+        if (BluetoothManager.getInstance().isConnect()) {
+            BluetoothManager.getInstance().displayParam = new DisplayParam(0, 4, 1, 0, 0, 0, 0);
+            BluetoothManager.getInstance().setOrder("SET_DEVICE_DISPLAY_PARAM");
+        }
+        BluetoothManager.getInstance().connect_init = false;
+        BluetoothManager.getInstance().connectDevice = null;
     }
 
     @Test
-    public void connectThenMeasure() {
+    public void connectThenMeasure() throws Exception {
+        System.setProperty("colormeter.lab", "52.5,-12.25,30.0");
         ActivityController<ColorSearchActivity> search = Robolectric.buildActivity(ColorSearchActivity.class).setup();
-        idle();
+        Driver.idle(50);
         ColorSearchActivity searchActivity = search.get();
-        View screen = deviceFragment(searchActivity).getView();
+        View screen = fragment(searchActivity, ColorSearchDeviceFragment.class).getView();
         View llConnect = screen.findViewById(R.id.ll_connect);
         assertEquals(View.VISIBLE, llConnect.getVisibility());
 
@@ -101,57 +106,169 @@ public class ColorMeterConnectMeasureTest {
 
         llConnect.performClick();
         Intent next = shadowOf(searchActivity).getNextStartedActivity();
-        assertEquals(BleConnectActivity.class.getName(), next.getComponent().getClassName());
-
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         search.pause();
-        ActivityController<BleConnectActivity> connect = Robolectric.buildActivity(BleConnectActivity.class, next).setup();
-        idle();
-        RecyclerView rv = connect.get().findViewById(R.id.rv);
-        View row = rv.getChildAt(0);
-        assertEquals("ColorMeter-0001", ((TextView) row.findViewById(R.id.tv_bluetooth_name)).getText().toString());
-        row.findViewById(R.id.btn_connect).performClick();
-        waitFor(() -> connect.get().isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(connect.get()).getResultCode());
+        BleConnectActivity connect = connect(next);
+        assertEquals(Activity.RESULT_OK, shadowOf(connect).getResultCode());
 
         search.resume();
-        idle();
+        Driver.idle(50);
         assertEquals(View.GONE, llConnect.getVisibility());
 
         screen.findViewById(R.id.iv_sample).performClick();
-        waitFor(() -> !searchBodies.isEmpty());
+        String body = driver.await("/api/color/query");
 
         // Lab 52.5, -12.25, 30.0 (D65) is sRGB 122, 130, 73
-        assertEquals("#7A8249", ((TextView) screen.findViewById(R.id.tv_sample)).getText().toString());
-        assertEquals("SCI/D65/10°", ((TextView) screen.findViewById(R.id.tv_params)).getText().toString());
-        String body = searchBodies.get(0);
+        assertEquals("#7A8249", text(screen, R.id.tv_sample));
+        assertEquals("SCI/D65/10°", text(screen, R.id.tv_params));
         assertTrue(body, body.contains("\"l\":52.5"));
         assertTrue(body, body.contains("\"a\":-12.25"));
         assertTrue(body, body.contains("\"b\":30.0"));
     }
 
-    private static Fragment deviceFragment(ColorSearchActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ColorSearchDeviceFragment) return fragment;
-        }
-        throw new AssertionError("no ColorSearchDeviceFragment");
+    @Test
+    public void chromatismContrastOfTwoSamplesAgainstTolerance() throws Exception {
+        ChromatismContrastActivity contrast = connectedContrast();
+        View screen = contrast.getWindow().getDecorView();
+        assertEquals("SCI/D65/10°", text(screen, R.id.tv_params));
+        assertEquals("dE*ab=**", text(screen, R.id.tv_tolerance));
+
+        measure(contrast, R.id.fl_standard, "50.0,0.0,0.0", R.id.tv_standard_1, "50.00");
+        measure(contrast, R.id.fl_sample, "52.0,0.5,0.0", R.id.tv_sample_1, "52.00");
+        assertEquals("-2.00", text(screen, R.id.tv_difference_1));
+        assertEquals("偏亮", text(screen, R.id.tv_tolerance_result_1));
+        assertEquals("合格", text(screen, R.id.tv_tolerance_result_2));
+        assertEquals("dE*ab=2.06 不合格", text(screen, R.id.tv_tolerance));
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    @Test
+    public void parameterSyncSendsModeFormulaTolerancesThenContrastUsesDe00() throws Exception {
+        ChromatismContrastActivity contrast = connectedContrast();
+        Driver.click(contrast, R.id.tv_setting);
+        ParamSettingActivity settings = Driver.next(contrast, ParamSettingActivity.class);
+        ParamSettingFragment params = fragment(settings, ParamSettingFragment.class);
+        ToleranceSettingFragment tolerances = fragment(settings, ToleranceSettingFragment.class);
+        Driver.waitFor(() -> "SCI".equals(text(params.getView(), R.id.tv_measure_mode)));
+
+        choose(settings, params.getView().findViewById(R.id.tip_measure_mode), 1);
+        choose(settings, params.getView().findViewById(R.id.tip_color_difference), 1);
+        assertEquals("SCE", text(params.getView(), R.id.tv_measure_mode));
+        assertEquals("dE*00", text(params.getView(), R.id.tv_color_difference));
+        ((TextView) params.getView().findViewById(R.id.et_00kl)).setText(".5");
+        assertEquals("0.5", text(params.getView(), R.id.et_00kl));
+        ((TextView) tolerances.getView().findViewById(R.id.et_dEab)).setText(".5");
+        assertEquals("0.5", text(tolerances.getView(), R.id.et_dEab));
+        ((TextView) tolerances.getView().findViewById(R.id.et_dE00)).setText("4.5");
+
+        // what the backend now holds, read back by the contrast screen after the sync
+        driver.reply("color/device/settings/detail", setting(1, 2, 0.5f, 0.5f, 4.5f));
+        Driver.click(settings, R.id.btn_sync);
+        String body = driver.await("/api/color/device/settings/update");
+        assertTrue(toastShown("参数同步成功"));
+        assertTrue(body, body.contains("\"measureMode\":1"));
+        assertTrue(body, body.contains("\"colorDifferenceFormula\":2"));
+        assertTrue(body, body.contains("\"cie00Kl\":0.5"));
+        assertTrue(body, body.contains("\"deAb\":0.5"));
+        assertTrue(body, body.contains("\"de00\":4.5"));
+
+        View screen = contrast.getWindow().getDecorView();
+        Driver.waitFor(() -> "dE*00=**".equals(text(screen, R.id.tv_tolerance)));
+        assertEquals("SCE/D65/10°", text(screen, R.id.tv_params));
+        measure(contrast, R.id.fl_standard, "50.0,0.0,0.0", R.id.tv_standard_1, "50.00");
+        measure(contrast, R.id.fl_sample, "52.0,0.0,0.0", R.id.tv_sample_1, "52.00");
+        // dE00 with kL 0.5: 2 / (0.5 * 1.0033) = 3.99, within 4.5
+        assertEquals("dE*00=3.99 合格", text(screen, R.id.tv_tolerance));
     }
 
-    /** Runs the main looper until the condition holds (replies from the server come on OkHttp's threads). */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            idle();
+    @Test
+    public void calibrationWhiteThenBlack() throws Exception {
+        ParamSettingActivity settings = Driver.open(ParamSettingActivity.class);
+        Driver.click(settings, R.id.btn_calibration);
+        connect(Driver.started(settings, BleConnectActivity.class));
+
+        Driver.click(settings, R.id.btn_calibration);
+        CalibrationActivity calibration = Driver.next(settings, CalibrationActivity.class);
+        Driver.click(calibration, R.id.btn_calibration);
+        Driver.waitFor(() -> "黑校准".equals(text(calibration.getWindow().getDecorView(), R.id.tv_adjust)));
+        assertTrue(toastShown("校准成功"));
+        assertEquals(View.VISIBLE, calibration.findViewById(R.id.iv_black_adjust).getVisibility());
+        Driver.click(calibration, R.id.btn_calibration);
+        Driver.waitFor(calibration::isFinishing);
+    }
+
+    /** The contrast screen, connected to the meter through its connect button. */
+    private ChromatismContrastActivity connectedContrast() throws Exception {
+        ChromatismContrastActivity contrast = Driver.open(ChromatismContrastActivity.class);
+        driver.await("/api/color/device/settings/detail");
+        Driver.click(contrast, R.id.btn_connect);
+        ShadowActivity.IntentForResult request = shadowOf(contrast).getNextStartedActivityForResult();
+        BleConnectActivity connect = connect(request.intent);
+        shadowOf(contrast).receiveResult(request.intent, shadowOf(connect).getResultCode(), null);
+        Driver.idle(50);
+        assertEquals(View.INVISIBLE, contrast.findViewById(R.id.btn_connect).getVisibility());
+        return contrast;
+    }
+
+    /** Connects to the first meter found on the connect screen that the intent opens. */
+    private static BleConnectActivity connect(Intent intent) throws Exception {
+        assertEquals(BleConnectActivity.class.getName(), intent.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        BleConnectActivity connect = Driver.open(intent);
+        RecyclerView rv = connect.findViewById(R.id.rv);
+        Driver.waitFor(() -> rv.getChildCount() > 0);
+        View row = rv.getChildAt(0);
+        assertEquals("ColorMeter-0001", text(row, R.id.tv_bluetooth_name));
+        row.findViewById(R.id.btn_connect).performClick();
+        Driver.waitFor(connect::isFinishing);
+        return connect;
+    }
+
+    /** The meter reads the Lab; a tap on the panel measures it and the panel shows its L*. */
+    private static void measure(Activity screen, int panel, String lab, int field, String shown) throws Exception {
+        System.setProperty("colormeter.lab", lab);
+        Driver.click(screen, panel);
+        Driver.waitFor(() -> shown.equals(text(screen.getWindow().getDecorView(), field)));
+    }
+
+    /** Taps a setting, and picks the item at the index on the selection screen that opens. */
+    private static void choose(Activity settings, View setting, int index) throws Exception {
+        Driver.click(setting);
+        ShadowActivity.IntentForResult request = shadowOf(settings).getNextStartedActivityForResult();
+        ParamSelectActivity select = Driver.open(request.intent);
+        RecyclerView rv = select.findViewById(R.id.rv_param_select);
+        Driver.assertLaidOut(rv, 2);
+        Driver.click(rv.getChildAt(index));
+        shadowOf(settings).receiveResult(request.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        Driver.idle(50);
+    }
+
+    private static String setting(int measureMode, int formula, float kL, float deAb, float de00) {
+        return "{\"code\":200,\"message\":\"\",\"data\":{\"parameter\":{\"series\":\"CM\",\"measureMode\":" + measureMode
+                + ",\"firstLightSource\":4,\"firstAngle\":1,\"secondLightSource\":0,\"secondAngle\":0,\"colorSpace\":0,"
+                + "\"colorDifferenceFormula\":" + formula + ",\"colorSimilarFormula\":0,\"cmcL\":2,\"cmcC\":1,"
+                + "\"cie94Kl\":1,\"cie94Kc\":1,\"cie94Kh\":1,\"cie00Kl\":" + kL + ",\"cie00Kc\":1,\"cie00Kh\":1},"
+                + "\"tolerance\":{\"cieLab\":{\"dl\":1,\"da\":1,\"db\":1,\"deAb\":" + deAb + "},"
+                + "\"cieLch\":{\"dc\":1,\"dh\":1},\"cieDe2000\":{\"dl\":1,\"dc\":1,\"dh\":1,\"de00\":" + de00 + "},"
+                + "\"cmcAndCie94\":{\"deCmc\":1,\"de94\":1}},\"other\":{}}}";
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (Fragment fragment : fragments) {
+            if (cls.isInstance(fragment)) return cls.cast(fragment);
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** A toast (the app's own toasts have a view of their own) with the text was shown. */
+    private static boolean toastShown(String text) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null && Driver.texts(toast.getView()).contains(text)) return true;
+        }
+        return false;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

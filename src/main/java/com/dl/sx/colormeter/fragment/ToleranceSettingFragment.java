@@ -97,11 +97,11 @@ public class ToleranceSettingFragment extends BluetoothFragment {
         // An empty field leaves the preview label as it was. Only non-empty text is parsed.
         if(s != null && s.length() > 0) {
             float input = 0;
-            // A leading "." is rewritten to "0." and the cursor is moved to the end. The setText
-            // call fires this handler again with "0.", which no longer starts with ".", so it does
-            // not loop. The preview uses "0" + s, so ".5" is shown as 0.5.
+            // A leading "." gets a "0" in front and the cursor is moved to the end. The setText
+            // call fires this handler again with "0.5", which no longer starts with ".", so it does
+            // not loop.
             if(s.toString().startsWith(".")) {
-                etdEab.setText("0.");
+                etdEab.setText("0" + s);
                 etdEab.setSelection(etdEab.getText().length());
                 input = Float.valueOf("0" + s.toString());
             } else {
