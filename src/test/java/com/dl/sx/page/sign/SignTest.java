@@ -90,7 +90,8 @@ public class SignTest {
         driver.reply("accumulate-commodity-exchange-create", "{\"code\":200,\"message\":\"\",\"data\":{\"bool\":1}}");
         PointsMallActivity mall = Driver.open(PointsMallActivity.class);
         RecyclerView rv = mall.findViewById(R.id.rv_exchange);
-        Driver.assertLaidOut(rv, 2);
+        Driver.assertLaidOut(rv, 1);
+        assertEquals(2, rv.getAdapter().getItemCount());
         Driver.click(rv.getChildAt(0));
         ExchangeDetailActivity detail = Driver.next(mall, ExchangeDetailActivity.class);
         TextView title = detail.findViewById(R.id.tv_title);
