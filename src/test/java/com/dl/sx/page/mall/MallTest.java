@@ -11,17 +11,23 @@ import static com.dl.sx.Driver.texts;
 import static com.dl.sx.Driver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dl.sx.Driver;
 import com.dl.sx.R;
+import com.dl.sx.dialog.PacketPswDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The mall (page/mall): home, goods, cart, order confirm and pay, orders, refunds, addresses.
@@ -40,8 +47,11 @@ public class MallTest {
     public Driver driver = new Driver();
 
     @Before
-    public void login() {
+    public void login() throws Exception {
         Driver.loggedIn();
+        driver.reply("mall-address-get-left", """
+                {"code":200,"message":"","data":{"id":31,"contactName":"张三","contactPhone":"13800000001",
+                "detailAddress":"新华路1号"}}""");
     }
 
     @Test
@@ -138,6 +148,140 @@ public class MallTest {
         assertEquals("{\"quantity\":2,\"type\":1,\"skuId\":502}", driver.await("/api/mall-shopping-cart-add"));
         waitFor(() -> "已加入购物车".equals(toast()));
         assertEquals("黑色    50kg", text(detail, R.id.tv_spec));
+    }
+
+    @Test
+    public void buyingFromGoodsDetailCreatesTheOrderAndPaysItByBalance() throws Exception {
+        Activity confirm = orderConfirm();
+        assertEquals("本白    25kg", text(confirm, R.id.tv_spec));
+        waitFor(() -> "¥29.90".equals(text(confirm, R.id.tv_total_price)));
+        waitFor(() -> "张三".equals(text(confirm, R.id.tv_receiver)));
+        click(confirm, R.id.bt_submit);
+        String order = driver.await("/api/mall-order-create");
+        assertTrue(order, order.contains("\"skuId\":501") && order.contains("\"addrId\":31") && order.contains("\"quantity\":1"));
+        View pay = dialog().getWindow().getDecorView();
+        waitFor(() -> "钱包（剩余¥100.00）".equals(text(pay, R.id.rb_packet)));
+        click(pay.findViewById(R.id.rb_packet));
+        click(pay.findViewById(R.id.bt_confirm));
+        assertEquals("{\"payType\":3,\"orderId\":9001}", driver.await("/api/mall-order-pay"));
+        driver.await("/api/my-user-pay-pwd-check");
+        waitFor(() -> dialog() instanceof PacketPswDialog);
+        enterPassword("123456");
+        assertEquals("{\"orderId\":7001,\"pwd\":\"123456\"}", driver.await("/api/balance-pay"));
+        waitFor(() -> "支付成功".equals(toast()));
+        assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void alipayEndsUnpaidOnThePayResultScreenWhichThenPaysByBalance() throws Exception {
+        Activity confirm = orderConfirm();
+        driver.reply("mall-order-pay", """
+                {"code":200,"message":"","data":{"appOrderId":7001,
+                "aliPrepayResp":{"orderString":"app_id=2021&biz_content=order9001&sign=x"}}}""");
+        click(confirm, R.id.bt_submit);
+        View pay = dialog().getWindow().getDecorView();
+        click(pay.findViewById(R.id.rb_zhifubao));
+        click(pay.findViewById(R.id.bt_confirm));
+        assertEquals("{\"payType\":1,\"orderId\":9001}", driver.await("/api/mall-order-pay"));
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Intent resultIntent = Driver.started(confirm, MallPayResultActivity.class);
+        assertEquals(9001, resultIntent.getLongExtra("mallOrderId", 0));
+
+        // PayTask.payV2 came back unpaid (resultStatus 5000): the closed pay sheet asks whether to give up
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("确定要放弃本次付款吗？"));
+        Activity result = open(resultIntent);
+        // it asks for the order two seconds after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("{\"id\":9001}", driver.await("/api/mall-order-detail"));
+        waitFor(() -> "待支付".equals(text(result, R.id.tv_pay_result)));
+        assertEquals("交易失败", text(result, R.id.tv_title));
+        assertTrue(result.findViewById(R.id.tv_pay).isShown());
+        driver.reply("mall-order-pay", PREPAY);
+        click(result, R.id.tv_pay);
+        View pay2 = dialog().getWindow().getDecorView();
+        waitFor(() -> pay2.findViewById(R.id.rb_packet).isEnabled());
+        click(pay2.findViewById(R.id.rb_packet));
+        click(pay2.findViewById(R.id.bt_confirm));
+        waitFor(() -> dialog() instanceof PacketPswDialog);
+        enterPassword("123456");
+        assertEquals("{\"orderId\":7001,\"pwd\":\"123456\"}", driver.await("/api/balance-pay"));
+        waitFor(() -> "支付成功".equals(toast()));
+        assertEquals(9001, Driver.started(result, MallPayResultActivity.class).getLongExtra("mallOrderId", 0));
+    }
+
+    @Test
+    public void wechatReachesItsSdkAndLeavesTheOrderUnpaid() throws Exception {
+        Activity confirm = orderConfirm();
+        driver.reply("mall-order-pay", """
+                {"code":200,"message":"","data":{"appOrderId":7001,"wechatPrepayResp":{"appid":"wx1",
+                "partnerid":"p1","prepayId":"wx-prepay-1","noncestr":"n1","timestamp":1766000000,
+                "packageVal":"Sign=WXPay","sign":"s1"}}}""");
+        click(confirm, R.id.bt_submit);
+        View pay = dialog().getWindow().getDecorView();
+        click(pay.findViewById(R.id.rb_weixin));
+        click(pay.findViewById(R.id.bt_confirm));
+        assertEquals("{\"payType\":2,\"orderId\":9001}", driver.await("/api/mall-order-pay"));
+        Driver.idle(500);
+        // the SDK's own word that sendReq went nowhere (no WeChat app here)
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
+        assertNull(shadowOf(confirm).peekNextStartedActivity());
+        assertFalse(confirm.isFinishing());
+        assertFalse(driver.sent("/api/balance-pay"));
+    }
+
+    @Test
+    public void orderConfirmWithoutAnAddressCreatesNoOrderAndOffersTheAddressEditor() throws Exception {
+        driver.reply("mall-address-get-left", """
+                {"code":200,"message":""}""");
+        driver.reply("mall-address-list", """
+                {"code":200,"message":"","data":[]}""");
+        Activity confirm = orderConfirm();
+        waitFor(() -> "还没有收货地址哦～".equals(text(confirm, R.id.tv_receiver)));
+        click(confirm, R.id.bt_submit);
+        assertEquals("地址信息错误", toast());
+        assertFalse(driver.sent("/api/mall-order-create"));
+        click(confirm, R.id.v_address);
+        Driver.started(confirm, AddressEditActivity.class);
+    }
+
+    private static final String PREPAY = """
+            {"code":200,"message":"","data":{"appOrderId":7001}}""";
+
+    /** Goods detail, the buy button, a spec chosen: the order confirm screen that it opens. */
+    private Activity orderConfirm() throws Exception {
+        driver.reply("mall-spu-detail", DETAIL);
+        driver.reply("spu-calculate-price", """
+                {"code":200,"message":"","data":{"amount":29.9}}""");
+        driver.reply("mall-order-create", """
+                {"code":200,"message":"","data":{"id":9001}}""");
+        driver.reply("mall-order-pay", PREPAY);
+        driver.reply("get-wallet-config", """
+                {"code":200,"message":"","data":{"isOpen":1}}""");
+        driver.reply("my-balance-get", """
+                {"code":200,"message":"","data":{"balance":100}}""");
+        driver.reply("balance-pay", """
+                {"code":200,"message":"","data":{"bool":1}}""");
+        driver.reply("mall-order-detail", """
+                {"code":200,"message":"","data":{"id":9001,"name":"40支精梳棉纱","payAmount":29.9,"processState":0,
+                "item":[{"id":1,"spuId":101,"name":"40支精梳棉纱","attrList":[],"amount":19.9,"quantity":1}]}}""");
+        Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goodsId", 101L));
+        waitFor(() -> "40支精梳棉纱".equals(text(detail, R.id.tv_name)));
+        click(detail, R.id.bt_buy);
+        View spec = dialog().getWindow().getDecorView();
+        clickText(spec, "本白");
+        clickText(spec, "25kg");
+        click(spec.findViewById(R.id.bt_buy2));
+        return next(detail, OrderConfirmActivity.class);
+    }
+
+    /** Taps the digits on the payment-password dialog's keypad. */
+    private static void enterPassword(String digits) throws Exception {
+        int[] keys = {R.id.tv_num_0, R.id.tv_num_1, R.id.tv_num_2, R.id.tv_num_3, R.id.tv_num_4,
+                R.id.tv_num_5, R.id.tv_num_6, R.id.tv_num_7, R.id.tv_num_8, R.id.tv_num_9};
+        for (char digit : digits.toCharArray()) {
+            dialog().findViewById(keys[digit - '0']).performClick();
+        }
+        Driver.idle(100);
     }
 
     private static final String CART = """
