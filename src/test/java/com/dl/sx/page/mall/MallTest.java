@@ -16,6 +16,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +27,7 @@ import com.dl.sx.Driver;
 import com.dl.sx.R;
 import com.dl.sx.dialog.PacketPswDialog;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
@@ -282,6 +285,106 @@ public class MallTest {
             dialog().findViewById(keys[digit - '0']).performClick();
         }
         Driver.idle(100);
+    }
+
+    private static final String ORDERS = """
+            {"code":200,"message":"","data":[
+            {"id":8001,"name":"40支精梳棉纱","payAmount":39.8,"processState":3,"expressCompany":"顺丰速运",
+             "expressNo":"SF1234567890","item":[{"id":81,"spuId":101,"name":"40支精梳棉纱",
+             "attrList":[{"key":"颜色","value":"本白"}],"amount":19.9,"quantity":2}]},
+            {"id":8002,"name":"32支气流纺","payAmount":9.9,"processState":2,
+             "item":[{"id":82,"spuId":102,"name":"32支气流纺","attrList":[{"key":"颜色","value":"黑色"}],
+             "amount":9.9,"quantity":1}]}]}""";
+
+    @Test
+    public void orderListsAskEachStatusAndAShippedOrderShowsAndCopiesItsWaybill() throws Exception {
+        driver.reply("mall-order-list", ORDERS);
+        driver.reply("mall-order-detail", """
+                {"code":200,"message":"","data":{"id":8001,"name":"40支精梳棉纱","payAmount":39.8,"processState":3,
+                "expressCompany":"顺丰速运","expressNo":"SF1234567890","receiverContactName":"张三",
+                "item":[{"id":81,"spuId":101,"name":"40支精梳棉纱","attrList":[{"key":"颜色","value":"本白"}],
+                "amount":19.9,"quantity":2}]}}""");
+        FragmentActivity orders = open(MallOrderActivity.class);
+        for (int type = 0; type < 5; type++) {
+            String body = "{\"offset\":0,\"type\":" + type + "}";
+            waitFor(() -> driver.requests().stream().anyMatch(r -> r.path.equals("/api/mall-order-list") && r.body.equals(body)));
+        }
+        RecyclerView list = orders.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv);
+        // an order row (its layout a plain column of all its views) takes the whole page here
+        Driver.assertLaidOut(list, 1);
+        View shipped = list.getChildAt(0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("顺丰速运", text(shipped, R.id.tv_express_company));
+        assertEquals("SF1234567890", text(shipped, R.id.tv_trade_number));
+        assertEquals("共2件", text(shipped, R.id.tv_quantity2));
+
+        click(shipped);
+        Activity detail = next(orders, OrderStatusNewActivity.class);
+        assertEquals("{\"id\":8001}", driver.await("/api/mall-order-detail"));
+        waitFor(() -> "卖家已发货".equals(text(detail, R.id.tv_status)));
+        assertTrue(detail.findViewById(R.id.bt_confirm).isShown());
+        assertEquals("SF1234567890", text(detail, R.id.tv_trade_number));
+        click(detail, R.id.tv_copy);
+        assertEquals("已复制", toast());
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SF1234567890", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aRefundNeedsAReasonFromTheDialogAndIsSentWithIt() throws Exception {
+        driver.reply("mall-order-detail", """
+                {"code":200,"message":"","data":{"id":8002,"name":"32支气流纺","payAmount":9.9,"processState":2,
+                "item":[{"id":82,"spuId":102,"name":"32支气流纺","attrList":[{"key":"颜色","value":"黑色"}],
+                "amount":9.9,"quantity":1}]}}""");
+        driver.reply("mall-order-return-create", """
+                {"code":200,"message":"","data":{"id":6001}}""");
+        Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), OrderStatusNewActivity.class).putExtra("mallOrderId", 8002L));
+        waitFor(() -> detail.findViewById(R.id.bt_refund).isShown());
+        click(detail, R.id.bt_refund);
+        Activity refund = next(detail, RefundActivity.class);
+        assertEquals("32支气流纺", text(refund, R.id.tv_goods_name));
+        assertEquals("¥9.90", text(refund, R.id.tv_price));
+        type(refund, R.id.et_description, "颜色和样品不一致");
+        click(refund, R.id.bt_submit);
+        assertEquals("请选择退款原因", toast());
+        assertFalse(driver.sent("/api/mall-order-return-create"));
+
+        click(refund, R.id.tv_reason);
+        View reasons = dialog().getWindow().getDecorView();
+        click(reasons.findViewById(R.id.rb_no_need));
+        click(reasons.findViewById(R.id.bt_confirm));
+        assertEquals("不想要了", text(refund, R.id.tv_reason));
+        click(refund, R.id.bt_submit);
+        String body = driver.await("/api/mall-order-return-create");
+        assertTrue(body, body.contains("\"itemId\":82") && body.contains("\"quantity\":1") && body.contains("\"reason\":\"不想要了\"")
+                && body.contains("\"refundDescription\":\"颜色和样品不一致\""));
+        waitFor(() -> shadowOf(refund).peekNextStartedActivity() != null);
+        assertEquals(6001, Driver.started(refund, RefundDetailActivity.class).getLongExtra("refundId", 0));
+    }
+
+    @Test
+    public void anEditedAddressIsSentWithItsIdAndKeptDistrict() throws Exception {
+        driver.reply("mall-address-list", """
+                {"code":200,"message":"","data":[
+                {"id":31,"contactName":"张三","contactPhone":"13800000001","provinceId":330000,"provinceName":"浙江省",
+                 "cityId":330600,"cityName":"绍兴市","districtId":330603,"districtName":"柯桥区",
+                 "detailAddress":"新华路1号","defaultFlag":1},
+                {"id":32,"contactName":"李四","contactPhone":"13800000002","provinceId":330000,"provinceName":"浙江省",
+                 "cityId":330100,"cityName":"杭州市","districtId":330102,"districtName":"上城区",
+                 "detailAddress":"解放路2号","defaultFlag":0}]}""");
+        Activity manage = open(AddressManageActivity.class);
+        RecyclerView list = manage.findViewById(R.id.rv_address);
+        Driver.assertLaidOut(list, 2);
+        assertEquals("浙江省 - 绍兴市 - 柯桥区 新华路1号", text(list.getChildAt(0), R.id.tv_address));
+        click(list.getChildAt(0).findViewById(R.id.cl_content));
+        Activity edit = next(manage, AddressEditActivity.class);
+        assertEquals("地址编辑", text(edit, R.id.tv_title));
+        assertEquals("浙江省 - 绍兴市 - 柯桥区", text(edit, R.id.tv_address));
+        type(edit, R.id.et_address_detail, "新华路8号");
+        click(edit, R.id.bt_save);
+        String body = driver.await("/api/mall-address-update");
+        assertTrue(body, body.contains("\"id\":31") && body.contains("\"districtId\":\"330603\"")
+                && body.contains("\"detailAddress\":\"新华路8号\"") && body.contains("\"defaultFlag\":1"));
     }
 
     private static final String CART = """
