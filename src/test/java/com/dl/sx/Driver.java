@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dl.sx.core.BaseApplication;
@@ -26,11 +27,13 @@ import com.dl.sx.network.RetrofitHelper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -58,6 +61,10 @@ public class Driver extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // FileProvider keeps the folders of the first test that asked it; each test has its own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         tmp.create();
         data = tmp.newFolder("data");
         int port = Uri.parse(RetrofitHelper.getBaseUrl()).getPort();
@@ -119,9 +126,13 @@ public class Driver extends ExternalResource {
         return paths().contains(path);
     }
 
-    /** Waits for a request to the path and gives the body of the latest one. */
+    /**
+     * Waits for a request to the path and gives the body of the latest one, after the main looper
+     * has had time to take the reply.
+     */
     public String await(String path) throws InterruptedException {
         waitFor(() -> sent(path));
+        idle(300);
         List<StandInServer.Request> matching = requests().stream().filter(r -> r.path.equals(path))
                 .collect(Collectors.toList());
         return matching.get(matching.size() - 1).body;

@@ -161,7 +161,9 @@ public class ColorMeterConnectMeasureTest {
 
         // what the backend now holds, read back by the contrast screen after the sync
         driver.reply("color/device/settings/detail", setting(1, 2, 0.5f, 0.5f, 4.5f));
+        int updates = updates();
         Driver.click(settings, R.id.btn_sync);
+        Driver.waitFor(() -> updates() > updates);
         String body = driver.await("/api/color/device/settings/update");
         assertTrue(toastShown("参数同步成功"));
         assertTrue(body, body.contains("\"measureMode\":1"));
@@ -240,6 +242,11 @@ public class ColorMeterConnectMeasureTest {
         Driver.click(rv.getChildAt(index));
         shadowOf(settings).receiveResult(request.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         Driver.idle(50);
+    }
+
+    /** The settings updates sent so far. */
+    private int updates() {
+        return (int) driver.paths().stream().filter("/api/color/device/settings/update"::equals).count();
     }
 
     private static String setting(int measureMode, int formula, float kL, float deAb, float de00) {

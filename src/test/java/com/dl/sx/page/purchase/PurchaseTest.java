@@ -23,7 +23,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dl.sx.CorePreference;
@@ -31,9 +30,7 @@ import com.dl.sx.Driver;
 import com.dl.sx.R;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -96,7 +93,6 @@ public class PurchaseTest {
 
     /** Taps the add tile, picks a picture and lets the crop screen answer (private helper). */
     private static void addPicture(Activity edit) throws Exception {
-        forgetFileProviderRoots();
         RecyclerView pictures = edit.findViewById(R.id.rv_picture);
         waitFor(() -> pictures.getChildCount() > 0);
         click(pictures.getChildAt(0).findViewById(R.id.view_blank));
@@ -105,16 +101,6 @@ public class PurchaseTest {
         Activity cropper = open(crop.intent);
         shadowOf(edit).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         idle(100);
-    }
-
-    /**
-     * FileProvider keeps the roots it read (this test's own cache folder) in a static map that
-     * outlives the test; the picker's camera Uri of a later test would miss its new folder.
-     */
-    private static void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test

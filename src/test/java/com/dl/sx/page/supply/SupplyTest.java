@@ -23,7 +23,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dl.sx.CorePreference;
@@ -31,8 +30,6 @@ import com.dl.sx.Driver;
 import com.dl.sx.R;
 import com.dl.sx.page.product.ProductSelectActivity;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -88,19 +85,8 @@ public class SupplyTest {
         return edit;
     }
 
-    /**
-     * FileProvider keeps the roots it read (this test's own cache folder) in a static map that
-     * outlives the test; the picker's camera Uri of a later test would miss its new folder.
-     */
-    private static void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     /** Taps the add tile, picks a picture and lets the crop screen answer. */
     private static void addPicture(Activity edit) throws Exception {
-        forgetFileProviderRoots();
         RecyclerView pictures = edit.findViewById(R.id.rv_picture);
         waitFor(() -> pictures.getChildCount() > 0);
         click(pictures.getChildAt(pictures.getChildCount() - 1).findViewById(R.id.view_blank));

@@ -29,7 +29,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,9 +45,7 @@ import com.dl.sx.page.product.ProductCategoryPickerActivity;
 import com.dl.sx.page.product.ProductEditActivity;
 import com.dl.sx.page.purchase.PurchaseEditActivity;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -207,19 +204,8 @@ public class UserTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
-    /**
-     * FileProvider keeps the roots it read (this test's own cache folder) in a static map that
-     * outlives the test; the picker's camera Uri of a later test would miss its new folder.
-     */
-    private static void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     /** Taps the grid's add tile, picks a picture and lets the crop screen answer. */
     private static void addPicture(Activity activity, int grid) throws Exception {
-        forgetFileProviderRoots();
         RecyclerView pictures = activity.findViewById(grid);
         waitFor(() -> pictures.getChildCount() > 0);
         click(pictures.getChildAt(pictures.getChildCount() - 1).findViewById(R.id.view_blank));
