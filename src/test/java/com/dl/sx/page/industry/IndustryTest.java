@@ -103,6 +103,7 @@ public class IndustryTest {
     public void detailAndItsCorrectionNeedTheLicenceThenSendTheUploadedPictures() throws Exception {
         driver.startData();
         // The user allows the picker's storage and camera permissions.
+        forgetFileProviderRoots();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         driver.reply("aliyun-oss-object-key-list", """
                 {"code":200,"data":[{"objectKey":"pic/licence.jpg"},{"objectKey":"pic/other.jpg"}]}""");
@@ -147,5 +148,15 @@ public class IndustryTest {
         Activity crop = Robolectric.buildActivity(UCropActivity.class, request.intent).setup().get();
         shadowOf(activity).receiveResult(request.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         idle(100);
+    }
+
+    /**
+     * The picker's camera file goes through FileProvider, which keeps the roots it read first in a
+     * static cache; under one host run each test has its own folders, so the cache is emptied.
+     */
+    private static void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 }
