@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dl.sx.core.BaseApplication;
 import com.dl.sx.network.RetrofitHelper;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -244,6 +245,48 @@ public class Driver extends ExternalResource {
         }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         idle(100);
+    }
+
+    /** Runs the crop screen that the activity started last for a result and hands its answer back. */
+    public static void crop(Activity activity) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull(activity.getClass().getSimpleName() + " started no crop screen", request);
+        assertEquals(UCropActivity.class.getName(), request.intent.getComponent().getClassName());
+        Activity crop = Robolectric.buildActivity(UCropActivity.class, request.intent).setup().get();
+        shadowOf(activity).receiveResult(request.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        idle(100);
+    }
+
+    /** Taps the picture grid's add tile (its last item), picks a picture and lets the crop screen hand it back. */
+    public static void addPicture(Activity activity, int grid) throws Exception {
+        RecyclerView pictures = activity.findViewById(grid);
+        assertLaidOut(pictures, 1);
+        // The screens opened before (kept in the host's one list of started activities) are not the picker.
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+            continue;
+        }
+        click(pictures.getChildAt(pictures.getChildCount() - 1).findViewById(R.id.view_blank));
+        pickPicture(activity);
+        crop(activity);
+    }
+
+    /** Taps the list row (the item view) that shows the text. */
+    public static void clickRow(RecyclerView list, String text) throws Exception {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                click(list.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + texts(list));
+    }
+
+    /** The list item that holds the view. */
+    public static View card(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     public static String toast() {

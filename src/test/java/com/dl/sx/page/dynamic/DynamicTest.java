@@ -3,6 +3,7 @@ package com.dl.sx.page.dynamic;
 import static com.dl.sx.Driver.assertLaidOut;
 import static com.dl.sx.Driver.click;
 import static com.dl.sx.Driver.clickText;
+import static com.dl.sx.Driver.crop;
 import static com.dl.sx.Driver.idle;
 import static com.dl.sx.Driver.started;
 import static com.dl.sx.Driver.texts;
@@ -28,7 +29,6 @@ import com.dl.sx.Driver;
 import com.dl.sx.R;
 import com.dl.sx.page.comment.CommentActivity;
 import com.dl.sx.page.navigation.NavigationActivity;
-import com.yalantis.ucrop.UCropActivity;
 
 import java.util.List;
 
@@ -37,9 +37,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /** The business circle tab: posts, post detail, releasing and managing own posts, comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,14 +168,6 @@ public class DynamicTest {
         assertTrue(body, body.contains("\"content\":\"有，欢迎来厂看货\""));
         idle(200);
         assertEquals("留言成功", toast());
-    }
-
-    /** Lets the crop screen that the activity started last do its work and hands its result back. */
-    private static void crop(Activity activity) throws Exception {
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        Activity crop = Robolectric.buildActivity(UCropActivity.class, request.intent).create().get();
-        shadowOf(activity).receiveResult(request.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        idle(100);
     }
 
     /** The list of the business circle's first tab (all posts). */

@@ -1,5 +1,6 @@
 package com.dl.sx.page.guarantee;
 
+import static com.dl.sx.Driver.addPicture;
 import static com.dl.sx.Driver.assertLaidOut;
 import static com.dl.sx.Driver.click;
 import static com.dl.sx.Driver.idle;
@@ -15,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,16 +23,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dl.sx.Driver;
 import com.dl.sx.R;
-import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Job 26: guarantee trades, from the me tab's list and the chat's create button. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +43,6 @@ public class GuaranteeTest {
         Driver.loggedIn();
         driver.startData();
         // The user allows the picker's storage and camera permissions.
-        forgetFileProviderRoots();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         driver.reply("aliyun-oss-object-key-list", """
                 {"code":200,"data":[{"objectKey":"pic/waybill.jpg"},{"objectKey":"pic/other.jpg"}]}""");
@@ -99,7 +95,7 @@ public class GuaranteeTest {
         click(logistics, R.id.bt_submit);
         assertEquals("请选择物流面单图片", toast());
         assertFalse(driver.sent("/api/vouch-transaction-send-good-express"));
-        addPicture(logistics);
+        addPicture(logistics, R.id.rv_picture);
         click(logistics, R.id.bt_submit);
         assertSent("vouch-transaction-send-good-express", "\"id\":81", "\"sendGoodsExpressCompany\":\"顺丰\"",
                 "\"sendGoodsExpressNo\":\"SF100\"", "\"sendGoodsExpressPicturePaths\":[\"pic/waybill.jpg\"]");
@@ -119,7 +115,7 @@ public class GuaranteeTest {
             switch (message) {
                 case "请填写您的货物名称" -> type(edit, R.id.et_name, "棉纱");
                 case "请填写商品数量" -> type(edit, R.id.et_quantity, "5");
-                case "请上传图片" -> addPicture(edit);
+                case "请上传图片" -> addPicture(edit, R.id.rv_picture);
                 case "请填写担保时间" -> type(edit, R.id.et_date, "30");
                 case "请填写备注信息" -> type(edit, R.id.et_remark, "按样品发货");
                 case "请是否退回物品" -> click(edit, R.id.rb_need_back);
@@ -178,31 +174,5 @@ public class GuaranteeTest {
         for (String part : parts) {
             assertTrue(body, body.contains(part));
         }
-    }
-
-    /** Taps the picture grid's add tile, picks a picture and lets the crop screen hand it back. */
-    private static void addPicture(Activity activity) throws Exception {
-        RecyclerView pictures = activity.findViewById(R.id.rv_picture);
-        assertLaidOut(pictures, 1);
-        // The screens opened before (kept in the host's one list of started activities) are not the picker.
-        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
-            continue;
-        }
-        click(pictures.getChildAt(0).findViewById(R.id.view_blank));
-        pickPicture(activity);
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        Activity crop = Robolectric.buildActivity(UCropActivity.class, request.intent).setup().get();
-        shadowOf(activity).receiveResult(request.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        idle(100);
-    }
-
-    /**
-     * The picker's camera file goes through FileProvider, which keeps the roots it read first in a
-     * static cache; under one host run each test has its own folders, so the cache is emptied.
-     */
-    private static void forgetFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 }

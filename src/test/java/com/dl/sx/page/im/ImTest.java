@@ -2,6 +2,7 @@ package com.dl.sx.page.im;
 
 import static com.dl.sx.Driver.assertLaidOut;
 import static com.dl.sx.Driver.click;
+import static com.dl.sx.Driver.crop;
 import static com.dl.sx.Driver.idle;
 import static com.dl.sx.Driver.next;
 import static com.dl.sx.Driver.open;
@@ -24,16 +25,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dl.sx.Driver;
 import com.dl.sx.R;
-import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Job 17: the one-to-one chat (ChatActivity) and reporting its user (ReportActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -60,15 +58,6 @@ public class ImTest {
         intent.putExtra("title", "王经理");
         intent.putExtra("chatUserId", 20002L);
         return open(intent);
-    }
-
-    /** Runs the crop screen that a single picked picture goes to and hands its answer back. */
-    private static void crop(Activity activity) throws Exception {
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(UCropActivity.class.getName(), request.intent.getComponent().getClassName());
-        ShadowActivity crop = shadowOf(Robolectric.buildActivity(UCropActivity.class, request.intent).create().get());
-        shadowOf(activity).receiveResult(request.intent, crop.getResultCode(), crop.getResultIntent());
-        idle(100);
     }
 
     @Test

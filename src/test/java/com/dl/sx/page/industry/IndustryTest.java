@@ -2,6 +2,7 @@ package com.dl.sx.page.industry;
 
 import static com.dl.sx.Driver.assertLaidOut;
 import static com.dl.sx.Driver.click;
+import static com.dl.sx.Driver.crop;
 import static com.dl.sx.Driver.idle;
 import static com.dl.sx.Driver.next;
 import static com.dl.sx.Driver.open;
@@ -14,8 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,16 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dl.sx.Driver;
 import com.dl.sx.R;
-import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Job 25: industry resources, from the search screen (opened by the home tab) to the export and the correction. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +99,6 @@ public class IndustryTest {
     public void detailAndItsCorrectionNeedTheLicenceThenSendTheUploadedPictures() throws Exception {
         driver.startData();
         // The user allows the picker's storage and camera permissions.
-        forgetFileProviderRoots();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         driver.reply("aliyun-oss-object-key-list", """
                 {"code":200,"data":[{"objectKey":"pic/licence.jpg"},{"objectKey":"pic/other.jpg"}]}""");
@@ -140,23 +135,5 @@ public class IndustryTest {
             assertTrue(body, body.contains(part));
         }
         assertTrue(body, body.contains("\"businessLicensePath\":\"pic/licence.jpg\""));
-    }
-
-    /** Runs the crop screen that the picture helper started for a single picture and hands its answer back. */
-    private static void crop(Activity activity) throws Exception {
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        Activity crop = Robolectric.buildActivity(UCropActivity.class, request.intent).setup().get();
-        shadowOf(activity).receiveResult(request.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        idle(100);
-    }
-
-    /**
-     * The picker's camera file goes through FileProvider, which keeps the roots it read first in a
-     * static cache; under one host run each test has its own folders, so the cache is emptied.
-     */
-    private static void forgetFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 }

@@ -1,13 +1,14 @@
 package com.dl.sx.page.mall;
 
 import static com.dl.sx.Driver.click;
+import static com.dl.sx.Driver.clickRow;
 import static com.dl.sx.Driver.clickText;
 import static com.dl.sx.Driver.dialog;
 import static com.dl.sx.Driver.next;
 import static com.dl.sx.Driver.open;
+import static com.dl.sx.Driver.texts;
 import static com.dl.sx.Driver.toast;
 import static com.dl.sx.Driver.type;
-import static com.dl.sx.Driver.texts;
 import static com.dl.sx.Driver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -431,16 +432,5 @@ public class MallTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the list row (the item view) that shows the text. */
-    private static void clickRow(RecyclerView list, String text) throws Exception {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                click(list.getChildAt(i));
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + text + ": " + texts(list));
     }
 }

@@ -1,6 +1,7 @@
 package com.dl.sx.page.navigation;
 
 import static com.dl.sx.Driver.assertLaidOut;
+import static com.dl.sx.Driver.card;
 import static com.dl.sx.Driver.click;
 import static com.dl.sx.Driver.started;
 import static com.dl.sx.Driver.texts;
@@ -107,13 +108,5 @@ public class NavigationTest {
             }
         }
         throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    /** The list item (a card) that holds the view. */
-    private static View card(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }

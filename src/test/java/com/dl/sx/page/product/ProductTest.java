@@ -1,6 +1,7 @@
 package com.dl.sx.page.product;
 
 import static com.dl.sx.Driver.assertLaidOut;
+import static com.dl.sx.Driver.card;
 import static com.dl.sx.Driver.click;
 import static com.dl.sx.Driver.started;
 import static com.dl.sx.Driver.texts;
@@ -148,13 +149,5 @@ public class ProductTest {
             }
         }
         throw new AssertionError("no products tab");
-    }
-
-    /** The list item that holds the view. */
-    private static View card(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }

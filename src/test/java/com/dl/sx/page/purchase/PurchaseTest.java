@@ -1,5 +1,6 @@
 package com.dl.sx.page.purchase;
 
+import static com.dl.sx.Driver.addPicture;
 import static com.dl.sx.Driver.assertLaidOut;
 import static com.dl.sx.Driver.click;
 import static com.dl.sx.Driver.clickText;
@@ -38,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Purchase posts: the user's own list (PurchaseManagerActivity), publishing with a picked picture,
@@ -91,18 +91,6 @@ public class PurchaseTest {
         return edit;
     }
 
-    /** Taps the add tile, picks a picture and lets the crop screen answer (private helper). */
-    private static void addPicture(Activity edit) throws Exception {
-        RecyclerView pictures = edit.findViewById(R.id.rv_picture);
-        waitFor(() -> pictures.getChildCount() > 0);
-        click(pictures.getChildAt(0).findViewById(R.id.view_blank));
-        Driver.pickPicture(edit);
-        ShadowActivity.IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
-        Activity cropper = open(crop.intent);
-        shadowOf(edit).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        idle(100);
-    }
-
     @Test
     public void publishSendsTypedFieldsChosenUnitAndUploadedPictureKey() throws Exception {
         areaPickedBefore();
@@ -118,7 +106,7 @@ public class PurchaseTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         waitFor(() -> withText(popup.getContentView(), "公斤") != null);
         click((View) withText(popup.getContentView(), "公斤").getParent());
-        addPicture(edit);
+        addPicture(edit, R.id.rv_picture);
 
         click(edit, R.id.btn_submit);
         String body = driver.await("/api/publish-purchase-create");
@@ -145,7 +133,7 @@ public class PurchaseTest {
         clickText(edit.findViewById(R.id.rv_category), "棉纱");
         type(edit, R.id.et_content, "求购棉纱");
         type(edit, R.id.et_amount, "20");
-        addPicture(edit);
+        addPicture(edit, R.id.rv_picture);
         click(edit, R.id.btn_submit);
         String body = driver.await("/api/publish-purchase-create");
         assertTrue(body, body.contains("\"purchaseUnit\":\"米\""));

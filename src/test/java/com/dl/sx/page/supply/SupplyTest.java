@@ -1,5 +1,6 @@
 package com.dl.sx.page.supply;
 
+import static com.dl.sx.Driver.addPicture;
 import static com.dl.sx.Driver.assertLaidOut;
 import static com.dl.sx.Driver.click;
 import static com.dl.sx.Driver.clickText;
@@ -30,14 +31,12 @@ import com.dl.sx.Driver;
 import com.dl.sx.R;
 import com.dl.sx.page.product.ProductSelectActivity;
 
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Supply posts: the user's own list (SupplyManagerActivity, opened from the me tab), publishing
@@ -85,18 +84,6 @@ public class SupplyTest {
         return edit;
     }
 
-    /** Taps the add tile, picks a picture and lets the crop screen answer. */
-    private static void addPicture(Activity edit) throws Exception {
-        RecyclerView pictures = edit.findViewById(R.id.rv_picture);
-        waitFor(() -> pictures.getChildCount() > 0);
-        click(pictures.getChildAt(pictures.getChildCount() - 1).findViewById(R.id.view_blank));
-        Driver.pickPicture(edit);
-        ShadowActivity.IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
-        Activity cropper = open(crop.intent);
-        shadowOf(edit).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        idle(100);
-    }
-
     @Test
     public void publishSendsCategoryTextAreaLinkedProductAndPictureKey() throws Exception {
         driver.reply("my-product-list-2", """
@@ -117,7 +104,7 @@ public class SupplyTest {
         shadowOf(edit).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertEquals("涤纶长丝", ((TextView) edit.findViewById(R.id.tv_product_name)).getText().toString());
 
-        addPicture(edit);
+        addPicture(edit, R.id.rv_picture);
         click(edit, R.id.btn_submit);
         String body = driver.await("/api/publish-supply-create");
         assertTrue(body, body.contains("\"categoryId\":21"));

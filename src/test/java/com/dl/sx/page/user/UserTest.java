@@ -1,6 +1,8 @@
 package com.dl.sx.page.user;
 
+import static com.dl.sx.Driver.addPicture;
 import static com.dl.sx.Driver.assertLaidOut;
+import static com.dl.sx.Driver.card;
 import static com.dl.sx.Driver.click;
 import static com.dl.sx.Driver.clickText;
 import static com.dl.sx.Driver.dialog;
@@ -202,18 +204,6 @@ public class UserTest {
                 {"code":200,"message":"","data":[{"objectKey":"product/new-1.jpg"},{"objectKey":"product/new-2.jpg"}]}""");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-    }
-
-    /** Taps the grid's add tile, picks a picture and lets the crop screen answer. */
-    private static void addPicture(Activity activity, int grid) throws Exception {
-        RecyclerView pictures = activity.findViewById(grid);
-        waitFor(() -> pictures.getChildCount() > 0);
-        click(pictures.getChildAt(pictures.getChildCount() - 1).findViewById(R.id.view_blank));
-        Driver.pickPicture(activity);
-        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
-        Activity cropper = open(crop.intent);
-        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        idle(100);
     }
 
     @Test
@@ -432,13 +422,5 @@ public class UserTest {
         assertTrue(body, body.contains("\"remark\":\"搜索结果希望能按距离排序\""));
         idle(200);
         assertEquals("提交成功", toast());
-    }
-
-    /** The list item that holds the view. */
-    private static android.view.View card(android.view.View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (android.view.View) view.getParent();
-        }
-        return view;
     }
 }

@@ -1,7 +1,9 @@
 package com.dl.sx.page.clothes.assignment;
 
+import static com.dl.sx.Driver.addPicture;
 import static com.dl.sx.Driver.assertLaidOut;
 import static com.dl.sx.Driver.click;
+import static com.dl.sx.Driver.clickRow;
 import static com.dl.sx.Driver.clickText;
 import static com.dl.sx.Driver.dialog;
 import static com.dl.sx.Driver.idle;
@@ -18,7 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,6 @@ import com.dl.sx.Driver;
 import com.dl.sx.R;
 import com.dl.sx.page.clothes.RequirementActivity;
 import com.dl.sx.page.clothes.manage.ManageAssignmentActivity;
-import com.yalantis.ucrop.UCropActivity;
 
 import java.util.List;
 
@@ -53,7 +53,6 @@ public class AssignmentTest {
     public void setUp() throws Exception {
         Driver.loggedIn();
         driver.startData();
-        forgetFileProviderRoots();
         // The user allows the picker's storage and camera permissions.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         driver.reply("aliyun-oss-object-key-list", """
@@ -99,7 +98,7 @@ public class AssignmentTest {
         clickRow(areas, "河北省");
         clickRow(areas, "唐山市");
         clickRow(areas, "路北区");
-        addPicture(edit);
+        addPicture(edit, R.id.rv_picture);
         click(edit, R.id.bt_submit);
         assertSent("clothes-purchase-create", "\"name\":\"长裤\"", "\"quantity\":800", "\"unit\":\"条\"", "\"dayPeriod\":20",
                 "\"unitPrice\":8.0", "\"areaLimit\":\"本省\"", "\"requirement\":\"牛仔，水洗\"", "\"districtId\":\"130203\"",
@@ -151,43 +150,5 @@ public class AssignmentTest {
         click(requirement, R.id.tv_save);
         shadowOf(edit).receiveResult(request.intent, shadowOf(requirement).getResultCode(), shadowOf(requirement).getResultIntent());
         idle(100);
-    }
-
-    /** Taps the list row (the item view) that shows the text. */
-    private static void clickRow(RecyclerView list, String text) throws Exception {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                click(list.getChildAt(i));
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + text + ": " + texts(list));
-    }
-
-    /** Taps the picture grid's add tile, picks a picture and lets the crop screen hand it back. */
-    private static void addPicture(Activity activity) throws Exception {
-        RecyclerView pictures = activity.findViewById(R.id.rv_picture);
-        assertLaidOut(pictures, 1);
-        // The screens opened before (kept in the host's one list of started activities) are not the picker.
-        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
-            continue;
-        }
-        View add = pictures.getChildAt(pictures.getChildCount() - 1).findViewById(R.id.view_blank);
-        click(add);
-        pickPicture(activity);
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        Activity crop = Robolectric.buildActivity(UCropActivity.class, request.intent).setup().get();
-        shadowOf(activity).receiveResult(request.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        idle(100);
-    }
-
-    /**
-     * The picker's camera file goes through FileProvider, which keeps the roots it read first in a
-     * static cache; under one host run each test has its own folders, so the cache is emptied.
-     */
-    private static void forgetFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 }

@@ -1,7 +1,9 @@
 package com.dl.sx.page.clothes.looking;
 
+import static com.dl.sx.Driver.addPicture;
 import static com.dl.sx.Driver.assertLaidOut;
 import static com.dl.sx.Driver.click;
+import static com.dl.sx.Driver.clickRow;
 import static com.dl.sx.Driver.clickText;
 import static com.dl.sx.Driver.dialog;
 import static com.dl.sx.Driver.idle;
@@ -17,7 +19,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,6 @@ import com.dl.sx.Driver;
 import com.dl.sx.R;
 import com.dl.sx.page.clothes.ClothesReleaseActivity;
 import com.dl.sx.page.clothes.RequirementActivity;
-import com.yalantis.ucrop.UCropActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -58,7 +58,6 @@ public class LookingTest {
     public void setUp() throws Exception {
         Driver.loggedIn();
         driver.startData();
-        forgetFileProviderRoots();
         // The user allows the picker's storage and camera permissions.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         driver.reply("aliyun-oss-object-key-list", """
@@ -100,7 +99,7 @@ public class LookingTest {
         assertEquals("请选择图片", toast());
         assertFalse(driver.sent("/api/clothes-style-create"));
 
-        addPicture(edit);
+        addPicture(edit, R.id.rv_picture);
         click(edit, R.id.bt_submit);
         assertSent("clothes-style-create", "\"name\":\"连衣裙\"", "\"needCount\":300", "\"intentionPriceMin\":40.0",
                 "\"intentionPriceMax\":60.0", "\"styleAsk\":[\"现货\"]", "\"endTime\":" + chosen.getTimeInMillis(),
@@ -163,43 +162,5 @@ public class LookingTest {
         for (String part : parts) {
             assertTrue(body, body.contains(part));
         }
-    }
-
-    /** Taps the list row (the item view) that shows the text. */
-    private static void clickRow(RecyclerView list, String text) throws Exception {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                click(list.getChildAt(i));
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + text + ": " + texts(list));
-    }
-
-    /** Taps the picture grid's add tile, picks a picture and lets the crop screen hand it back. */
-    private static void addPicture(Activity activity) throws Exception {
-        RecyclerView pictures = activity.findViewById(R.id.rv_picture);
-        assertLaidOut(pictures, 1);
-        // The screens opened before (kept in the host's one list of started activities) are not the picker.
-        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
-            continue;
-        }
-        View add = pictures.getChildAt(pictures.getChildCount() - 1).findViewById(R.id.view_blank);
-        click(add);
-        pickPicture(activity);
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        Activity crop = Robolectric.buildActivity(UCropActivity.class, request.intent).setup().get();
-        shadowOf(activity).receiveResult(request.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        idle(100);
-    }
-
-    /**
-     * The picker's camera file goes through FileProvider, which keeps the roots it read first in a
-     * static cache; under one host run each test has its own folders, so the cache is emptied.
-     */
-    private static void forgetFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 }
