@@ -1,0 +1,187 @@
+package com.dl.sx.page.clothes.garment;
+
+import static com.dl.sx.Driver.assertLaidOut;
+import static com.dl.sx.Driver.click;
+import static com.dl.sx.Driver.idle;
+import static com.dl.sx.Driver.next;
+import static com.dl.sx.Driver.open;
+import static com.dl.sx.Driver.pickPicture;
+import static com.dl.sx.Driver.started;
+import static com.dl.sx.Driver.texts;
+import static com.dl.sx.Driver.toast;
+import static com.dl.sx.Driver.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dl.sx.CorePreference;
+import com.dl.sx.Driver;
+import com.dl.sx.R;
+import com.dl.sx.page.clothes.ClothesReleaseActivity;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 20: garments, published from the release choice screen; category, search, detail, collect. */
+@RunWith(RobolectricTestRunner.class)
+public class GarmentTest {
+
+    @Rule
+    public Driver driver = new Driver();
+
+    @Before
+    public void setUp() throws Exception {
+        Driver.loggedIn();
+        driver.reply("clothes-category-list", """
+                {"code":200,"data":[{"id":1,"parentId":0,"name":"女装"},{"id":11,"parentId":1,"name":"衬衫"}]}""");
+        driver.reply("clothes-product-home-page-list", """
+                {"code":200,"data":[{"id":61,"name":"真丝衬衫","price":88,"startUpQuantity":50,"shortName":"越城服饰"},
+                 {"id":62,"name":"棉麻长裙","price":120,"startUpQuantity":30,"shortName":"柯桥布行"}]}""");
+    }
+
+    @Test
+    public void publishSendsTheCategoryFieldsAndPictureKeys() throws Exception {
+        driver.startData();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        driver.reply("aliyun-oss-object-key-list", """
+                {"code":200,"data":[{"objectKey":"pic/garment.jpg"},{"objectKey":"pic/other.jpg"}]}""");
+        // A new post takes its area from the last one the area picker saved, as the screen does.
+        new CorePreference(RuntimeEnvironment.getApplication())
+                .setAddressId("330602").setAddressFullName("浙江省 - 绍兴市 - 越城区").commit();
+        ClothesReleaseActivity release = open(ClothesReleaseActivity.class);
+        click(release, R.id.iv_garment);
+        GarmentEditActivity edit = next(release, GarmentEditActivity.class);
+        type(edit, R.id.et_name, "真丝衬衫");
+        type(edit, R.id.et_price, "88.5");
+        type(edit, R.id.et_quantity, "50");
+        type(edit, R.id.et_brand, "越丝");
+        type(edit, R.id.et_color, "米白");
+        type(edit, R.id.et_part, "100%桑蚕丝");
+        click(edit, R.id.bt_submit);
+        assertEquals("请选择类目", toast());
+        assertFalse(driver.sent("/api/clothes-product-create"));
+
+        drainPickers(edit);
+        click(edit, R.id.tv_category);
+        ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
+        ClothesCategoryActivity category = open(request.intent);
+        RecyclerView right = category.findViewById(R.id.rv_category_right);
+        assertLaidOut(category.findViewById(R.id.rv_category_left), 2);
+        assertLaidOut(right, 2);
+        clickRow(right, "衬衫");
+        assertTrue(category.isFinishing());
+        shadowOf(edit).receiveResult(request.intent, shadowOf(category).getResultCode(), shadowOf(category).getResultIntent());
+        idle(100);
+        assertEquals("女装 - 衬衫", ((TextView) edit.findViewById(R.id.tv_category)).getText().toString());
+
+        addPicture(edit, R.id.rv_picture);
+        addPicture(edit, R.id.rv_detail);
+        click(edit, R.id.bt_submit);
+        String body = driver.await("/api/clothes-product-create");
+        for (String part : List.of("\"categoryTopParentId\":1", "\"categoryParentId\":11", "\"name\":\"真丝衬衫\"", "\"price\":88.5",
+                "\"startUpQuantity\":50", "\"brand\":\"越丝\"", "\"clothesColor\":\"米白\"", "\"clothesPart\":\"100%桑蚕丝\"",
+                "\"districtId\":\"330602\"", "\"titlePicturePaths\":[\"pic/garment.jpg\"]", "\"detailPicturePaths\":[\"pic/garment.jpg\"]")) {
+            assertTrue(body, body.contains(part));
+        }
+    }
+
+    @Test
+    public void categoryAndSearchListsOpenTheDetail() throws Exception {
+        // The garment home's "more" button opens the category screen this way.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClothesCategoryActivity.class);
+        intent.putExtra("isEdit", false);
+        ClothesCategoryActivity category = open(intent);
+        RecyclerView right = category.findViewById(R.id.rv_category_right);
+        assertLaidOut(right, 2);
+        clickRow(right, "衬衫");
+        GarmentCategoryActivity list = next(category, GarmentCategoryActivity.class);
+        String body = driver.await("/api/clothes-product-home-page-list");
+        assertTrue(body, body.contains("\"categoryTopId\":1") && body.contains("\"categoryParentId\":11"));
+        assertLaidOut(list.findViewById(R.id.rv_garment), 2);
+
+        ClothesSearchActivity search = open(ClothesSearchActivity.class);
+        type(search, R.id.et_search, "衬衫");
+        click(search, R.id.bt_search);
+        waitForBody("/api/clothes-product-home-page-list", "\"name\":\"衬衫\"");
+        RecyclerView found = search.findViewById(R.id.rv_garment);
+        assertLaidOut(found, 2);
+        assertTrue(texts(found).toString(), texts(found).containsAll(List.of("真丝衬衫", "起批量：50件", "棉麻长裙")));
+        click(found.getChildAt(1));
+        assertEquals(62L, started(search, GarmentDetailActivity.class).getLongExtra("garmentId", 0));
+    }
+
+    @Test
+    public void detailShowsTheReplyAndCollects() throws Exception {
+        driver.reply("clothes-product-detail", """
+                {"code":200,"data":{"id":61,"userId":20002,"userName":"李","name":"真丝衬衫","price":88,"startUpQuantity":50,
+                 "provinceName":"浙江省","cityName":"绍兴市","brand":"越丝","clothesColor":"米白","clothesPart":"100%桑蚕丝",
+                 "titlePicturePaths":[],"detailPicturePaths":[],"commentCount":0,"collectionId":0}}""");
+        driver.reply("collection-create", """
+                {"code":200}""");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GarmentDetailActivity.class);
+        intent.putExtra("garmentId", 61L);
+        GarmentDetailActivity detail = open(intent);
+        assertTrue(driver.await("/api/clothes-product-detail").contains("\"id\":61"));
+        idle(100);
+        List<String> shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("真丝衬衫", "50", "浙江省 - 绍兴市", "越丝", "米白", "100%桑蚕丝", "加入收藏")));
+
+        click(detail, R.id.tv_collection);
+        String body = driver.await("/api/collection-create");
+        assertTrue(body, body.contains("\"id\":61") && body.contains("\"moduleId\":2"));
+        assertEquals("取消收藏", ((TextView) detail.findViewById(R.id.tv_collection)).getText().toString());
+    }
+
+    private void waitForBody(String path, String part) throws InterruptedException {
+        Driver.waitFor(() -> driver.requests().stream().anyMatch(r -> r.path.equals(path) && r.body.contains(part)));
+        idle(300);
+    }
+
+    /** Taps the list row (the item view) that shows the text. */
+    private static void clickRow(RecyclerView list, String text) throws Exception {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                click(list.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + texts(list));
+    }
+
+    /** The screens opened before (kept in the host's one list of started activities) are not the picker. */
+    private static void drainPickers(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+            continue;
+        }
+    }
+
+    /** Taps the grid's add tile, picks a picture and lets the crop screen hand it back. */
+    private static void addPicture(Activity activity, int grid) throws Exception {
+        RecyclerView pictures = activity.findViewById(grid);
+        assertLaidOut(pictures, 1);
+        drainPickers(activity);
+        View add = pictures.getChildAt(pictures.getChildCount() - 1).findViewById(R.id.view_blank);
+        click(add);
+        pickPicture(activity);
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        Activity cropper = open(crop.intent);
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        idle(100);
+    }
+}
