@@ -6,7 +6,6 @@ import static com.dl.sx.Driver.click;
 import static com.dl.sx.Driver.idle;
 import static com.dl.sx.Driver.next;
 import static com.dl.sx.Driver.open;
-import static com.dl.sx.Driver.pickPicture;
 import static com.dl.sx.Driver.texts;
 import static com.dl.sx.Driver.toast;
 import static com.dl.sx.Driver.type;

@@ -3,7 +3,6 @@ package com.dl.sx.page.im;
 import static com.dl.sx.Driver.assertLaidOut;
 import static com.dl.sx.Driver.click;
 import static com.dl.sx.Driver.crop;
-import static com.dl.sx.Driver.idle;
 import static com.dl.sx.Driver.next;
 import static com.dl.sx.Driver.open;
 import static com.dl.sx.Driver.pickPicture;

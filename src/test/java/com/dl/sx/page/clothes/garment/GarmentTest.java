@@ -1,11 +1,12 @@
 package com.dl.sx.page.clothes.garment;
 
+import static com.dl.sx.Driver.addPicture;
 import static com.dl.sx.Driver.assertLaidOut;
 import static com.dl.sx.Driver.click;
+import static com.dl.sx.Driver.clickRow;
 import static com.dl.sx.Driver.idle;
 import static com.dl.sx.Driver.next;
 import static com.dl.sx.Driver.open;
-import static com.dl.sx.Driver.pickPicture;
 import static com.dl.sx.Driver.started;
 import static com.dl.sx.Driver.texts;
 import static com.dl.sx.Driver.toast;
@@ -18,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -153,35 +153,10 @@ public class GarmentTest {
         idle(300);
     }
 
-    /** Taps the list row (the item view) that shows the text. */
-    private static void clickRow(RecyclerView list, String text) throws Exception {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                click(list.getChildAt(i));
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + text + ": " + texts(list));
-    }
-
     /** The screens opened before (kept in the host's one list of started activities) are not the picker. */
     private static void drainPickers(Activity activity) {
         while (shadowOf(activity).getNextStartedActivityForResult() != null) {
             continue;
         }
-    }
-
-    /** Taps the grid's add tile, picks a picture and lets the crop screen hand it back. */
-    private static void addPicture(Activity activity, int grid) throws Exception {
-        RecyclerView pictures = activity.findViewById(grid);
-        assertLaidOut(pictures, 1);
-        drainPickers(activity);
-        View add = pictures.getChildAt(pictures.getChildCount() - 1).findViewById(R.id.view_blank);
-        click(add);
-        pickPicture(activity);
-        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
-        Activity cropper = open(crop.intent);
-        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        idle(100);
     }
 }

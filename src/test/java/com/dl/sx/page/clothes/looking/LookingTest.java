@@ -1,7 +1,6 @@
 package com.dl.sx.page.clothes.looking;
 
 import static com.dl.sx.Driver.addPicture;
-import static com.dl.sx.Driver.assertLaidOut;
 import static com.dl.sx.Driver.click;
 import static com.dl.sx.Driver.clickRow;
 import static com.dl.sx.Driver.clickText;
@@ -9,7 +8,6 @@ import static com.dl.sx.Driver.dialog;
 import static com.dl.sx.Driver.idle;
 import static com.dl.sx.Driver.next;
 import static com.dl.sx.Driver.open;
-import static com.dl.sx.Driver.pickPicture;
 import static com.dl.sx.Driver.texts;
 import static com.dl.sx.Driver.toast;
 import static com.dl.sx.Driver.type;
