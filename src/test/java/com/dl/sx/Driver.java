@@ -139,6 +139,20 @@ public class Driver extends ExternalResource {
         return matching.get(matching.size() - 1).body;
     }
 
+    /** The latest request to /api/PATH carries each of the JSON parts. */
+    public void assertSent(String path, String... parts) throws InterruptedException {
+        String body = await("/api/" + path);
+        for (String part : parts) {
+            assertTrue(body, body.contains(part));
+        }
+    }
+
+    /** The area that the area picker saved last, which a new post takes, as the screens do. */
+    public static void areaPickedBefore() {
+        new CorePreference(RuntimeEnvironment.getApplication())
+                .setAddressId("330602").setAddressFullName("浙江省 - 绍兴市 - 越城区").commit();
+    }
+
     /** The manifest's launcher activity, started as the launcher starts it. */
     public static Activity launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

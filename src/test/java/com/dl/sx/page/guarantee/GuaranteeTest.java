@@ -96,7 +96,7 @@ public class GuaranteeTest {
         assertFalse(driver.sent("/api/vouch-transaction-send-good-express"));
         addPicture(logistics, R.id.rv_picture);
         click(logistics, R.id.bt_submit);
-        assertSent("vouch-transaction-send-good-express", "\"id\":81", "\"sendGoodsExpressCompany\":\"顺丰\"",
+        driver.assertSent("vouch-transaction-send-good-express", "\"id\":81", "\"sendGoodsExpressCompany\":\"顺丰\"",
                 "\"sendGoodsExpressNo\":\"SF100\"", "\"sendGoodsExpressPicturePaths\":[\"pic/waybill.jpg\"]");
     }
 
@@ -123,7 +123,7 @@ public class GuaranteeTest {
         }
         assertFalse(driver.sent("/api/vouch-transaction-create"));
         click(edit, R.id.bt_send);
-        assertSent("vouch-transaction-create", "\"name\":\"棉纱\"", "\"userId\":20002", "\"quantity\":\"5\"", "\"unit\":\"米\"",
+        driver.assertSent("vouch-transaction-create", "\"name\":\"棉纱\"", "\"userId\":20002", "\"quantity\":\"5\"", "\"unit\":\"米\"",
                 "\"amount\":100.5", "\"picturePaths\":[\"pic/waybill.jpg\"]", "\"vouchContent\":\"按样品发货\"", "\"vouchDay\":30",
                 "\"returnGoodsState\":1", "\"conversationId\":7");
     }
@@ -140,7 +140,7 @@ public class GuaranteeTest {
         assertEquals("请选择服务类型", toast());
         click(refund, R.id.ll_refund);
         click(refund, R.id.bt_service_confirm);
-        assertSent("vouch-transaction-return-apply", "\"id\":81", "\"returnType\":1");
+        driver.assertSent("vouch-transaction-return-apply", "\"id\":81", "\"returnType\":1");
 
         click(receiver, R.id.bt_delay);
         GuaranteeDelayActivity delay = next(receiver, GuaranteeDelayActivity.class);
@@ -148,7 +148,7 @@ public class GuaranteeTest {
         assertEquals("请填写延时时间", toast());
         type(delay, R.id.et_delay, "3");
         click(delay, R.id.bt_apply);
-        assertSent("vouch-transaction-delayed-apply", "\"id\":81", "\"delayedDay\":3");
+        driver.assertSent("vouch-transaction-delayed-apply", "\"id\":81", "\"delayedDay\":3");
 
         // The other side (the logged-in user now sends the goods) sees both applications.
         detail(1, 2, 1, 1);
@@ -158,20 +158,12 @@ public class GuaranteeTest {
         click(sender, R.id.bt_refund);
         GuaranteeRefundActivity agreeRefund = next(sender, GuaranteeRefundActivity.class);
         click(agreeRefund, R.id.bt_agree);
-        assertSent("vouch-transaction-return-apply-confirm", "\"id\":81", "\"state\":1");
+        driver.assertSent("vouch-transaction-return-apply-confirm", "\"id\":81", "\"state\":1");
         click(sender, R.id.bt_delay);
         GuaranteeDelayActivity agreeDelay = next(sender, GuaranteeDelayActivity.class);
         click(agreeDelay, R.id.bt_agree);
-        assertSent("vouch-transaction-delayed-confirm", "\"id\":81", "\"state\":1");
+        driver.assertSent("vouch-transaction-delayed-confirm", "\"id\":81", "\"state\":1");
         idle(100);
         assertEquals("延时时间已更新", toast());
-    }
-
-    /** The latest request to /api/PATH carries each of the JSON parts. */
-    private void assertSent(String path, String... parts) throws InterruptedException {
-        String body = driver.await("/api/" + path);
-        for (String part : parts) {
-            assertTrue(body, body.contains(part));
-        }
     }
 }

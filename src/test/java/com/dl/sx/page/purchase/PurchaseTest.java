@@ -26,7 +26,6 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dl.sx.CorePreference;
 import com.dl.sx.Driver;
 import com.dl.sx.R;
 
@@ -76,11 +75,6 @@ public class PurchaseTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
-    /** A new post takes its area from the last one the area picker saved, as the screen does. */
-    private static void areaPickedBefore() {
-        new CorePreference(RuntimeEnvironment.getApplication())
-                .setAddressId("330602").setAddressFullName("浙江省 - 绍兴市 - 越城区").commit();
-    }
 
     private static Activity createFromManager() throws Exception {
         Activity manager = open(PurchaseManagerActivity.class);
@@ -93,7 +87,7 @@ public class PurchaseTest {
 
     @Test
     public void publishSendsTypedFieldsChosenUnitAndUploadedPictureKey() throws Exception {
-        areaPickedBefore();
+        Driver.areaPickedBefore();
         Activity edit = createFromManager();
         assertEquals("浙江省 - 绍兴市 - 越城区", texts(edit.findViewById(R.id.tip_address)).get(0));
         clickText(edit.findViewById(R.id.rv_category), "面料");
@@ -128,7 +122,7 @@ public class PurchaseTest {
 
     @Test
     public void missingUnitSendsTheDefaultUnit() throws Exception {
-        areaPickedBefore();
+        Driver.areaPickedBefore();
         Activity edit = createFromManager();
         clickText(edit.findViewById(R.id.rv_category), "棉纱");
         type(edit, R.id.et_content, "求购棉纱");
@@ -142,7 +136,7 @@ public class PurchaseTest {
 
     @Test
     public void emptyContentIsRefusedWithItsMessage() throws Exception {
-        areaPickedBefore();
+        Driver.areaPickedBefore();
         Activity edit = createFromManager();
         clickText(edit.findViewById(R.id.rv_category), "棉纱");
         type(edit, R.id.et_amount, "20");

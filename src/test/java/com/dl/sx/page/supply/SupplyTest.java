@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dl.sx.CorePreference;
 import com.dl.sx.Driver;
 import com.dl.sx.R;
 import com.dl.sx.page.product.ProductSelectActivity;
@@ -73,9 +72,7 @@ public class SupplyTest {
     }
 
     private static Activity createFromManager() throws Exception {
-        // A new post takes its area from the last one the area picker saved, as the screen does.
-        new CorePreference(RuntimeEnvironment.getApplication())
-                .setAddressId("330602").setAddressFullName("浙江省 - 绍兴市 - 越城区").commit();
+        Driver.areaPickedBefore();
         Activity manager = open(SupplyManagerActivity.class);
         assertLaidOut(manager.findViewById(R.id.rv_supply), 2);
         click(manager, R.id.btn_create);

@@ -34,7 +34,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dl.sx.CorePreference;
 import com.dl.sx.Driver;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseApplication;
@@ -294,8 +293,7 @@ public class UserTest {
         driver.reply("product-create", """
                 {"code":200,"message":"","data":{"id":309}}""");
         // The area as the area picker saved it when the user last picked one.
-        new CorePreference(RuntimeEnvironment.getApplication())
-                .setAddressId("330602").setAddressFullName("浙江省 - 绍兴市 - 越城区").commit();
+        Driver.areaPickedBefore();
         Activity manage = open(DetailedProductActivity.class);
         click(manage, R.id.btn_create);
         Activity edit = next(manage, ProductEditActivity.class);

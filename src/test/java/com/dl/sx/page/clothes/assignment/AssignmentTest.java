@@ -99,7 +99,7 @@ public class AssignmentTest {
         clickRow(areas, "路北区");
         addPicture(edit, R.id.rv_picture);
         click(edit, R.id.bt_submit);
-        assertSent("clothes-purchase-create", "\"name\":\"长裤\"", "\"quantity\":800", "\"unit\":\"条\"", "\"dayPeriod\":20",
+        driver.assertSent("clothes-purchase-create", "\"name\":\"长裤\"", "\"quantity\":800", "\"unit\":\"条\"", "\"dayPeriod\":20",
                 "\"unitPrice\":8.0", "\"areaLimit\":\"本省\"", "\"requirement\":\"牛仔，水洗\"", "\"districtId\":\"130203\"",
                 "\"picturePathList\":[\"pic/shirt.jpg\"]");
     }
@@ -117,7 +117,7 @@ public class AssignmentTest {
 
         click(list.getChildAt(0).findViewById(R.id.tv_delete));
         clickText(dialog().getWindow().getDecorView(), "确定");
-        assertSent("clothes-purchase-delete", "41");
+        driver.assertSent("clothes-purchase-delete", "41");
         idle(100);
         assertEquals(1, list.getAdapter().getItemCount());
 
@@ -126,17 +126,10 @@ public class AssignmentTest {
         idle(200);
         assertTrue(((RadioButton) edit.findViewById(R.id.rb_province_limit)).isChecked());
         click(edit, R.id.bt_submit);
-        assertSent("clothes-purchase-update", "\"id\":42", "\"areaLimit\":\"本省\"", "\"unit\":\"件\"", "\"districtId\":\"330602\"",
+        driver.assertSent("clothes-purchase-update", "\"id\":42", "\"areaLimit\":\"本省\"", "\"unit\":\"件\"", "\"districtId\":\"330602\"",
                 "\"picturePathList\":[\"pic/old.jpg\"]");
     }
 
-    /** The latest request to /api/PATH carries each of the JSON parts. */
-    private void assertSent(String path, String... parts) throws InterruptedException {
-        String body = driver.await("/api/" + path);
-        for (String part : parts) {
-            assertTrue(body, body.contains(part));
-        }
-    }
 
     /** Fills the description screen that the edit screen opened and hands its answer back. */
     private static void note(Activity edit, String text) throws Exception {

@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dl.sx.CorePreference;
 import com.dl.sx.Driver;
 import com.dl.sx.R;
 import com.dl.sx.page.clothes.ClothesReleaseActivity;
@@ -61,9 +60,7 @@ public class GarmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         driver.reply("aliyun-oss-object-key-list", """
                 {"code":200,"data":[{"objectKey":"pic/garment.jpg"},{"objectKey":"pic/other.jpg"}]}""");
-        // A new post takes its area from the last one the area picker saved, as the screen does.
-        new CorePreference(RuntimeEnvironment.getApplication())
-                .setAddressId("330602").setAddressFullName("浙江省 - 绍兴市 - 越城区").commit();
+        Driver.areaPickedBefore();
         ClothesReleaseActivity release = open(ClothesReleaseActivity.class);
         click(release, R.id.iv_garment);
         GarmentEditActivity edit = next(release, GarmentEditActivity.class);

@@ -99,7 +99,7 @@ public class LookingTest {
 
         addPicture(edit, R.id.rv_picture);
         click(edit, R.id.bt_submit);
-        assertSent("clothes-style-create", "\"name\":\"连衣裙\"", "\"needCount\":300", "\"intentionPriceMin\":40.0",
+        driver.assertSent("clothes-style-create", "\"name\":\"连衣裙\"", "\"needCount\":300", "\"intentionPriceMin\":40.0",
                 "\"intentionPriceMax\":60.0", "\"styleAsk\":[\"现货\"]", "\"endTime\":" + chosen.getTimeInMillis(),
                 "\"districtId\":\"130203\"", "\"picturePathList\":[\"pic/style.jpg\"]");
     }
@@ -152,13 +152,5 @@ public class LookingTest {
             }
         }
         return out;
-    }
-
-    /** The latest request to /api/PATH carries each of the JSON parts. */
-    private void assertSent(String path, String... parts) throws InterruptedException {
-        String body = driver.await("/api/" + path);
-        for (String part : parts) {
-            assertTrue(body, body.contains(part));
-        }
     }
 }

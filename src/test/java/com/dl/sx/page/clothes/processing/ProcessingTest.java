@@ -96,7 +96,7 @@ public class ProcessingTest {
         note(edit, "针织厂，接小单");
         addPicture(edit, R.id.rv_picture);
         click(edit, R.id.bt_submit);
-        assertSent("clothes-supply-create", "\"companyScale\":\"50-100人\"", "\"supportTagList\":[\"包工包料\"]",
+        driver.assertSent("clothes-supply-create", "\"companyScale\":\"50-100人\"", "\"supportTagList\":[\"包工包料\"]",
                 "\"districtId\":\"130203\"", "\"note\":\"针织厂，接小单\"", "\"picturePathList\":[\"pic/factory.jpg\"]");
     }
 
@@ -113,7 +113,7 @@ public class ProcessingTest {
 
         click(list.getChildAt(0).findViewById(R.id.tv_delete));
         clickText(dialog().getWindow().getDecorView(), "确定");
-        assertSent("clothes-supply-delete", "31");
+        driver.assertSent("clothes-supply-delete", "31");
         idle(100);
         assertEquals(1, list.getAdapter().getItemCount());
 
@@ -122,17 +122,10 @@ public class ProcessingTest {
         idle(200);
         assertEquals("浙江省 - 绍兴市 - 越城区", ((TextView) edit.findViewById(R.id.tv_location)).getText().toString());
         click(edit, R.id.bt_submit);
-        assertSent("clothes-supply-update", "\"id\":32", "\"supportTagList\":[\"清加工\",\"来料加工\"]", "\"districtId\":\"330602\"",
+        driver.assertSent("clothes-supply-update", "\"id\":32", "\"supportTagList\":[\"清加工\",\"来料加工\"]", "\"districtId\":\"330602\"",
                 "\"picturePathList\":[\"pic/old.jpg\"]");
     }
 
-    /** The latest request to /api/PATH carries each of the JSON parts. */
-    private void assertSent(String path, String... parts) throws InterruptedException {
-        String body = driver.await("/api/" + path);
-        for (String part : parts) {
-            assertTrue(body, body.contains(part));
-        }
-    }
 
     /** Fills the description screen that the edit screen opened and hands its answer back. */
     private static void note(Activity edit, String text) throws Exception {
