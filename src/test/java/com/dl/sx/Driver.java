@@ -43,6 +43,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +60,8 @@ public class Driver extends ExternalResource {
     private final TemporaryFolder tmp = new TemporaryFolder();
     private StandInServer server;
     private File data;
+    /** The screens that open() created; a screen left started would still take EventBus events. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Override
     protected void before() throws Throwable {
@@ -74,6 +77,14 @@ public class Driver extends ExternalResource {
 
     @Override
     protected void after() {
+        for (ActivityController<?> controller : opened) {
+            try {
+                controller.close();
+            } catch (RuntimeException ignored) {
+                // a screen that fails on its way down has no bearing on the next test
+            }
+        }
+        opened.clear();
         server.stop();
         tmp.delete();
     }
@@ -167,7 +178,9 @@ public class Driver extends ExternalResource {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        opened.add(controller);
+        Activity activity = controller.setup().get();
         idle(100);
         return (T) activity;
     }
