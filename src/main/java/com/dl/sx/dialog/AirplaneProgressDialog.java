@@ -46,8 +46,8 @@ public class AirplaneProgressDialog {
         int proportion = Double.valueOf(100f * progress / total).intValue();
         jxProgressBar.setProgress(proportion);
         if(proportion == 100) {
-            dialog.dismiss();
             dialog.setOnDismissListener(dialog -> onDismissListener.onDismiss());
+            dialog.dismiss();
         }
     }
 
