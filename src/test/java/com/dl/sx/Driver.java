@@ -19,10 +19,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dl.sx.core.BaseApplication;
 import com.dl.sx.network.RetrofitHelper;
+import com.dl.sx.page.clothes.RequirementActivity;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -236,6 +239,15 @@ public class Driver extends ExternalResource {
         return null;
     }
 
+    /** The text of the TextView with the id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     /** The texts of the TextViews under a view. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
@@ -284,6 +296,19 @@ public class Driver extends ExternalResource {
         idle(100);
     }
 
+    /** Fills the description screen that the edit screen opened and hands its answer back. */
+    public static void note(Activity edit, String text) throws Exception {
+        ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(edit).getNextStartedActivityForResult();
+        } while (!request.intent.getComponent().getClassName().equals(RequirementActivity.class.getName()));
+        RequirementActivity requirement = Robolectric.buildActivity(RequirementActivity.class, request.intent).setup().get();
+        type(requirement, R.id.et_requirement, text);
+        click(requirement, R.id.tv_save);
+        shadowOf(edit).receiveResult(request.intent, shadowOf(requirement).getResultCode(), shadowOf(requirement).getResultIntent());
+        idle(100);
+    }
+
     /** Taps the picture grid's add tile (its last item), picks a picture and lets the crop screen hand it back. */
     public static void addPicture(Activity activity, int grid) throws Exception {
         RecyclerView pictures = activity.findViewById(grid);
@@ -308,12 +333,28 @@ public class Driver extends ExternalResource {
         throw new AssertionError("no row shows " + text + ": " + texts(list));
     }
 
+    /** Picks the province, city and district, a tap each, in the area picker shown last. */
+    public static void pickArea(String... names) throws Exception {
+        RecyclerView areas = dialog().findViewById(R.id.recycler_body);
+        for (String name : names) {
+            clickRow(areas, name);
+        }
+    }
+
     /** The list item that holds the view. */
     public static View card(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** The activity's fragment of the class. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(fragment)) return cls.cast(fragment);
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     public static String toast() {

@@ -1,5 +1,7 @@
 package com.dl.sx.colormeter;
 
+import static com.dl.sx.Driver.fragment;
+import static com.dl.sx.Driver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dl.sx.Driver;
@@ -34,7 +34,6 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -259,23 +258,11 @@ public class ColorMeterConnectMeasureTest {
                 + "\"cmcAndCie94\":{\"deCmc\":1,\"de94\":1}},\"other\":{}}}";
     }
 
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        for (Fragment fragment : fragments) {
-            if (cls.isInstance(fragment)) return cls.cast(fragment);
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
     /** A toast (the app's own toasts have a view of their own) with the text was shown. */
     private static boolean toastShown(String text) {
         for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
             if (toast.getView() != null && Driver.texts(toast.getView()).contains(text)) return true;
         }
         return false;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

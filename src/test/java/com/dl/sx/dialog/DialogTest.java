@@ -3,6 +3,7 @@ package com.dl.sx.dialog;
 import static com.dl.sx.Driver.click;
 import static com.dl.sx.Driver.dialog;
 import static com.dl.sx.Driver.open;
+import static com.dl.sx.Driver.text;
 import static com.dl.sx.Driver.toast;
 import static com.dl.sx.Driver.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.dl.sx.Driver;
 import com.dl.sx.R;
@@ -57,7 +57,7 @@ public class DialogTest {
         assertTrue(asked, asked.contains("\"platform\":\"android\"") && asked.contains("\"code\":65"));
         waitFor(() -> dialog() instanceof AppUpdateDialog && dialog().isShowing());
         Dialog update = dialog();
-        assertEquals("修复若干问题", ((TextView) update.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("修复若干问题", text(update.getWindow().getDecorView(), R.id.tv_content));
 
         click(update.findViewById(R.id.bt_update));
         assertEquals("正在后台下载新版本…", toast());

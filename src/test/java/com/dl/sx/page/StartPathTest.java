@@ -3,6 +3,7 @@ package com.dl.sx.page;
 import static com.dl.sx.Driver.click;
 import static com.dl.sx.Driver.idle;
 import static com.dl.sx.Driver.launch;
+import static com.dl.sx.Driver.text;
 import static com.dl.sx.Driver.texts;
 import static com.dl.sx.Driver.type;
 import static com.dl.sx.Driver.waitFor;
@@ -14,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dl.sx.Driver;
 import com.dl.sx.R;
@@ -77,7 +77,7 @@ public class StartPathTest {
         assertTrue(shown.toString(), shown.contains("电话：057588880001"));
         assertTrue(shown.toString(), shown.contains("40支精梳棉纱"));
         // 未读消息数：通知 2 + 公告 1
-        waitFor(() -> "3".equals(((TextView) home.findViewById(R.id.tv_message_count)).getText().toString()));
+        waitFor(() -> "3".equals(text(home, R.id.tv_message_count)));
     }
 
     @Test

@@ -58,7 +58,7 @@ public class AdTest {
         RadioGroup times = form.findViewById(R.id.rg_recommend_time);
         Driver.waitFor(() -> times.getChildCount() == 2);
         Driver.click(times.getChildAt(1));
-        Driver.waitFor(() -> "棉纱".equals(((TextView) form.findViewById(R.id.et_business)).getText().toString()));
+        Driver.waitFor(() -> "棉纱".equals(Driver.text(form, R.id.et_business)));
 
         Driver.click(form.findViewById(R.id.btn_submit));
         assertEquals("请填写您的公司名称", Driver.toast());
@@ -66,11 +66,8 @@ public class AdTest {
 
         ((TextView) form.findViewById(R.id.et_short_name)).setText("甲纺织");
         Driver.click(form.findViewById(R.id.btn_submit));
-        String body = driver.await("/api/trade/create/company/advert");
-        assertTrue(body, body.contains("\"name\":\"甲纺织\""));
-        assertTrue(body, body.contains("\"business\":\"棉纱\""));
-        assertTrue(body, body.contains("\"posterUrl\":\"ad/poster.jpg\""));
-        assertTrue(body, body.contains("\"virtualProductId\":22"));
+        driver.assertSent("trade/create/company/advert", "\"name\":\"甲纺织\"", "\"business\":\"棉纱\"",
+                "\"posterUrl\":\"ad/poster.jpg\"", "\"virtualProductId\":22");
         String checkout = driver.await("/api/payment/checkout");
         assertTrue(checkout, checkout.contains("\"tradeId\":801"));
         assertTrue(checkout, checkout.contains("\"tradeType\":18"));
@@ -98,16 +95,11 @@ public class AdTest {
         RadioGroup times = form.findViewById(R.id.rg_recommend_time);
         assertEquals("30天(8.5折)", ((TextView) times.getChildAt(1)).getText().toString());
         Driver.click(times.getChildAt(1));
-        Driver.waitFor(() -> "乙纱线".equals(((TextView) form.findViewById(R.id.et_short_name)).getText().toString()));
+        Driver.waitFor(() -> "乙纱线".equals(Driver.text(form, R.id.et_short_name)));
 
         Driver.click(form.findViewById(R.id.btn_submit));
-        String body = driver.await("/api/advert-create");
-        assertTrue(body, body.contains("\"positionId\":5"));
-        assertTrue(body, body.contains("\"masterId\":\"10001\""));
-        assertTrue(body, body.contains("\"day\":30"));
-        assertTrue(body, body.contains("\"payType\":1"));
-        assertTrue(body, body.contains("\"companyName\":\"乙纱线\""));
-        assertTrue(body, body.contains("\"logoPath\":\"ad/logo.png\""));
+        driver.assertSent("advert-create", "\"positionId\":5", "\"masterId\":\"10001\"", "\"day\":30", "\"payType\":1",
+                "\"companyName\":\"乙纱线\"", "\"logoPath\":\"ad/logo.png\"");
     }
 
     private static Fragment fragment(ADEditActivity edit) {

@@ -152,8 +152,7 @@ public class ContactTest {
         click(Driver.withText(rv, "同行"));
         click(sorts, R.id.tv_operate);
         answer(info, sorts);
-        String body = driver.await("/api/contact/group/update/batch");
-        assertTrue(body, body.contains("\"groupIds\":[31,33]") && body.contains("\"id\":2"));
+        driver.assertSent("contact/group/update/batch", "\"groupIds\":[31,33]", "\"id\":2");
         assertEquals("客户，同行", shown(info, R.id.tv_sort));
     }
 

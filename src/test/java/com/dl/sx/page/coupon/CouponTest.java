@@ -4,6 +4,7 @@ import static com.dl.sx.Driver.click;
 import static com.dl.sx.Driver.dialog;
 import static com.dl.sx.Driver.next;
 import static com.dl.sx.Driver.open;
+import static com.dl.sx.Driver.text;
 import static com.dl.sx.Driver.texts;
 import static com.dl.sx.Driver.toast;
 import static com.dl.sx.Driver.waitFor;
@@ -16,7 +17,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -134,13 +134,8 @@ public class CouponTest {
         assertTrue(select.isFinishing());
         shadowOf(vip).receiveResult(new Intent(vip, CouponSelectActivity.class), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         waitFor(() -> "¥248".equals(text(confirm, R.id.tv_total_price)));
-        String body = driver.await("/api/trade/amount/calculate/vip");
-        assertTrue(body, body.contains("\"couponId\":43") && body.contains("\"virtualProductId\":301"));
+        driver.assertSent("trade/amount/calculate/vip", "\"couponId\":43", "\"virtualProductId\":301");
         assertEquals("（已使用满200减50）", text(confirm, R.id.tv_description));
         assertEquals("- ¥ 50", text(confirm, R.id.tv_discount));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

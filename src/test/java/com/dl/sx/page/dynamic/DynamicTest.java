@@ -97,10 +97,7 @@ public class DynamicTest {
         Driver.pickPicture(release);
         crop(release);
         click(release, R.id.bt_submit);
-        String body = driver.await("/api/moment/create");
-        assertTrue(body, body.contains("\"content\":\"现货供应涤纶低弹丝\""));
-        assertTrue(body, body.contains("\"type\":2"));
-        assertTrue(body, body.contains("\"pictureUrls\":[\"moment/m1.jpg\"]"));
+        driver.assertSent("moment/create", "\"content\":\"现货供应涤纶低弹丝\"", "\"type\":2", "\"pictureUrls\":[\"moment/m1.jpg\"]");
         waitFor(release::isFinishing);
         assertEquals("发布成功", toast());
     }
@@ -123,10 +120,7 @@ public class DynamicTest {
         waitFor(() -> "供应坯布".equals(((EditText) edit.findViewById(R.id.et_content)).getText().toString()));
         type(edit, R.id.et_content, "供应坯布，现货");
         click(edit, R.id.bt_submit);
-        String body = driver.await("/api/moment/update");
-        assertTrue(body, body.contains("\"id\":62"));
-        assertTrue(body, body.contains("\"content\":\"供应坯布，现货\""));
-        assertTrue(body, body.contains("\"districtId\":\"330603\""));
+        driver.assertSent("moment/update", "\"id\":62", "\"content\":\"供应坯布，现货\"", "\"districtId\":\"330603\"");
 
         click(list.getChildAt(0).findViewById(R.id.tv_delete));
         clickText(Driver.dialog().getWindow().getDecorView(), "确定");
@@ -162,10 +156,7 @@ public class DynamicTest {
 
         ((EditText) dialog.findViewById(R.id.et_content)).setText("  有，欢迎来厂看货 ");
         click(dialog.findViewById(R.id.tv_send));
-        String body = driver.await("/api/comment-create");
-        assertTrue(body, body.contains("\"id\":31"));
-        assertTrue(body, body.contains("\"moduleId\":3"));
-        assertTrue(body, body.contains("\"content\":\"有，欢迎来厂看货\""));
+        driver.assertSent("comment-create", "\"id\":31", "\"moduleId\":3", "\"content\":\"有，欢迎来厂看货\"");
         idle(200);
         assertEquals("留言成功", toast());
     }

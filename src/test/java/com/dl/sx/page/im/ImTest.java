@@ -76,9 +76,7 @@ public class ImTest {
                 """);
         type(chat, R.id.et_content, "发十吨");
         click(chat, R.id.tv_send);
-        String body = driver.await("/api/im-message-create");
-        assertTrue(body, body.contains("\"conversationId\":501"));
-        assertTrue(body, body.contains("\"content\":\"发十吨\""));
+        driver.assertSent("im-message-create", "\"conversationId\":501", "\"content\":\"发十吨\"");
         waitFor(() -> ((RecyclerView) rv).getAdapter().getItemCount() == 4);
         waitFor(() -> texts(rv).contains("发十吨"));
     }
@@ -106,10 +104,8 @@ public class ImTest {
         pickPicture(report);
         crop(report);
         click(report, R.id.btn_submit);
-        String body = driver.await("/api/app-report-create");
-        assertTrue(body, body.contains("\"masterId\":20002"));
-        assertTrue(body, body.contains("\"remark\":\"发广告骗定金\""));
-        assertTrue(body, body.contains("\"picturePaths\":[\"report/2026/a1.jpg\"]"));
+        driver.assertSent("app-report-create", "\"masterId\":20002", "\"remark\":\"发广告骗定金\"",
+                "\"picturePaths\":[\"report/2026/a1.jpg\"]");
         waitFor(() -> "提交成功".equals(toast()));
     }
 }

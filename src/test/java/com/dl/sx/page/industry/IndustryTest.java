@@ -7,6 +7,7 @@ import static com.dl.sx.Driver.idle;
 import static com.dl.sx.Driver.next;
 import static com.dl.sx.Driver.open;
 import static com.dl.sx.Driver.pickPicture;
+import static com.dl.sx.Driver.text;
 import static com.dl.sx.Driver.toast;
 import static com.dl.sx.Driver.type;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,7 +67,7 @@ public class IndustryTest {
         // The screen's filter rows leave room for the first company only.
         assertLaidOut(companies, 1);
         assertEquals(2, companies.getAdapter().getItemCount());
-        assertEquals("共找到5000公司", ((TextView) list.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("共找到5000公司", text(list, R.id.tv_count));
         return list;
     }
 
@@ -87,10 +87,8 @@ public class IndustryTest {
 
         type(export, R.id.et_start_index, "1");
         click(export, R.id.bt_export);
-        String body = driver.await("/api/company-info-excel-export");
-        for (String part : new String[]{"\"startIndex\":1", "\"endIndex\":2000", "\"email\":\"a@b.cn\"", "\"condition\":\"棉纱\"", "\"screen\":0"}) {
-            assertTrue(body, body.contains(part));
-        }
+        driver.assertSent("company-info-excel-export", "\"startIndex\":1", "\"endIndex\":2000", "\"email\":\"a@b.cn\"",
+                "\"condition\":\"棉纱\"", "\"screen\":0");
         idle(100);
         assertEquals(View.GONE, export.findViewById(R.id.ll_edit).getVisibility());
     }
@@ -111,8 +109,8 @@ public class IndustryTest {
         click(((RecyclerView) list.findViewById(R.id.rv_industry)).getChildAt(0));
         IndustryResDetailActivity detail = next(list, IndustryResDetailActivity.class);
         assertTrue(driver.await("/api/company-info-detail").contains("71"));
-        assertEquals("甲纺织有限公司", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("公司地址：浙江省绍兴市越城区", ((TextView) detail.findViewById(R.id.tv_location)).getText().toString());
+        assertEquals("甲纺织有限公司", text(detail, R.id.tv_name));
+        assertEquals("公司地址：浙江省绍兴市越城区", text(detail, R.id.tv_location));
 
         click(detail, R.id.tv_correct);
         IndustryEditActivity edit = next(detail, IndustryEditActivity.class);
@@ -130,10 +128,7 @@ public class IndustryTest {
         assertLaidOut(phones, 1);
         ((EditText) phones.getChildAt(0).findViewById(R.id.edit_text)).setText("13900000000");
         click(edit, R.id.bt_submit);
-        String body = driver.await("/api/company-info-apply-create");
-        for (String part : new String[]{"\"type\":2", "\"masterId\":71", "\"name\":\"甲纺织有限公司\"", "\"phones\":[\"13900000000\"]", "\"districtId\":\"330602\""}) {
-            assertTrue(body, body.contains(part));
-        }
-        assertTrue(body, body.contains("\"businessLicensePath\":\"pic/licence.jpg\""));
+        driver.assertSent("company-info-apply-create", "\"type\":2", "\"masterId\":71", "\"name\":\"甲纺织有限公司\"",
+                "\"phones\":[\"13900000000\"]", "\"districtId\":\"330602\"", "\"businessLicensePath\":\"pic/licence.jpg\"");
     }
 }

@@ -6,6 +6,8 @@ import static com.dl.sx.Driver.clickText;
 import static com.dl.sx.Driver.dialog;
 import static com.dl.sx.Driver.next;
 import static com.dl.sx.Driver.open;
+import static com.dl.sx.Driver.pickArea;
+import static com.dl.sx.Driver.text;
 import static com.dl.sx.Driver.texts;
 import static com.dl.sx.Driver.toast;
 import static com.dl.sx.Driver.type;
@@ -22,7 +24,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dl.sx.Driver;
 import com.dl.sx.R;
@@ -73,15 +74,10 @@ public class MallTest {
         assertFalse(driver.sent("/api/mall-address-create"));
 
         click(edit, R.id.tv_address);
-        RecyclerView areas = dialog().findViewById(R.id.recycler_body);
-        clickRow(areas, "河北省");
-        clickRow(areas, "唐山市");
-        clickRow(areas, "路北区");
+        pickArea("河北省", "唐山市", "路北区");
         assertEquals("河北省 - 唐山市 - 路北区", text(edit, R.id.tv_address));
         click(edit, R.id.bt_save);
-        String body = driver.await("/api/mall-address-create");
-        assertTrue(body, body.contains("\"districtId\":\"130203\""));
-        assertTrue(body, body.contains("\"contactName\":\"张三\""));
+        driver.assertSent("mall-address-create", "\"districtId\":\"130203\"", "\"contactName\":\"张三\"");
     }
 
     private static final String DETAIL = """
@@ -356,9 +352,8 @@ public class MallTest {
         click(reasons.findViewById(R.id.bt_confirm));
         assertEquals("不想要了", text(refund, R.id.tv_reason));
         click(refund, R.id.bt_submit);
-        String body = driver.await("/api/mall-order-return-create");
-        assertTrue(body, body.contains("\"itemId\":82") && body.contains("\"quantity\":1") && body.contains("\"reason\":\"不想要了\"")
-                && body.contains("\"refundDescription\":\"颜色和样品不一致\""));
+        driver.assertSent("mall-order-return-create", "\"itemId\":82", "\"quantity\":1", "\"reason\":\"不想要了\"",
+                "\"refundDescription\":\"颜色和样品不一致\"");
         waitFor(() -> shadowOf(refund).peekNextStartedActivity() != null);
         assertEquals(6001, Driver.started(refund, RefundDetailActivity.class).getLongExtra("refundId", 0));
     }
@@ -383,9 +378,8 @@ public class MallTest {
         assertEquals("浙江省 - 绍兴市 - 柯桥区", text(edit, R.id.tv_address));
         type(edit, R.id.et_address_detail, "新华路8号");
         click(edit, R.id.bt_save);
-        String body = driver.await("/api/mall-address-update");
-        assertTrue(body, body.contains("\"id\":31") && body.contains("\"districtId\":\"330603\"")
-                && body.contains("\"detailAddress\":\"新华路8号\"") && body.contains("\"defaultFlag\":1"));
+        driver.assertSent("mall-address-update", "\"id\":31", "\"districtId\":\"330603\"", "\"detailAddress\":\"新华路8号\"",
+                "\"defaultFlag\":1");
     }
 
     private static final String CART = """
@@ -424,13 +418,5 @@ public class MallTest {
         assertEquals("确定将这1个宝贝删除？", text(confirm, R.id.tv_content));
         click(confirm.findViewById(R.id.bt_delete));
         assertEquals("{\"shoppingIds\":[12]}", driver.await("/api/mall-shopping-cart-del"));
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

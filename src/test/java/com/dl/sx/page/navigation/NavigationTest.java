@@ -3,7 +3,9 @@ package com.dl.sx.page.navigation;
 import static com.dl.sx.Driver.assertLaidOut;
 import static com.dl.sx.Driver.card;
 import static com.dl.sx.Driver.click;
+import static com.dl.sx.Driver.fragment;
 import static com.dl.sx.Driver.started;
+import static com.dl.sx.Driver.text;
 import static com.dl.sx.Driver.texts;
 import static com.dl.sx.Driver.waitFor;
 import static com.dl.sx.Driver.withText;
@@ -12,9 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,7 +84,7 @@ public class NavigationTest {
                  "points":120,"balance":12.5,"vipState":0,"realAuthState":2}}""");
         FragmentActivity home = Driver.open(NavigationActivity.class);
         click(home, R.id.rb_mine);
-        View me = tab(home, NavUserFragment.class);
+        View me = fragment(home, NavUserFragment.class).getView();
         waitFor(() -> "恒丰纺织".equals(text(me, R.id.tv_name)));
         assertEquals("涤纶长丝、仿真丝面料", text(me, R.id.tv_note));
         assertEquals("我的积分：120", text(me, R.id.tv_point_num));
@@ -95,18 +95,5 @@ public class NavigationTest {
         started(home, MultiEditInfoActivity.class);
         click(card(withText(me.findViewById(R.id.rv_tools), "系统设置")));
         started(home, ConfigActivity.class);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View tab(FragmentActivity home, Class<? extends Fragment> cls) {
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
     }
 }

@@ -2,14 +2,12 @@ package com.dl.sx.page.order;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,9 +70,7 @@ public class OrderTest {
         for (int id : new int[] {R.id.tv_num_2, R.id.tv_num_4, R.id.tv_num_6, R.id.tv_num_8, R.id.tv_num_0, R.id.tv_num_1}) {
             Driver.click(password.findViewById(id));
         }
-        String body = driver.await("/api/payment/balance/pay");
-        assertTrue(body, body.contains("\"password\":\"246801\""));
-        assertTrue(body, body.contains("\"paymentInfo\":\"pi-951\""));
+        driver.assertSent("payment/balance/pay", "\"password\":\"246801\"", "\"paymentInfo\":\"pi-951\"");
         Driver.waitFor(() -> shadowOf(centre).peekNextStartedActivity() != null);
         assertEquals(951L, Driver.started(centre, PayResultActivity.class).getLongExtra("appOrderId", 0));
     }
@@ -101,20 +97,17 @@ public class OrderTest {
         assertEquals("请选择需要开票的订单", Driver.toast());
 
         Driver.click(rv.getChildAt(0));
-        assertEquals("合计：¥80", ((TextView) list.findViewById(R.id.tv_total_amount)).getText().toString());
+        assertEquals("合计：¥80", Driver.text(list, R.id.tv_total_amount));
         Driver.click(list, R.id.bt_apply);
         Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
         assertArrayEquals(new long[] {71}, intent.getLongArrayExtra("checkArray"));
 
         InvoiceActivity invoice = Driver.open(intent);
-        assertEquals("¥80元", ((TextView) invoice.findViewById(R.id.tv_amount)).getText().toString());
-        Driver.waitFor(() -> "甲纺织".equals(((TextView) invoice.findViewById(R.id.et_company_name)).getText().toString()));
+        assertEquals("¥80元", Driver.text(invoice, R.id.tv_amount));
+        Driver.waitFor(() -> "甲纺织".equals(Driver.text(invoice, R.id.et_company_name)));
         Driver.click(invoice, R.id.btn_submit);
-        String body = driver.await("/api/app-receipt-apply-create");
-        assertTrue(body, body.contains("\"orderIdList\":[71]"));
-        assertTrue(body, body.contains("\"type\":1"));
-        assertTrue(body, body.contains("\"taxpayerId\":\"91330000X\""));
-        assertTrue(body, body.contains("\"receiverEmail\":\"a@b.cn\""));
+        driver.assertSent("app-receipt-apply-create", "\"orderIdList\":[71]", "\"type\":1", "\"taxpayerId\":\"91330000X\"",
+                "\"receiverEmail\":\"a@b.cn\"");
         Driver.waitFor(() -> "提交成功".equals(Driver.toast()));
         assertTrue(invoice.isFinishing());
     }

@@ -64,10 +64,7 @@ public class PacketTest {
         for (int id : new int[] {R.id.tv_num_1, R.id.tv_num_2, R.id.tv_num_3, R.id.tv_num_4, R.id.tv_num_5, R.id.tv_num_6}) {
             Driver.click(password.findViewById(id));
         }
-        String body = driver.await("/api/my-user-balance-withdrawal-apply");
-        assertTrue(body, body.contains("\"amount\":20.0"));
-        assertTrue(body, body.contains("\"type\":1"));
-        assertTrue(body, body.contains("\"payPwd\":\"123456\""));
+        driver.assertSent("my-user-balance-withdrawal-apply", "\"amount\":20.0", "\"type\":1", "\"payPwd\":\"123456\"");
         Driver.waitFor(() -> "提现申请已提交".equals(Driver.toast()));
         assertTrue(withdraw.isFinishing());
     }
@@ -86,9 +83,7 @@ public class PacketTest {
         Driver.type(recharge, R.id.et_amount, "30");
         Driver.click(recharge, R.id.rb_weixin);
         Driver.click(recharge, R.id.bt_operate);
-        String body = driver.await("/api/my-user-balance-recharge");
-        assertTrue(body, body.contains("\"amount\":30.0"));
-        assertTrue(body, body.contains("\"payType\":2"));
+        driver.assertSent("my-user-balance-recharge", "\"amount\":30.0", "\"payType\":2");
         Driver.idle(300);
         assertNull(shadowOf(recharge).getNextStartedActivity());
         assertFalse(recharge.isFinishing());
@@ -120,9 +115,7 @@ public class PacketTest {
         assertEquals(View.VISIBLE, set.findViewById(R.id.et_psw).getVisibility());
         Driver.type(set, R.id.et_psw, "135790");
         Driver.click(set, R.id.bt_submit);
-        String body = driver.await("/api/my-pay-pwd-update");
-        assertTrue(body, body.contains("\"pwd\":\"135790\""));
-        assertTrue(body, body.contains("\"verifyCode\":\"246810\""));
+        driver.assertSent("my-pay-pwd-update", "\"pwd\":\"135790\"", "\"verifyCode\":\"246810\"");
         Driver.waitFor(() -> "提交成功".equals(Driver.toast()));
     }
 

@@ -103,16 +103,9 @@ public class PurchaseTest {
         addPicture(edit, R.id.rv_picture);
 
         click(edit, R.id.btn_submit);
-        String body = driver.await("/api/publish-purchase-create");
-        assertTrue(body, body.contains("\"categoryId\":12"));
-        assertTrue(body, body.contains("\"remarks\":\"求购40支精梳棉纱，要现货\""));
-        assertTrue(body, body.contains("\"areaId\":\"330602\""));
-        assertTrue(body, body.contains("\"purchaseType\":0"));
-        assertTrue(body, body.contains("\"purchaseCount\":500"));
-        assertTrue(body, body.contains("\"purchaseUnit\":\"公斤\""));
-        assertTrue(body, body.contains("\"infoName\":\"精梳棉纱\""));
-        assertTrue(body, body.contains("\"infoColor\":\"本白\""));
-        assertTrue(body, body.contains("\"picturePaths\":[\"purchase/new-1.jpg\"]"));
+        driver.assertSent("publish-purchase-create", "\"categoryId\":12", "\"remarks\":\"求购40支精梳棉纱，要现货\"",
+                "\"areaId\":\"330602\"", "\"purchaseType\":0", "\"purchaseCount\":500", "\"purchaseUnit\":\"公斤\"",
+                "\"infoName\":\"精梳棉纱\"", "\"infoColor\":\"本白\"", "\"picturePaths\":[\"purchase/new-1.jpg\"]");
         String put = driver.requests().stream().filter(r -> r.method.equals("PUT")).findFirst().get().path;
         assertTrue(put, put.endsWith("/purchase/new-1.jpg"));
         assertTrue("the picture reached the OSS stand-in", new File(driver.objects(), put.substring(1)).length() > 0);
@@ -129,9 +122,7 @@ public class PurchaseTest {
         type(edit, R.id.et_amount, "20");
         addPicture(edit, R.id.rv_picture);
         click(edit, R.id.btn_submit);
-        String body = driver.await("/api/publish-purchase-create");
-        assertTrue(body, body.contains("\"purchaseUnit\":\"米\""));
-        assertTrue(body, body.contains("\"purchaseType\":2"));
+        driver.assertSent("publish-purchase-create", "\"purchaseUnit\":\"米\"", "\"purchaseType\":2");
     }
 
     @Test
@@ -160,14 +151,9 @@ public class PurchaseTest {
         assertEquals("公斤", texts(edit.findViewById(R.id.tv_unit)).get(0));
         type(edit, R.id.et_content, "求购精梳棉纱，长期");
         click(edit, R.id.btn_submit);
-        String body = driver.await("/api/publish-purchase-update");
-        assertTrue(body, body.contains("\"id\":501"));
-        assertTrue(body, body.contains("\"remarks\":\"求购精梳棉纱，长期\""));
-        assertTrue(body, body.contains("\"categoryId\":12"));
-        assertTrue(body, body.contains("\"areaId\":\"330602\""));
-        assertTrue(body, body.contains("\"purchaseType\":1"));
-        assertTrue(body, body.contains("\"purchaseUnit\":\"公斤\""));
-        assertTrue(body, body.contains("\"picturePaths\":[\"purchase/old-1.jpg\"]"));
+        driver.assertSent("publish-purchase-update", "\"id\":501", "\"remarks\":\"求购精梳棉纱，长期\"", "\"categoryId\":12",
+                "\"areaId\":\"330602\"", "\"purchaseType\":1", "\"purchaseUnit\":\"公斤\"",
+                "\"picturePaths\":[\"purchase/old-1.jpg\"]");
         assertFalse(driver.sent("/api/publish-purchase-create"));
     }
 

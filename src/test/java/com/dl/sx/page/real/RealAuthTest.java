@@ -1,6 +1,7 @@
 package com.dl.sx.page.real;
 
 import static com.dl.sx.Driver.click;
+import static com.dl.sx.Driver.fragment;
 import static com.dl.sx.Driver.toast;
 import static com.dl.sx.Driver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,21 +41,12 @@ public class RealAuthTest {
         waitFor(() -> pages.getAdapter() != null);
         pages.setCurrentItem(1);
         Driver.idle(100);
-        View person = page(auth, RealPersonFragment.class);
+        View person = fragment(auth, RealPersonFragment.class).getView();
         ((EditText) person.findViewById(R.id.et_nick_name)).setText("恒丰纺织");
         ((EditText) person.findViewById(R.id.et_real_name)).setText("张三");
         ((EditText) person.findViewById(R.id.et_id_card)).setText("330621199001011234");
         click(person.findViewById(R.id.btn_submit));
         assertEquals("请确认并勾选用户协议，隐私条款", toast());
         assertFalse(driver.sent("/api/real-person-submit"));
-    }
-
-    private static View page(FragmentActivity activity, Class<? extends Fragment> cls) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
     }
 }

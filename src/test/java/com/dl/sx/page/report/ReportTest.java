@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,11 +63,8 @@ public class ReportTest {
         Driver.type(edit, R.id.et_content, "发货后失联");
         Driver.type(edit, R.id.et_amount, "88.5");
         Driver.click(edit, R.id.bt_submit);
-        String body = driver.await("/api/report/create");
-        assertTrue(body, body.contains("\"targetId\":8"));
-        assertTrue(body, body.contains("\"targetName\":\"丁化纤\""));
-        assertTrue(body, body.contains("\"content\":\"发货后失联\""));
-        assertTrue(body, body.contains("\"amount\":88.5"));
+        driver.assertSent("report/create", "\"targetId\":8", "\"targetName\":\"丁化纤\"", "\"content\":\"发货后失联\"",
+                "\"amount\":88.5");
         Driver.waitFor(() -> Driver.dialog() != null && Driver.dialog().isShowing());
         assertTrue(Driver.texts(Driver.dialog().getWindow().getDecorView()).contains("已提交，待审核"));
     }
@@ -87,10 +83,10 @@ public class ReportTest {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ReportManageDetailActivity.class);
         intent.putExtra("reportId", 41L);
         ReportManageDetailActivity detail = Driver.open(intent);
-        Driver.waitFor(() -> "审核未通过".equals(((TextView) detail.findViewById(R.id.tv_state)).getText().toString()));
+        Driver.waitFor(() -> "审核未通过".equals(Driver.text(detail, R.id.tv_state)));
         Driver.click(detail, R.id.ll_edit);
         ReportEditActivity edit = Driver.next(detail, ReportEditActivity.class);
-        Driver.waitFor(() -> "旧内容".equals(((TextView) edit.findViewById(R.id.et_content)).getText().toString()));
+        Driver.waitFor(() -> "旧内容".equals(Driver.text(edit, R.id.et_content)));
 
         Driver.type(edit, R.id.et_content, "");
         Driver.click(edit, R.id.bt_submit);
@@ -99,11 +95,7 @@ public class ReportTest {
 
         Driver.type(edit, R.id.et_content, "新内容");
         Driver.click(edit, R.id.bt_submit);
-        String body = driver.await("/api/report/update");
-        assertTrue(body, body.contains("\"id\":41"));
-        assertTrue(body, body.contains("\"targetId\":7"));
-        assertTrue(body, body.contains("\"content\":\"新内容\""));
-        assertTrue(body, body.contains("\"anonymous\":1"));
+        driver.assertSent("report/update", "\"id\":41", "\"targetId\":7", "\"content\":\"新内容\"", "\"anonymous\":1");
         Driver.waitFor(() -> "提交成功".equals(Driver.toast()));
     }
 
@@ -130,8 +122,8 @@ public class ReportTest {
         RecyclerView events = detail.findViewById(R.id.rv);
         Driver.assertLaidOut(events, 1);
         assertEquals(2, events.getAdapter().getItemCount());
-        assertEquals("乙纱线", ((TextView) detail.findViewById(R.id.tv_target_name)).getText().toString());
-        assertEquals("已完成", ((TextView) detail.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("乙纱线", Driver.text(detail, R.id.tv_target_name));
+        assertEquals("已完成", Driver.text(detail, R.id.tv_state));
     }
 
     /** Opens the activity that the given one started for a result. */

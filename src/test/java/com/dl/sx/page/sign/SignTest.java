@@ -1,5 +1,7 @@
 package com.dl.sx.page.sign;
 
+import static com.dl.sx.Driver.fragment;
+import static com.dl.sx.Driver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +13,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dl.sx.Driver;
@@ -54,7 +55,7 @@ public class SignTest {
         controller.pause().stop().restart().start().resume();
         driver.await("/api/sign-task-check");
         Driver.click(home, R.id.rb_mine);
-        View me = meTab(home).getView();
+        View me = fragment(home, NavUserFragment.class).getView();
         TextView total = me.findViewById(R.id.tv_point_num);
         Driver.waitFor(() -> "我的积分：120".equals(total.getText().toString()));
         TextView sign = me.findViewById(R.id.tv_sign);
@@ -65,8 +66,8 @@ public class SignTest {
         Driver.waitFor(() -> "我的积分：125".equals(total.getText().toString()));
         Dialog dialog = Driver.dialog();
         assertTrue(dialog.isShowing());
-        assertEquals("+5积分", ((TextView) dialog.findViewById(R.id.tv_points)).getText().toString());
-        assertEquals("已连续签到3天", ((TextView) dialog.findViewById(R.id.tv_days)).getText().toString());
+        assertEquals("+5积分", text(dialog.getWindow().getDecorView(), R.id.tv_points));
+        assertEquals("已连续签到3天", text(dialog.getWindow().getDecorView(), R.id.tv_days));
         assertEquals("已签到", sign.getText().toString());
 
         Driver.click(dialog.findViewById(R.id.tv_confirm));
@@ -121,12 +122,5 @@ public class SignTest {
         assertEquals("该商品兑换仅限于认证用户", Driver.toast());
         Driver.click(detail, R.id.bt_exchange);
         assertFalse(driver.sent("/api/accumulate-commodity-exchange-create"));
-    }
-
-    private static Fragment meTab(NavigationActivity home) {
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof NavUserFragment) return fragment;
-        }
-        throw new AssertionError("no NavUserFragment");
     }
 }

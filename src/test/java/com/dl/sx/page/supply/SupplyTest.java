@@ -9,6 +9,7 @@ import static com.dl.sx.Driver.idle;
 import static com.dl.sx.Driver.next;
 import static com.dl.sx.Driver.open;
 import static com.dl.sx.Driver.started;
+import static com.dl.sx.Driver.text;
 import static com.dl.sx.Driver.texts;
 import static com.dl.sx.Driver.type;
 import static com.dl.sx.Driver.waitFor;
@@ -22,7 +23,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,16 +99,12 @@ public class SupplyTest {
         click(products.getChildAt(1).findViewById(R.id.iv_select));
         click(select, R.id.btn_done);
         shadowOf(edit).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        assertEquals("涤纶长丝", ((TextView) edit.findViewById(R.id.tv_product_name)).getText().toString());
+        assertEquals("涤纶长丝", text(edit, R.id.tv_product_name));
 
         addPicture(edit, R.id.rv_picture);
         click(edit, R.id.btn_submit);
-        String body = driver.await("/api/publish-supply-create");
-        assertTrue(body, body.contains("\"categoryId\":21"));
-        assertTrue(body, body.contains("\"remarks\":\"现货供应涤纶长丝，量大从优\""));
-        assertTrue(body, body.contains("\"areaId\":\"330602\""));
-        assertTrue(body, body.contains("\"productId\":302"));
-        assertTrue(body, body.contains("\"picturePaths\":[\"supply/new-1.jpg\"]"));
+        driver.assertSent("publish-supply-create", "\"categoryId\":21", "\"remarks\":\"现货供应涤纶长丝，量大从优\"",
+                "\"areaId\":\"330602\"", "\"productId\":302", "\"picturePaths\":[\"supply/new-1.jpg\"]");
         waitFor(edit::isFinishing);
         assertEquals("发布成功", Driver.toast());
     }
@@ -132,17 +128,12 @@ public class SupplyTest {
         Intent intent = started(manager, SupplyEditActivity.class);
         assertEquals(701L, intent.getLongExtra("supplyId", 0));
         Activity edit = open(intent);
-        waitFor(() -> "供应40支精梳棉纱".equals(((TextView) edit.findViewById(R.id.et_content)).getText().toString()));
-        assertEquals("40支精梳棉纱", ((TextView) edit.findViewById(R.id.tv_product_name)).getText().toString());
+        waitFor(() -> "供应40支精梳棉纱".equals(text(edit, R.id.et_content)));
+        assertEquals("40支精梳棉纱", text(edit, R.id.tv_product_name));
         type(edit, R.id.et_content, "供应40支精梳棉纱，长期有货");
         click(edit, R.id.btn_submit);
-        String body = driver.await("/api/publish-supply-update");
-        assertTrue(body, body.contains("\"id\":701"));
-        assertTrue(body, body.contains("\"categoryId\":22"));
-        assertTrue(body, body.contains("\"remarks\":\"供应40支精梳棉纱，长期有货\""));
-        assertTrue(body, body.contains("\"productId\":301"));
-        assertTrue(body, body.contains("\"areaId\":\"330602\""));
-        assertTrue(body, body.contains("\"picturePaths\":[\"supply/old-1.jpg\"]"));
+        driver.assertSent("publish-supply-update", "\"id\":701", "\"categoryId\":22", "\"remarks\":\"供应40支精梳棉纱，长期有货\"",
+                "\"productId\":301", "\"areaId\":\"330602\"", "\"picturePaths\":[\"supply/old-1.jpg\"]");
     }
 
     @Test
@@ -169,9 +160,9 @@ public class SupplyTest {
         Activity detail = next(manager, SupplyDetailActivity.class);
         assertTrue(driver.await("/api/publish-supply-detail").contains("\"id\":701"));
         waitFor(() -> texts(detail.findViewById(R.id.tv_remark)).contains("供应40支精梳棉纱"));
-        assertEquals("40支精梳棉纱", ((TextView) detail.findViewById(R.id.tv_product_name)).getText().toString());
-        assertEquals("浏览 6", ((TextView) detail.findViewById(R.id.tv_browse_count)).getText().toString());
-        assertEquals("3", ((TextView) detail.findViewById(R.id.tv_comment)).getText().toString());
-        assertEquals("绍兴市越城区", ((TextView) detail.findViewById(R.id.tip_address)).getText().toString());
+        assertEquals("40支精梳棉纱", text(detail, R.id.tv_product_name));
+        assertEquals("浏览 6", text(detail, R.id.tv_browse_count));
+        assertEquals("3", text(detail, R.id.tv_comment));
+        assertEquals("绍兴市越城区", text(detail, R.id.tip_address));
     }
 }

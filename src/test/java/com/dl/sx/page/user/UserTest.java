@@ -10,6 +10,7 @@ import static com.dl.sx.Driver.idle;
 import static com.dl.sx.Driver.next;
 import static com.dl.sx.Driver.open;
 import static com.dl.sx.Driver.started;
+import static com.dl.sx.Driver.text;
 import static com.dl.sx.Driver.texts;
 import static com.dl.sx.Driver.toast;
 import static com.dl.sx.Driver.type;
@@ -29,7 +30,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,10 +74,6 @@ public class UserTest {
         driver.startData();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void incompleteUserCompletesInfoThenIsSentToReleaseThenSeesTheFirstNotice() throws Exception {
         driver.reply("user-state-detail", """
@@ -120,8 +116,8 @@ public class UserTest {
         driver.await("/api/announcement-notice-force-list");
         waitFor(() -> dialog() instanceof NavigationDialog && dialog().isShowing());
         View notice = dialog().getWindow().getDecorView();
-        assertEquals("系统维护通知", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("今晚22点起维护一小时", ((TextView) notice.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("系统维护通知", text(notice, R.id.tv_title));
+        assertEquals("今晚22点起维护一小时", text(notice, R.id.tv_content));
     }
 
     @Test
@@ -236,13 +232,9 @@ public class UserTest {
         type(edit, R.id.et_name, "40支精梳棉纱（紧密纺）");
         addPicture(edit, R.id.rv_top_picture);
         click(edit, R.id.btn_submit);
-        String body = driver.await("/api/product-update");
-        assertTrue(body, body.contains("\"id\":301"));
-        assertTrue(body, body.contains("\"name\":\"40支精梳棉纱（紧密纺）\""));
-        assertTrue(body, body.contains("\"topPicturePaths\":[\"product/top-1.jpg\",\"product/new-1.jpg\"]"));
-        assertTrue(body, body.contains("\"descriptionPicturePaths\":[\"product/desc-1.jpg\"]"));
-        assertTrue(body, body.contains("\"unit\":\"公斤\""));
-        assertTrue(body, body.contains("\"areaId\":\"330602\""));
+        driver.assertSent("product-update", "\"id\":301", "\"name\":\"40支精梳棉纱（紧密纺）\"",
+                "\"topPicturePaths\":[\"product/top-1.jpg\",\"product/new-1.jpg\"]",
+                "\"descriptionPicturePaths\":[\"product/desc-1.jpg\"]", "\"unit\":\"公斤\"", "\"areaId\":\"330602\"");
         assertEquals(1, driver.paths().stream().filter("/api/product-update"::equals).count());
         waitFor(edit::isFinishing);
     }
@@ -272,9 +264,7 @@ public class UserTest {
         waitFor(() -> texts(list).contains("新品"));
         click(((View) withText(list, "新品").getParent()).findViewById(R.id.check_box));
         click(sorts, R.id.tv_operate);
-        String body = driver.await("/api/shop/product/category/map/update/batch");
-        assertTrue(body, body.contains("\"productIds\":[301,302]"));
-        assertTrue(body, body.contains("\"categoryIds\":[43]"));
+        driver.assertSent("shop/product/category/map/update/batch", "\"productIds\":[301,302]", "\"categoryIds\":[43]");
         waitFor(sorts::isFinishing);
         assertEquals("设置分组成功", Driver.toast());
     }
@@ -342,14 +332,14 @@ public class UserTest {
                 {"code":200,"message":"","data":{"businessTags":[{"name":"涤纶"},{"name":"锦纶"},{"name":"棉纱"}],"bindBusinessTagNames":[]}}""");
         Activity edit = Driver.open(MultiEditInfoActivity.class);
         waitFor(() -> edit.findViewById(R.id.tv_business) != null
-                && "涤纶长丝".equals(((TextView) edit.findViewById(R.id.tv_business)).getText().toString()));
+                && "涤纶长丝".equals(text(edit, R.id.tv_business)));
 
         click(edit, R.id.tv_business);
         ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(PersonalTextEditActivity.class.getName(), request.intent.getComponent().getClassName());
         assertEquals(1, request.intent.getIntExtra("type", -1));
         Activity text = Driver.open(request.intent);
-        assertEquals("涤纶长丝", ((TextView) text.findViewById(R.id.et)).getText().toString());
+        assertEquals("涤纶长丝", text(text, R.id.et));
         type(text, R.id.et, "涤".repeat(61));
         click(text, R.id.tv_operate);
         assertEquals("主营业务不超过60个字符", toast());
@@ -359,7 +349,7 @@ public class UserTest {
         assertTrue(text.isFinishing());
         shadowOf(edit).receiveResult(request.intent, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
         assertEquals("{\"business\":\"涤纶长丝、锦纶\"}", driver.await("/api/user/profile/business/update"));
-        assertEquals("涤纶长丝、锦纶", ((TextView) edit.findViewById(R.id.tv_business)).getText().toString());
+        assertEquals("涤纶长丝、锦纶", text(edit, R.id.tv_business));
 
         click(edit, R.id.ll_product);
         request = shadowOf(edit).getNextStartedActivityForResult();
@@ -415,9 +405,7 @@ public class UserTest {
 
         type(feedback, R.id.edit_content, " 搜索结果希望能按距离排序 ");
         click(feedback, R.id.btn_submit);
-        String body = driver.await("/api/app-feed-back-create");
-        assertTrue(body, body.contains("\"title\":\"意见反馈\""));
-        assertTrue(body, body.contains("\"remark\":\"搜索结果希望能按距离排序\""));
+        driver.assertSent("app-feed-back-create", "\"title\":\"意见反馈\"", "\"remark\":\"搜索结果希望能按距离排序\"");
         idle(200);
         assertEquals("提交成功", toast());
     }

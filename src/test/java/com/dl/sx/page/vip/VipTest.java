@@ -1,5 +1,6 @@
 package com.dl.sx.page.vip;
 
+import static com.dl.sx.Driver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,9 +99,5 @@ public class VipTest {
         Intent result = Driver.started(vip, PayResultActivity.class);
         assertEquals(601L, result.getLongExtra("appOrderId", 0));
         assertFalse(vip.isFinishing());
-    }
-
-    private static String text(VipActivity vip, int id) {
-        return ((TextView) vip.findViewById(id)).getText().toString();
     }
 }

@@ -8,7 +8,9 @@ import static com.dl.sx.Driver.clickText;
 import static com.dl.sx.Driver.dialog;
 import static com.dl.sx.Driver.idle;
 import static com.dl.sx.Driver.next;
+import static com.dl.sx.Driver.note;
 import static com.dl.sx.Driver.open;
+import static com.dl.sx.Driver.pickArea;
 import static com.dl.sx.Driver.texts;
 import static com.dl.sx.Driver.toast;
 import static com.dl.sx.Driver.type;
@@ -18,14 +20,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dl.sx.Driver;
 import com.dl.sx.R;
-import com.dl.sx.page.clothes.RequirementActivity;
 import com.dl.sx.page.clothes.manage.ManageAssignmentActivity;
 
 import java.util.List;
@@ -34,10 +34,8 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Job 22: garment assignments (outsourced orders), from the me tab's management list. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,10 +91,7 @@ public class AssignmentTest {
         click(edit, R.id.tv_requirement);
         note(edit, "牛仔，水洗");
         click(edit, R.id.tv_location);
-        RecyclerView areas = dialog().findViewById(R.id.recycler_body);
-        clickRow(areas, "河北省");
-        clickRow(areas, "唐山市");
-        clickRow(areas, "路北区");
+        pickArea("河北省", "唐山市", "路北区");
         addPicture(edit, R.id.rv_picture);
         click(edit, R.id.bt_submit);
         driver.assertSent("clothes-purchase-create", "\"name\":\"长裤\"", "\"quantity\":800", "\"unit\":\"条\"", "\"dayPeriod\":20",
@@ -128,19 +123,5 @@ public class AssignmentTest {
         click(edit, R.id.bt_submit);
         driver.assertSent("clothes-purchase-update", "\"id\":42", "\"areaLimit\":\"本省\"", "\"unit\":\"件\"", "\"districtId\":\"330602\"",
                 "\"picturePathList\":[\"pic/old.jpg\"]");
-    }
-
-
-    /** Fills the description screen that the edit screen opened and hands its answer back. */
-    private static void note(Activity edit, String text) throws Exception {
-        ShadowActivity.IntentForResult request;
-        do {
-            request = shadowOf(edit).getNextStartedActivityForResult();
-        } while (!request.intent.getComponent().getClassName().equals(RequirementActivity.class.getName()));
-        RequirementActivity requirement = Robolectric.buildActivity(RequirementActivity.class, request.intent).setup().get();
-        type(requirement, R.id.et_requirement, text);
-        click(requirement, R.id.tv_save);
-        shadowOf(edit).receiveResult(request.intent, shadowOf(requirement).getResultCode(), shadowOf(requirement).getResultIntent());
-        idle(100);
     }
 }

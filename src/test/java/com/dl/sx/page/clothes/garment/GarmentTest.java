@@ -8,6 +8,7 @@ import static com.dl.sx.Driver.idle;
 import static com.dl.sx.Driver.next;
 import static com.dl.sx.Driver.open;
 import static com.dl.sx.Driver.started;
+import static com.dl.sx.Driver.text;
 import static com.dl.sx.Driver.texts;
 import static com.dl.sx.Driver.toast;
 import static com.dl.sx.Driver.type;
@@ -19,7 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,17 +85,14 @@ public class GarmentTest {
         assertTrue(category.isFinishing());
         shadowOf(edit).receiveResult(request.intent, shadowOf(category).getResultCode(), shadowOf(category).getResultIntent());
         idle(100);
-        assertEquals("女装 - 衬衫", ((TextView) edit.findViewById(R.id.tv_category)).getText().toString());
+        assertEquals("女装 - 衬衫", text(edit, R.id.tv_category));
 
         addPicture(edit, R.id.rv_picture);
         addPicture(edit, R.id.rv_detail);
         click(edit, R.id.bt_submit);
-        String body = driver.await("/api/clothes-product-create");
-        for (String part : List.of("\"categoryTopParentId\":1", "\"categoryParentId\":11", "\"name\":\"真丝衬衫\"", "\"price\":88.5",
-                "\"startUpQuantity\":50", "\"brand\":\"越丝\"", "\"clothesColor\":\"米白\"", "\"clothesPart\":\"100%桑蚕丝\"",
-                "\"districtId\":\"330602\"", "\"titlePicturePaths\":[\"pic/garment.jpg\"]", "\"detailPicturePaths\":[\"pic/garment.jpg\"]")) {
-            assertTrue(body, body.contains(part));
-        }
+        driver.assertSent("clothes-product-create", "\"categoryTopParentId\":1", "\"categoryParentId\":11", "\"name\":\"真丝衬衫\"",
+                "\"price\":88.5", "\"startUpQuantity\":50", "\"brand\":\"越丝\"", "\"clothesColor\":\"米白\"", "\"clothesPart\":\"100%桑蚕丝\"",
+                "\"districtId\":\"330602\"", "\"titlePicturePaths\":[\"pic/garment.jpg\"]", "\"detailPicturePaths\":[\"pic/garment.jpg\"]");
     }
 
     @Test
@@ -108,8 +105,7 @@ public class GarmentTest {
         assertLaidOut(right, 2);
         clickRow(right, "衬衫");
         GarmentCategoryActivity list = next(category, GarmentCategoryActivity.class);
-        String body = driver.await("/api/clothes-product-home-page-list");
-        assertTrue(body, body.contains("\"categoryTopId\":1") && body.contains("\"categoryParentId\":11"));
+        driver.assertSent("clothes-product-home-page-list", "\"categoryTopId\":1", "\"categoryParentId\":11");
         assertLaidOut(list.findViewById(R.id.rv_garment), 2);
 
         ClothesSearchActivity search = open(ClothesSearchActivity.class);
@@ -140,9 +136,8 @@ public class GarmentTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("真丝衬衫", "50", "浙江省 - 绍兴市", "越丝", "米白", "100%桑蚕丝", "加入收藏")));
 
         click(detail, R.id.tv_collection);
-        String body = driver.await("/api/collection-create");
-        assertTrue(body, body.contains("\"id\":61") && body.contains("\"moduleId\":2"));
-        assertEquals("取消收藏", ((TextView) detail.findViewById(R.id.tv_collection)).getText().toString());
+        driver.assertSent("collection-create", "\"id\":61", "\"moduleId\":2");
+        assertEquals("取消收藏", text(detail, R.id.tv_collection));
     }
 
     private void waitForBody(String path, String part) throws InterruptedException {

@@ -2,12 +2,13 @@ package com.dl.sx.page.clothes.looking;
 
 import static com.dl.sx.Driver.addPicture;
 import static com.dl.sx.Driver.click;
-import static com.dl.sx.Driver.clickRow;
 import static com.dl.sx.Driver.clickText;
 import static com.dl.sx.Driver.dialog;
 import static com.dl.sx.Driver.idle;
 import static com.dl.sx.Driver.next;
 import static com.dl.sx.Driver.open;
+import static com.dl.sx.Driver.pickArea;
+import static com.dl.sx.Driver.text;
 import static com.dl.sx.Driver.texts;
 import static com.dl.sx.Driver.toast;
 import static com.dl.sx.Driver.type;
@@ -22,8 +23,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dl.sx.Driver;
 import com.dl.sx.R;
@@ -87,12 +86,9 @@ public class LookingTest {
         clickText(picker, "确定");
         Calendar chosen = new GregorianCalendar(today.get(Calendar.YEAR) + 1, today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(chosen.getTime());
-        assertEquals(date, ((TextView) edit.findViewById(R.id.tv_end_time)).getText().toString());
+        assertEquals(date, text(edit, R.id.tv_end_time));
         click(edit, R.id.tv_location);
-        RecyclerView areas = dialog().findViewById(R.id.recycler_body);
-        clickRow(areas, "河北省");
-        clickRow(areas, "唐山市");
-        clickRow(areas, "路北区");
+        pickArea("河北省", "唐山市", "路北区");
         click(edit, R.id.bt_submit);
         assertEquals("请选择图片", toast());
         assertFalse(driver.sent("/api/clothes-style-create"));

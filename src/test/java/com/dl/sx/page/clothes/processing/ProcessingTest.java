@@ -3,29 +3,27 @@ package com.dl.sx.page.clothes.processing;
 import static com.dl.sx.Driver.addPicture;
 import static com.dl.sx.Driver.assertLaidOut;
 import static com.dl.sx.Driver.click;
-import static com.dl.sx.Driver.clickRow;
 import static com.dl.sx.Driver.clickText;
 import static com.dl.sx.Driver.dialog;
 import static com.dl.sx.Driver.idle;
 import static com.dl.sx.Driver.next;
+import static com.dl.sx.Driver.note;
 import static com.dl.sx.Driver.open;
+import static com.dl.sx.Driver.pickArea;
+import static com.dl.sx.Driver.text;
 import static com.dl.sx.Driver.texts;
 import static com.dl.sx.Driver.toast;
-import static com.dl.sx.Driver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dl.sx.Driver;
 import com.dl.sx.R;
-import com.dl.sx.page.clothes.RequirementActivity;
 import com.dl.sx.page.clothes.manage.ManageProcessingActivity;
 
 import java.util.List;
@@ -34,10 +32,8 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Job 21: processing posts, from the me tab's management list (publish, detail, delete, edit). */
 @RunWith(RobolectricTestRunner.class)
@@ -84,10 +80,7 @@ public class ProcessingTest {
         assertLaidOut(kinds, 3);
         clickText(kinds, "包工包料");
         click(edit, R.id.tv_location);
-        RecyclerView areas = dialog().findViewById(R.id.recycler_body);
-        clickRow(areas, "河北省");
-        clickRow(areas, "唐山市");
-        clickRow(areas, "路北区");
+        pickArea("河北省", "唐山市", "路北区");
         click(edit, R.id.bt_submit);
         assertEquals("请添加描述", toast());
         assertFalse(driver.sent("/api/clothes-supply-create"));
@@ -120,23 +113,9 @@ public class ProcessingTest {
         click(list.getChildAt(0).findViewById(R.id.tv_edit));
         ProcessingEditActivity edit = next(manage, ProcessingEditActivity.class);
         idle(200);
-        assertEquals("浙江省 - 绍兴市 - 越城区", ((TextView) edit.findViewById(R.id.tv_location)).getText().toString());
+        assertEquals("浙江省 - 绍兴市 - 越城区", text(edit, R.id.tv_location));
         click(edit, R.id.bt_submit);
         driver.assertSent("clothes-supply-update", "\"id\":32", "\"supportTagList\":[\"清加工\",\"来料加工\"]", "\"districtId\":\"330602\"",
                 "\"picturePathList\":[\"pic/old.jpg\"]");
-    }
-
-
-    /** Fills the description screen that the edit screen opened and hands its answer back. */
-    private static void note(Activity edit, String text) throws Exception {
-        ShadowActivity.IntentForResult request;
-        do {
-            request = shadowOf(edit).getNextStartedActivityForResult();
-        } while (!request.intent.getComponent().getClassName().equals(RequirementActivity.class.getName()));
-        RequirementActivity requirement = Robolectric.buildActivity(RequirementActivity.class, request.intent).setup().get();
-        type(requirement, R.id.et_requirement, text);
-        click(requirement, R.id.tv_save);
-        shadowOf(edit).receiveResult(request.intent, shadowOf(requirement).getResultCode(), shadowOf(requirement).getResultIntent());
-        idle(100);
     }
 }

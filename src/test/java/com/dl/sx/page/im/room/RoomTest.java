@@ -98,9 +98,7 @@ public class RoomTest {
                 """);
         type(room, R.id.et_content, "涨了两百");
         click(room, R.id.tv_send);
-        String body = driver.await("/api/im-message-create");
-        assertTrue(body, body.contains("\"conversationId\":7002"));
-        assertTrue(body, body.contains("\"content\":\"涨了两百\""));
+        driver.assertSent("im-message-create", "\"conversationId\":7002", "\"content\":\"涨了两百\"");
         waitFor(() -> texts(rv).contains("涨了两百"));
 
         click(room, R.id.tv_expand);

@@ -4,16 +4,15 @@ import static com.dl.sx.Driver.click;
 import static com.dl.sx.Driver.dialog;
 import static com.dl.sx.Driver.next;
 import static com.dl.sx.Driver.open;
+import static com.dl.sx.Driver.text;
 import static com.dl.sx.Driver.texts;
 import static com.dl.sx.Driver.toast;
 import static com.dl.sx.Driver.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -133,9 +132,5 @@ public class GroupTest {
         list.scrollToPosition(1);
         waitFor(() -> texts(list).contains("已参团"));
         assertTrue(texts(list).toString(), texts(list).contains("剩余尾款"));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
