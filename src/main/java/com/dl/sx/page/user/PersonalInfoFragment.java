@@ -405,7 +405,7 @@ public class PersonalInfoFragment extends BaseFragment {
 
                                         videoLocalPath = compressPath;
 
-                                        uploadVideo();
+                                        requireActivity().runOnUiThread(this::uploadVideo);
 
                                     }
                                 }).process();

@@ -26,6 +26,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -46,6 +49,8 @@ import com.dl.sx.page.product.ProductCategoryPickerActivity;
 import com.dl.sx.page.product.ProductEditActivity;
 import com.dl.sx.page.purchase.PurchaseEditActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -55,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
  * The user's pages: what the me tab opens (editing the business scope and tags, settings with
@@ -362,6 +368,38 @@ public class UserTest {
         click(tags, R.id.tv_operate);
         shadowOf(edit).receiveResult(request.intent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         assertEquals("{\"type\":2,\"tags\":[\"涤纶\",\"锦纶\"]}", driver.await("/api/user/profile/tag/update/batch"));
+    }
+
+    @Test
+    public void aVideoOver10MbitsIsCompressedThenUploadedAndSaved() throws Exception {
+        driver.reply("user/profile/me/detail", """
+                {"code":200,"message":"","data":{"name":"恒丰纺织","roleTags":[],"businessTags":[],
+                 "certificateTags":[],"certificatePictures":[],"scenePictures":[]}}""");
+        driver.reply("aliyun-oss-object-key-list", """
+                {"code":200,"message":"","data":[{"objectKey":"user/video-1.mp4"}]}""");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Activity edit = Driver.open(MultiEditInfoActivity.class);
+        waitFor(() -> edit.findViewById(R.id.ll_video) != null);
+        click(edit, R.id.ll_video);
+        ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
+        File video = new File(edit.getFilesDir(), "picked.mp4");
+        Files.write(video.toPath(), new byte[256 * 1024]);
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, "12000000");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+        shadowOf(edit).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+
+        // The compressor writes its copy on its own thread; the upload takes the poster frame from that copy.
+        File[] compressed = {};
+        for (int i = 0; i < 500 && (compressed.length == 0 || compressed[0].length() < video.length()); i++) {
+            Thread.sleep(10);
+            compressed = edit.getExternalCacheDir().listFiles((dir, name) -> name.endsWith(".mp4"));
+        }
+        assertEquals(video.length(), compressed[0].length());
+        ShadowMediaMetadataRetriever.addFrame(compressed[0].getPath(), 1, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        driver.assertSent("user/profile/video/update", "\"type\":1", "\"path\":\"user/video-1.mp4\"",
+                "\"posterPath\":\"user/video-1.mp4\"");
     }
 
     @Test

@@ -266,8 +266,7 @@ public class ProcessingEditActivity extends BaseActivity {
                     ToastUtil.show(this, "请选择工厂规模");
                     return;
                 }
-                // supportTagList may hold tags restored in edit mode only if the adapter reports
-                // them; the field itself is never filled from the detail response.
+                // supportTagList holds the tags chosen here; in edit mode it starts with those of the detail response.
                 if (supportTagList.size() == 0) {
                     ToastUtil.show(this, "请选择加工方式");
                     return;
