@@ -15,7 +15,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -209,12 +211,53 @@ public class Driver extends ExternalResource {
         click(activity.findViewById(id));
     }
 
-    /** A tap, a little after the previous one (the app ignores taps closer than 600 ms). */
+    /**
+     * A tap as a person makes it, a little after the previous one (the app ignores taps closer than
+     * 600 ms): only on a view that is shown, laid out with a size, and shows a word or a picture.
+     */
     public static void click(View view) throws Exception {
         assertNotNull("no such view", view);
+        // what the screen shows once its pending layout has run
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = view.getClass().getSimpleName();
+        try {
+            name = view.getId() == View.NO_ID ? name : view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException noName) {
+            // a view without an id of the app's is named by its class
+        }
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " is laid out " + view.getWidth() + " x " + view.getHeight(),
+                view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(name + " shows no word or picture", showsWordOrPicture(view));
         Thread.sleep(650);
         view.performClick();
         idle(50);
+    }
+
+    /** The view, shown with a size, or one of its children carries a text, a hint, or a picture. */
+    private static boolean showsWordOrPicture(View view) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return false;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            boolean drawable = Stream.of(text.getCompoundDrawables()).anyMatch(d -> d != null)
+                    || view instanceof CompoundButton && ((CompoundButton) view).getButtonDrawable() != null;
+            return text.getText().length() > 0 || text.getHint() != null && text.getHint().length() > 0 || drawable;
+        }
+        if (view instanceof ImageView) {
+            return ((ImageView) view).getDrawable() != null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsWordOrPicture(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return view.getBackground() != null;
     }
 
     /** Taps the view under root that shows the text. */

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -20,6 +23,7 @@ import com.dl.sx.R;
 import com.dl.sx.colormeter.activity.BleConnectActivity;
 import com.dl.sx.colormeter.activity.CalibrationActivity;
 import com.dl.sx.colormeter.activity.ChromatismContrastActivity;
+import com.dl.sx.colormeter.activity.ColorCardCenterActivity;
 import com.dl.sx.colormeter.activity.ColorSearchActivity;
 import com.dl.sx.colormeter.activity.ParamSelectActivity;
 import com.dl.sx.colormeter.activity.ParamSettingActivity;
@@ -45,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -88,9 +93,17 @@ public class ColorMeterConnectMeasureTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void connectThenMeasure() throws Exception {
         System.setProperty("colormeter.lab", "52.5,-12.25,30.0");
-        ActivityController<ColorSearchActivity> search = Robolectric.buildActivity(ColorSearchActivity.class).setup();
+        // the closest colour found is the measured one itself
+        driver.reply("color/query", """
+                {"code":200,"message":"","data":[{"id":91,"l":52.5,"a":-12.25,"b":30.0,"name":"橄榄绿",
+                 "libraryName":"TPX","colorDifferenceFormula":"dE*ab","colorDifference":0}]}""");
+        Activity center = Driver.open(ColorCardCenterActivity.class);
+        Driver.click(center, R.id.iv_color_search_device);
+        ActivityController<ColorSearchActivity> search = Robolectric.buildActivity(ColorSearchActivity.class,
+                Driver.started(center, ColorSearchActivity.class)).setup();
         Driver.idle(50);
         ColorSearchActivity searchActivity = search.get();
         View screen = fragment(searchActivity, ColorSearchDeviceFragment.class).getView();
@@ -103,7 +116,7 @@ public class ColorMeterConnectMeasureTest {
         event.setSelectList(new ArrayList<>(Collections.singletonList(library)));
         EventBus.getDefault().post(event);
 
-        llConnect.performClick();
+        Driver.click(llConnect);
         Intent next = shadowOf(searchActivity).getNextStartedActivity();
         search.pause();
         BleConnectActivity connect = connect(next);
@@ -113,7 +126,7 @@ public class ColorMeterConnectMeasureTest {
         Driver.idle(50);
         assertEquals(View.GONE, llConnect.getVisibility());
 
-        screen.findViewById(R.id.iv_sample).performClick();
+        Driver.click(screen.findViewById(R.id.iv_sample));
         String body = driver.await("/api/color/query");
 
         // Lab 52.5, -12.25, 30.0 (D65) is sRGB 122, 130, 73
@@ -122,6 +135,14 @@ public class ColorMeterConnectMeasureTest {
         assertTrue(body, body.contains("\"l\":52.5"));
         assertTrue(body, body.contains("\"a\":-12.25"));
         assertTrue(body, body.contains("\"b\":30.0"));
+
+        RecyclerView results = screen.findViewById(R.id.rv_result);
+        Driver.assertLaidOut(results, 1);
+        View row = results.getChildAt(0);
+        Bitmap shown = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+        row.getBackground().setBounds(0, 0, row.getWidth(), row.getHeight());
+        row.getBackground().draw(new Canvas(shown));
+        assertEquals(Color.parseColor("#7A8249"), shown.getPixel(row.getWidth() / 2, row.getHeight() / 2));
     }
 
     @Test
@@ -198,7 +219,9 @@ public class ColorMeterConnectMeasureTest {
 
     /** The contrast screen, connected to the meter through its connect button. */
     private ChromatismContrastActivity connectedContrast() throws Exception {
-        ChromatismContrastActivity contrast = Driver.open(ChromatismContrastActivity.class);
+        Activity center = Driver.open(ColorCardCenterActivity.class);
+        Driver.click(center, R.id.iv_chromatism_contrast);
+        ChromatismContrastActivity contrast = Driver.next(center, ChromatismContrastActivity.class);
         driver.await("/api/color/device/settings/detail");
         Driver.click(contrast, R.id.btn_connect);
         ShadowActivity.IntentForResult request = shadowOf(contrast).getNextStartedActivityForResult();
@@ -219,7 +242,7 @@ public class ColorMeterConnectMeasureTest {
         Driver.waitFor(() -> rv.getChildCount() > 0);
         View row = rv.getChildAt(0);
         assertEquals("ColorMeter-0001", text(row, R.id.tv_bluetooth_name));
-        row.findViewById(R.id.btn_connect).performClick();
+        Driver.click(row.findViewById(R.id.btn_connect));
         Driver.waitFor(connect::isFinishing);
         return connect;
     }

@@ -138,6 +138,8 @@ public class GuaranteeTest {
         GuaranteeRefundActivity refund = next(receiver, GuaranteeRefundActivity.class);
         click(refund, R.id.bt_service_confirm);
         assertEquals("请选择服务类型", toast());
+        // of the two types (仅退款, 退货退款) the one tapped last is sent
+        click(refund, R.id.ll_refund_product);
         click(refund, R.id.ll_refund);
         click(refund, R.id.bt_service_confirm);
         driver.assertSent("vouch-transaction-return-apply", "\"id\":81", "\"returnType\":1");

@@ -82,6 +82,21 @@ public class ImTest {
     }
 
     @Test
+    public void morePanelSendsAPictureFromTheAlbum() throws Exception {
+        driver.startData().reply("aliyun-oss-object-key-list", """
+                {"code":200,"message":"","data":[{"objectKey":"im/2026/p1.jpg"}]}
+                """);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Activity chat = openChat();
+        click(chat, R.id.iv_expand);
+        click(chat, R.id.ll_album);
+        pickPicture(chat);
+        crop(chat);
+        driver.assertSent("im-message-create", "\"type\":1", "\"conversationId\":501", "im/2026/p1.jpg");
+    }
+
+    @Test
     public void reportNeedsReasonAndPictureThenSends() throws Exception {
         driver.startData().reply("aliyun-oss-object-key-list", """
                 {"code":200,"message":"","data":[{"objectKey":"report/2026/a1.jpg"}]}

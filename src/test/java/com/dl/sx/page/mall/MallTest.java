@@ -294,7 +294,7 @@ public class MallTest {
              "amount":9.9,"quantity":1}]}]}""";
 
     @Test
-    public void orderListsAskEachStatusAndAShippedOrderShowsAndCopiesItsWaybill() throws Exception {
+    public void orderListsAskEachStatusAndAShippedOrderIsReceivedShowsAndCopiesItsWaybill() throws Exception {
         driver.reply("mall-order-list", ORDERS);
         driver.reply("mall-order-detail", """
                 {"code":200,"message":"","data":{"id":8001,"name":"40支精梳棉纱","payAmount":39.8,"processState":3,
@@ -314,6 +314,9 @@ public class MallTest {
         assertEquals("顺丰速运", text(shipped, R.id.tv_express_company));
         assertEquals("SF1234567890", text(shipped, R.id.tv_trade_number));
         assertEquals("共2件", text(shipped, R.id.tv_quantity2));
+        click(shipped.findViewById(R.id.bt_operate));
+        clickText(dialog().getWindow().getDecorView(), "已收货");
+        assertEquals("{\"id\":8001}", driver.await("/api/mall-order-confirm-receipt"));
 
         click(shipped);
         Activity detail = next(orders, OrderStatusNewActivity.class);
@@ -402,6 +405,7 @@ public class MallTest {
         click(first.findViewById(R.id.tv_add));
         assertEquals("{\"quantity\":2,\"type\":0,\"skuId\":501}", driver.await("/api/mall-shopping-cart-add"));
         waitFor(() -> "2".equals(text(first, R.id.tv_quantity2)));
+        click(list.getChildAt(1).findViewById(R.id.tv_quantity));
         click(list.getChildAt(1).findViewById(R.id.tv_add));
         assertEquals("库存不足", toast());
 
