@@ -24,6 +24,7 @@ import com.dl.sx.colormeter.activity.BleConnectActivity;
 import com.dl.sx.colormeter.activity.CalibrationActivity;
 import com.dl.sx.colormeter.activity.ChromatismContrastActivity;
 import com.dl.sx.colormeter.activity.ColorCardCenterActivity;
+import com.dl.sx.colormeter.activity.ColorCardDetailActivity;
 import com.dl.sx.colormeter.activity.ColorSearchActivity;
 import com.dl.sx.colormeter.activity.ParamSelectActivity;
 import com.dl.sx.colormeter.activity.ParamSettingActivity;
@@ -132,6 +133,10 @@ public class ColorMeterConnectMeasureTest {
         // Lab 52.5, -12.25, 30.0 (D65) is sRGB 122, 130, 73
         assertEquals("#7A8249", text(screen, R.id.tv_sample));
         assertEquals("SCI/D65/10°", text(screen, R.id.tv_params));
+        // the deep sample's hex is white and stands on the sample's colour
+        TextView hex = screen.findViewById(R.id.tv_sample);
+        assertEquals(Color.WHITE, hex.getCurrentTextColor());
+        assertEquals(Color.parseColor("#7A8249"), drawnAt(screen, hex, 2, hex.getHeight() / 2));
         assertTrue(body, body.contains("\"l\":52.5"));
         assertTrue(body, body.contains("\"a\":-12.25"));
         assertTrue(body, body.contains("\"b\":30.0"));
@@ -143,6 +148,25 @@ public class ColorMeterConnectMeasureTest {
         row.getBackground().setBounds(0, 0, row.getWidth(), row.getHeight());
         row.getBackground().draw(new Canvas(shown));
         assertEquals(Color.parseColor("#7A8249"), shown.getPixel(row.getWidth() / 2, row.getHeight() / 2));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void colourCardShowsItsWordsOnItsCoverColourAndOpensItsDetail() throws Exception {
+        driver.reply("color/product/list", """
+                {"code":200,"message":"","data":[{"id":5,"name":"纺织色卡","shortName":"TX","colorCount":12,
+                 "coverBackgroundColor":"#1F4E79"}]}""");
+        Activity center = Driver.open(ColorCardCenterActivity.class);
+        RecyclerView cards = center.findViewById(R.id.rv_result);
+        Driver.assertLaidOut(cards, 1);
+        View card = cards.getChildAt(0);
+        assertEquals("12色", text(card, R.id.tv_count));
+        assertEquals("ID:5", text(card, R.id.tv_id));
+        View count = card.findViewById(R.id.tv_count);
+        // beside the white words, inside the cover's padding
+        assertEquals(Color.parseColor("#1F4E79"), drawnAt(card, count, -4, count.getHeight() / 2));
+        Driver.click(card);
+        assertEquals(5, Driver.started(center, ColorCardDetailActivity.class).getLongExtra("colorCardId", 0));
     }
 
     @Test
@@ -264,6 +288,17 @@ public class ColorMeterConnectMeasureTest {
         Driver.click(rv.getChildAt(index));
         shadowOf(settings).receiveResult(request.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         Driver.idle(50);
+    }
+
+    /** The colour that the root draws at the point (x, y) of the view within it. */
+    private static int drawnAt(View root, View view, int x, int y) {
+        Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(drawn));
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        view.getLocationInWindow(at);
+        root.getLocationInWindow(origin);
+        return drawn.getPixel(at[0] - origin[0] + x, at[1] - origin[1] + y);
     }
 
     /** The settings updates sent so far. */

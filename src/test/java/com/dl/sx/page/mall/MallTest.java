@@ -385,6 +385,34 @@ public class MallTest {
                 "\"defaultFlag\":1");
     }
 
+    @Test
+    public void cartSettlesThreeTickedGoodsAndSubmitsTheirOrder() throws Exception {
+        driver.reply("mall-shopping-cart-list", """
+                {"code":200,"message":"","data":[
+                {"id":11,"skuId":501,"spuName":"40支精梳棉纱","salePrice":19.9,"quantity":1,"skuCount":5,"attr":[]},
+                {"id":12,"skuId":502,"spuName":"40支精梳棉纱","salePrice":21.5,"quantity":2,"skuCount":2,"attr":[]},
+                {"id":13,"skuId":503,"spuName":"32支气流纺","salePrice":9.9,"quantity":1,"skuCount":9,"attr":[]}]}""");
+        driver.reply("mall-order-shopping-calculate-price", """
+                {"code":200,"message":"","data":{"amount":72.8}}""");
+        driver.reply("mall-order-shopping-create", """
+                {"code":200,"message":"","data":{"id":9002}}""");
+        Activity cart = open(ShoppingCartActivity.class);
+        RecyclerView list = cart.findViewById(R.id.rv_cart);
+        Driver.assertLaidOut(list, 3);
+        for (int i = 0; i < 3; i++) {
+            click(list.getChildAt(i));
+        }
+        click(cart, R.id.bt_settle);
+        Activity confirm = next(cart, ShoppingCartOrderConfirmActivity.class);
+        assertEquals("共4件", text(confirm, R.id.tv_total_quantity));
+        waitFor(() -> "¥72.80".equals(text(confirm, R.id.tv_total_price)));
+        waitFor(() -> "张三".equals(text(confirm, R.id.tv_receiver)));
+        // the button stays whole on the screen below the three goods
+        click(confirm, R.id.bt_submit);
+        driver.assertSent("mall-order-shopping-create", "\"addrId\":31", "{\"id\":11,", "{\"id\":12,", "{\"id\":13,");
+        waitFor(() -> dialog().isShowing());
+    }
+
     private static final String CART = """
             {"code":200,"message":"","data":[
             {"id":11,"skuId":501,"spuName":"40支精梳棉纱","salePrice":19.9,"quantity":1,"skuCount":5,
