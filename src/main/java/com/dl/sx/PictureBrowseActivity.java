@@ -159,12 +159,13 @@ public class PictureBrowseActivity extends AppCompatActivity {
                     String fileName = System.currentTimeMillis() + ".jpg";
                     File pictureFile = new File(appDir, fileName);
                     LibDownloader downloader = new LibDownloader();
+                    final String[] error = new String[1];
                     downloader.setSuccess(fileName1 -> sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(fileName1)))));
-                    downloader.setError((code, s1) -> ToastUtil.show(mContext, s1));
+                    downloader.setError((code, s1) -> error[0] = s1 == null || s1.isEmpty() ? "图片保存失败" : s1);
                     downloader.download(uri, pictureFile.getPath());
-                    return "图片已保存";
+                    return error[0] != null ? error[0] : "图片已保存";
                 } catch (Exception e) {
-                    Log.e("saveBitmap bitmap", e.getMessage());
+                    Log.e("saveBitmap bitmap", String.valueOf(e.getMessage()), e);
                     return e.getMessage();
                 }
             }
