@@ -212,9 +212,8 @@ public class VideoAdapter extends SmartRecyclerAdapter<VideoAdapter.Video> {
             }
         }
 
-        // This is set after the edit branch, so it always replaces onDetail. In the add slot the
-        // image is hidden, but a recycled view still gets this handler.
-        mIvPicture.setOnClickListener(v -> {
+        // This is set only outside edit mode, so in edit mode the onDetail handler stays in place.
+        if (!editable) mIvPicture.setOnClickListener(v -> {
             List<PictureVo> pictures = new ArrayList<>();
             for (Video item : getItems()) {
                 PictureVo picture1 = new PictureVo();
