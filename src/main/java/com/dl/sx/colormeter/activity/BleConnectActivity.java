@@ -337,9 +337,11 @@ public class BleConnectActivity extends BluetoothActivity {
 
             @Override
             public void onConnectFail(BleDevice bleDevice, BleException exception) {
-                // waitPop is set in onStartConnect, which the connection library calls before
-                // either result callback.
-                waitPop.dismiss();
+                // waitPop may still be null when the library reports failure without first
+                // calling onStartConnect.
+                if (waitPop != null) {
+                    waitPop.dismiss();
+                }
                 button.setText(("  重试  "));
                 button.setEnabled(true);
                 Log.i("deep", "onConnectFail");
@@ -413,6 +415,9 @@ public class BleConnectActivity extends BluetoothActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (waitPop != null && waitPop.isShowing()) {
+            waitPop.dismiss();
+        }
         // Only cancels the scan when permission was granted.
         if (hasPermission) {
             BleManager.getInstance().cancelScan();
