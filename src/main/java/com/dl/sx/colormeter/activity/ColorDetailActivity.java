@@ -206,6 +206,7 @@ public class ColorDetailActivity extends BaseActivity {
             tvLab.setTextColor(getResources().getColor(R.color.white));
             tvRgb.setTextColor(getResources().getColor(R.color.white));
             tvHex2.setTextColor(getResources().getColor(R.color.white));
+            tvName2.setTextColor(getResources().getColor(R.color.white));
         } else {
             ivHex.setVisibility(View.GONE);
             vLine.setVisibility(View.GONE);
