@@ -63,6 +63,7 @@ public class ColorLibrarySelectActivity extends BaseActivity {
      * continues where the list ends.
      */
     private int offset;
+    private int requestSeq;
     private ColorLibrarySelectAdapter adapter;
 
     private List<ColorLibraryVo.Data> selectList = new ArrayList<>();
@@ -125,6 +126,7 @@ public class ColorLibrarySelectActivity extends BaseActivity {
     private void getColorLibraries() {
         Map<String, Object> map = new HashMap();
         map.put("offset", offset);
+        final int seq = ++requestSeq;
         String text = etSearch.getText().toString();
         if (!LibStr.isEmpty(text)) {
             map.put("name", text);
@@ -133,10 +135,13 @@ public class ColorLibrarySelectActivity extends BaseActivity {
             @Override
             public void response(ColorLibraryVo colorLibraryVo) {
                 super.response(colorLibraryVo);
+                if (seq != requestSeq) {
+                    return;
+                }
                 List<ColorLibraryVo.Data> data = colorLibraryVo.getData();
                 if (data != null && data.size() > 0) {
-                    // offset is read when the reply arrives, not when the request was sent; a
-                    // search started while a load-more is pending can mix pages.
+                    // Replies to requests superseded by a newer one are dropped above, so offset
+                    // still matches the one this request was sent with.
                     if (offset == 0) {
                         adapter.setItems(data);
                     } else {
