@@ -199,10 +199,10 @@ public class ParamSettingActivity extends BluetoothActivity {
                     break;
                 case R.id.btn_sync:
                     T.showCenter(this, "✲ 正在同步显示设置，请稍等…");
-                    ((ParamSettingFragment) fragments[0]).sync();
+                    if (fragments[0] != null) ((ParamSettingFragment) fragments[0]).sync();
                     break;
                 case R.id.tv_recover:
-                    if (confirmDialog != null) confirmDialog.show();
+                    if (confirmDialog != null && fragments[0] != null) confirmDialog.show();
                     break;
             }
         } else {
