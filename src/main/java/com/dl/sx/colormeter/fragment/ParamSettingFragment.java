@@ -525,28 +525,33 @@ public class ParamSettingFragment extends BluetoothFragment {
         parameter.setColorSimilarFormula(formula != null ? formula.getValue() : 0);
         // Each factor is parsed from the edit text exactly as typed, so the stored value follows
         // the current field contents rather than what showParameterData wrote.
-        parameter.setCmcL(Float.valueOf(etL.getText().toString()));
-        parameter.setCmcC(Float.valueOf(etC.getText().toString()));
-        parameter.setCie94Kl(Float.valueOf(et94kl.getText().toString()));
-        parameter.setCie94Kc(Float.valueOf(et94kc.getText().toString()));
-        parameter.setCie94Kh(Float.valueOf(et94kh.getText().toString()));
-        parameter.setCie00Kl(Float.valueOf(et00kl.getText().toString()));
-        parameter.setCie00Kc(Float.valueOf(et00kc.getText().toString()));
-        parameter.setCie00Kh(Float.valueOf(et00kh.getText().toString()));
+        try {
+            parameter.setCmcL(Float.valueOf(etL.getText().toString()));
+            parameter.setCmcC(Float.valueOf(etC.getText().toString()));
+            parameter.setCie94Kl(Float.valueOf(et94kl.getText().toString()));
+            parameter.setCie94Kc(Float.valueOf(et94kc.getText().toString()));
+            parameter.setCie94Kh(Float.valueOf(et94kh.getText().toString()));
+            parameter.setCie00Kl(Float.valueOf(et00kl.getText().toString()));
+            parameter.setCie00Kc(Float.valueOf(et00kc.getText().toString()));
+            parameter.setCie00Kh(Float.valueOf(et00kh.getText().toString()));
+        } catch (NumberFormatException e) {
+            ToastUtil.show(mContext, "请输入正确的数值");
+            return;
+        }
 
         ((ParamSettingActivity) mContext).updateParameter(parameter);
 
-        // The values are read from the current selections, not from parameter, and displayParam is
-        // set before setOrder so the SET_DEVICE_DISPLAY_PARAM order can pick it up. The
+        // The values are read from the current selections, with the same fallbacks as above, and
+        // displayParam is set before setOrder so the SET_DEVICE_DISPLAY_PARAM order can pick it up. The
         // similar-colour formula and the CMC/CIE factors are not part of this object.
         BluetoothManager.getInstance().displayParam = new DisplayParam(
-                measureMode.getValue(),
-                firstLight.getValue(),
-                firstAngle.getValue(),
-                secondLight.getValue(),
-                secondAngle.getValue(),
-                colorSpace.getValue(),
-                colorDifference.getValue()
+                measureMode != null ? measureMode.getValue() : 0,
+                firstLight != null ? firstLight.getValue() : 4,
+                (firstAngle != null) ? firstAngle.getValue() : 1,
+                secondLight != null ? secondLight.getValue() : 0,
+                secondAngle != null ? secondAngle.getValue() : 0,
+                colorSpace != null ? colorSpace.getValue() : 0,
+                colorDifference != null ? colorDifference.getValue() : 0
         );
         BluetoothManager.getInstance().setOrder("SET_DEVICE_DISPLAY_PARAM");
     }
