@@ -195,10 +195,13 @@ public class AddressPickerDialog2 extends Dialog {
 
                 } catch (IOException e) {
                     e.printStackTrace();
-                    try {
-                        is.close();
-                    } catch (IOException e1) {
-                        e1.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e1) {
+                            e1.printStackTrace();
+                        }
                     }
                 }
             }
@@ -245,6 +248,10 @@ public class AddressPickerDialog2 extends Dialog {
 
                     if (subAreas.size() == 0) {
                         cursor--;
+                        isSelected = false;
+                        if (cursor == 0) {
+                            tvBack.setVisibility(View.INVISIBLE);
+                        }
                         if(addressChooseListener != null) {
                             addressChooseListener.onResult(dataMap);
                         }
