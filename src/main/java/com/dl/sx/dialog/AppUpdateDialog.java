@@ -212,6 +212,10 @@ public class AppUpdateDialog extends Dialog implements OnDownloadListener {
      */
     @Override
     public void error(Exception e) {
+        if (force) {
+            btUpdate.setText("直接下载更新");
+            progressBar.setVisibility(View.INVISIBLE);
+        }
     }
 
     /**
