@@ -135,9 +135,14 @@ public class GeneralDialDialog extends Dialog {
 
     @Override
     public void show() {
-        // The request code is the low 32 bits of the current time, which can be negative.
-        // getOwnerActivity returns null unless an owner activity was set.
-        show(getOwnerActivity(), Long.valueOf(System.currentTimeMillis()).intValue());
+        // The request code is the low 16 bits of the current time.
+        // getOwnerActivity returns null unless an owner activity was set; the dialog's context is
+        // used then when it is an activity.
+        Activity activity = getOwnerActivity();
+        if (activity == null && mContext instanceof Activity) {
+            activity = (Activity) mContext;
+        }
+        show(activity, (int) (System.currentTimeMillis() & 0xFFFF));
     }
 
     public void onRequestPermissionsResult(int requestCode,
@@ -161,9 +166,8 @@ public class GeneralDialDialog extends Dialog {
             }
         }
 
-        // A single denied entry is enough to keep the dialog hidden; an empty result array counts
-        // as granted and shows it.
-        if (denied.size() > 0) {
+        // A single denied entry, or an empty result array, is enough to keep the dialog hidden.
+        if (grantResults.length == 0 || denied.size() > 0) {
             ToastUtil.show(getContext(), "拨号权限不足");
         } else {
             super.show();
