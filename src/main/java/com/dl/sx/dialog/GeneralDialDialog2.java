@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -165,8 +166,23 @@ public class GeneralDialDialog2 extends Dialog {
 
     @Override
     public void show() {
-        // Falls back to the owner activity with a time-derived request code that may be negative.
-        show(getOwnerActivity(), Long.valueOf(System.currentTimeMillis()).intValue());
+        // Falls back to the owner activity, else the activity the dialog was built on, with a
+        // time-derived request code kept within 16 bits.
+        Activity owner = getOwnerActivity();
+        Context context = getContext();
+        while (owner == null && context instanceof ContextWrapper) {
+            if (context instanceof Activity) owner = (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (owner == null) {
+            if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                super.show();
+            } else {
+                ToastUtil.show(getContext(), "拨号权限不足");
+            }
+            return;
+        }
+        show(owner, Long.valueOf(System.currentTimeMillis()).intValue() & 0xffff);
     }
 
     public void onRequestPermissionsResult(int requestCode,
@@ -190,7 +206,7 @@ public class GeneralDialDialog2 extends Dialog {
         }
 
         // Any denial shows a toast instead of the dialog.
-        if (denied.size() > 0) {
+        if (denied.size() > 0 || granted.isEmpty()) {
             ToastUtil.show(getContext(), "拨号权限不足");
         } else {
             super.show();
