@@ -228,8 +228,8 @@ public class GoodsSpecDialog extends Dialog implements AttrsAdapter.OnItemSelect
             dismiss();
             return;
         }
-        // Reached when the quantity is 0 or nothing matched; if every row is chosen no message
-        // appears at all.
+        // Reached when the quantity is 0 or nothing matched; if every row is chosen, a quantity
+        // of 0 gets the at-least-one message.
         List<GoodsAttrsVo> jsonList = data.getAttrs();
         for (int i = 0; i < jsonList.size(); i++) {
             if (result.containsKey(i))
@@ -237,6 +237,7 @@ public class GoodsSpecDialog extends Dialog implements AttrsAdapter.OnItemSelect
             ToastUtil.show(mContext, "请选择" + jsonList.get(i).getName());
             return;
         }
+        if (size0 == 0) ToastUtil.show(mContext, "至少购买一件商品");
     }
 
     @Override
