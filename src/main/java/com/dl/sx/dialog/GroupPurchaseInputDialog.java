@@ -57,9 +57,14 @@ public class GroupPurchaseInputDialog extends Dialog {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_confirm:
-                // Throws NumberFormatException on empty or non-numeric input; the dialog stays
+                // Empty or non-numeric input is ignored; the dialog stays
                 // open in that case, because dismiss is never reached.
-                int x = Integer.parseInt(etQuantity.getText().toString());
+                int x;
+                try {
+                    x = Integer.parseInt(etQuantity.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (confirmListener != null)
                     confirmListener.onConfirm(x);
                 // falls through to dismiss the dialog
