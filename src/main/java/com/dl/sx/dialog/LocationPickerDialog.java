@@ -263,9 +263,10 @@ public class LocationPickerDialog extends Dialog {
                             // notifyItemChanged is not allowed while the list is laying out, which
                             // happens when the check fires during binding; the refresh of the old
                             // row is then posted.
+                            final int oldIndex = checkIndex;
                             if (rvFirst.isComputingLayout()) {
                                 rvFirst.post(() -> {
-                                    notifyItemChanged(checkIndex);
+                                    notifyItemChanged(oldIndex);
                                 });
                             } else {
                                 notifyItemChanged(checkIndex);
@@ -276,8 +277,8 @@ public class LocationPickerDialog extends Dialog {
                         List<AreaRecordVo.RECORDSBean> cities = getCities(province);
                         cityAdapter.setItems(cities);
                         cityAdapter.notifyDataSetChanged();
-                        // Updated only after the old row has been refreshed, so checkIndex still
-                        // points at the old row during that step.
+                        // Updated after the old row's refresh; a posted refresh uses oldIndex, as
+                        // it runs after this.
                         checkIndex = position;
                     }
                 }
