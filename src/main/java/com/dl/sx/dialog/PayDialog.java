@@ -189,13 +189,15 @@ public class PayDialog extends Dialog {
             String remark = item.getRemark();
             tv_enable.setText(LibStr.isEmpty(remark) ? "" : remark);
             tv_enable.setVisibility(LibStr.isEmpty(remark) ? View.GONE : View.VISIBLE);
-            // A disabled method shows an overlay, but its row stays clickable and can still be
-            // selected.
+            // A disabled method shows an overlay, and tapping its row does not select it.
             view_trans.setVisibility(enable ? View.GONE : View.VISIBLE);
             iv_radio.setSelected(position == selectPosition);
             view_method.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (!enable) {
+                        return;
+                    }
                     selectPosition = position;
                     // A tap records the item's type, not its position, as the pay type that
                     // confirm will send.
