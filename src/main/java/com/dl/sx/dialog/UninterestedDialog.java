@@ -71,7 +71,11 @@ public class UninterestedDialog extends AlertDialog {
 
 		// The tap is reported as BUTTON_POSITIVE. The dialog stays open unless the listener
 		// dismisses it.
-		tvSure.setOnClickListener(v -> onSureClickListener.onClick(this, DialogInterface.BUTTON_POSITIVE));
+		tvSure.setOnClickListener(v -> {
+			if (onSureClickListener != null) {
+				onSureClickListener.onClick(this, DialogInterface.BUTTON_POSITIVE);
+			}
+		});
 		// Cancel dismisses without notifying any listener.
 		tvCancel.setOnClickListener(v -> dismiss());
 	}
