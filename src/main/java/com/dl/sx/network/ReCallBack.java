@@ -53,14 +53,14 @@ public abstract class ReCallBack<T extends BaseVo2> implements Callback<T> {
 	@Override
 	public void onFailure(Call<T> call, Throwable exception) {
 		try {
-			String localizedMessage = exception.getMessage();
+			String localizedMessage = exception.getMessage() == null ? "" : exception.getMessage();
 			// Host-resolution and connect errors get a network hint, and a message of exactly
 			// "timeout" gets a timeout toast. Any other message shows nothing.
 			if (localizedMessage.startsWith("java.net.UnknownHostException") ||
 				localizedMessage.toLowerCase().startsWith("unable to resolve host") ||
-				exception.getMessage().toLowerCase().startsWith("failed to connect to") ) {
+				localizedMessage.toLowerCase().startsWith("failed to connect to") ) {
 				ToastUtil.show(BaseApplication.getInstance(), "请检查网络设置或稍后重试");
-			} else if (exception.getMessage().equals("timeout")) {
+			} else if (localizedMessage.equals("timeout")) {
 				ToastUtil.show(BaseApplication.getInstance(), "连接超时");
 			}
 			// failure runs for every transport error, whether a toast was shown or not.
