@@ -47,14 +47,14 @@ public abstract class ReCallBackExtra<T extends BaseVo3> implements Callback<T> 
 	@Override
 	public void onFailure(Call<T> call, Throwable exception) {
 		try {
-			String localizedMessage = exception.getMessage();
+			String localizedMessage = exception.getMessage() == null ? "" : exception.getMessage();
 			// Host-resolution and connect errors get a network hint, and exactly "timeout" gets a
 			// timeout toast. Other messages stay silent.
 			if (localizedMessage.startsWith("java.net.UnknownHostException") ||
 				localizedMessage.toLowerCase().startsWith("unable to resolve host") ||
-				exception.getMessage().toLowerCase().startsWith("failed to connect to") ) {
+				localizedMessage.toLowerCase().startsWith("failed to connect to") ) {
 				ToastUtil.show(BaseApplication.getInstance(), "请检查网络设置或稍后重试");
-			} else if (exception.getMessage().equals("timeout")) {
+			} else if (localizedMessage.equals("timeout")) {
 				ToastUtil.show(BaseApplication.getInstance(), "连接超时");
 			}
 			failure();
