@@ -181,8 +181,8 @@ public class PictureBrowserFragment extends BaseFragment {
     @SuppressWarnings("deprecation")
     public void download(String url) {
         // The background task only creates the folder and starts LibDownloader. The result string
-        // is ready once the download call returns, so the "saved" toast does not depend on whether
-        // the transfer succeeded.
+        // is ready once the download call returns, so the toast reports a failed transfer instead
+        // of "saved".
         new AsyncTask<Void, Integer, String>() {
             @Override
             protected String doInBackground(Void... params) {
@@ -199,24 +199,30 @@ public class PictureBrowserFragment extends BaseFragment {
                     File file = new File(roomDir, fileName);
 
                     LibDownloader downloader = new LibDownloader();
+                    final String[] error = new String[1];
                     downloader.setSuccess(path1 -> {
                         // Asks the media scanner to index the new file so it shows up in gallery
                         // apps.
-                        getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path1))));
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path1))));
+                        }
                     });
-                    downloader.setError((errCode, errMsg) -> ToastUtil.show(getContext(), errMsg));
+                    downloader.setError((errCode, errMsg) -> {
+                        error[0] = errMsg == null || errMsg.isEmpty() ? "图片保存失败" : errMsg;
+                    });
                     downloader.download(url, file.getPath());
 
-                    return "图片已保存";
+                    return error[0] != null ? error[0] : "图片已保存";
                 } catch (Exception e) {
-                    Log.e("saveBitmap bitmap", e.getMessage());
+                    Log.e("saveBitmap bitmap", String.valueOf(e.getMessage()), e);
                     return e.getMessage();
                 }
             }
 
             @Override
             protected void onPostExecute(final String result) {
-                ToastUtil.show(getContext(), result);
+                if (getContext() != null) ToastUtil.show(getContext(), result);
 
                 if (getActivity() != null) {
                     // Assumes the host is a PictureBrowserActivity, or the cast throws. A value of
