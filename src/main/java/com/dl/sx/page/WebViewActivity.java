@@ -191,7 +191,7 @@ public class WebViewActivity extends BaseActivity {
         } else if (resp.getName().equals("chooseImage")) {
             chooseImage(resp);
         } else if (resp.getName().equals("share")) {
-            share(resp);
+            runOnUiThread(() -> share(resp));
         } else if (resp.getName().equals("setMenus")) {
             setMenus(resp);
         }
