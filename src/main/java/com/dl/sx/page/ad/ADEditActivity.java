@@ -50,8 +50,13 @@ public class ADEditActivity extends BaseActivity {
                     fragment = TofuADFragment.newInstance(data);
                     break;
             }
-            transaction.add(R.id.constraint, fragment);
-            transaction.commitAllowingStateLoss();
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.constraint);
+            if (restored != null) {
+                fragment = restored;
+            } else {
+                transaction.add(R.id.constraint, fragment);
+                transaction.commitAllowingStateLoss();
+            }
         }
     }
 
