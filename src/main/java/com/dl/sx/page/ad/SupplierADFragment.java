@@ -272,8 +272,8 @@ public class SupplierADFragment extends BaseFragment {
             String str = "";
             // Tenths and hundredths of the discount: 0.9 gives 9 and 0 and shows "9折"; 1.0 gives
             // "10" and shows only the days.
-            int temp = (int) (discount * 100 / 10);
-            int temp2 = (int) (discount * 100 % 10);
+            int temp = (int) (Math.round(discount * 100) / 10);
+            int temp2 = (int) (Math.round(discount * 100) % 10);
             str += (temp + "");
             if (temp2 != 0)
                 str += ("." + temp2);
