@@ -293,7 +293,7 @@ public class TilesADFragment extends BaseFragment {
             // The discount is a fraction of the full price. For 0.85 this gives 85, shown as
             // "8.5"; for 0.8 it gives 80, shown as "8"; for 1.0 it gives 100, which is "10" and
             // shown with no discount suffix.
-            discount = discount * 100;
+            discount = Math.round(discount * 100);
             String sDiscount = "" + (int)(discount/10);
             int rem = (int)(discount % 10);
             if (rem != 0) {
@@ -452,6 +452,7 @@ public class TilesADFragment extends BaseFragment {
                 break;
             case R.id.iv_delete: {
                 localPath = null;
+                remotePath = null;
                 llBlank.setVisibility(View.VISIBLE);
                 ivProduct.setVisibility(View.INVISIBLE);
                 ivDelete.setVisibility(View.INVISIBLE);
@@ -790,8 +791,8 @@ public class TilesADFragment extends BaseFragment {
 
             @Override
             public void failed(BoolVo vo) {
-                // Only codes 328, 326, 322 and 323 get a message or action; any other failure code
-                // shows nothing here.
+                // Codes 328, 326, 322 and 323 get their own message or action; any other failure
+                // code gets the base failure handling.
                 int code = vo.getCode();
                 if (code == 328) {
                     ToastUtil.show(mContext, "支付金额不正确");
@@ -801,6 +802,8 @@ public class TilesADFragment extends BaseFragment {
                     ToastUtil.show(mContext, "支付密码错误");
                 } else if (code == 323) {
                     PacketPswCheckUtil.handleResetPsw323Force(mContext);
+                } else {
+                    super.failed(vo);
                 }
             }
 
