@@ -153,13 +153,11 @@ public class AssignmentDetailActivity extends BaseActivity implements OnRefreshL
                         super.response(data);
                         // Holds the response in the field, because call, chat, share, report and
                         // leaveMsg all return early while it is null. A response without data
-                        // leaves the page unfilled, the dial dialog uncreated and the
-                        // recommendations unrequested.
-                        AssignmentDetailActivity.this.data = data.getData();
-
-                        if (AssignmentDetailActivity.this.data == null) {
+                        // keeps the previous model and leaves the page as it was.
+                        if (data.getData() == null) {
                             return;
                         }
+                        AssignmentDetailActivity.this.data = data.getData();
 
                         // Rebuilt on every successful load, including pull-to-refresh, so the
                         // dialog always carries this assignment's id under type 21.
@@ -285,8 +283,9 @@ public class AssignmentDetailActivity extends BaseActivity implements OnRefreshL
                                     dataJsonBean.setId(assignmentId);
                                     dataJsonBean.setAddress(provinceName + " - " + cityName);
                                     // The card's cover is the small URL of the first picture,
-                                    // which needs the picture list to be non-empty.
-                                    dataJsonBean.setCoverUrl(AssignmentDetailActivity.this.data.getPictureList().get(0).getSmallUrl());
+                                    // or empty when there are no pictures.
+                                    dataJsonBean.setCoverUrl(AssignmentDetailActivity.this.data.getPictureList().size() > 0
+                                            ? AssignmentDetailActivity.this.data.getPictureList().get(0).getSmallUrl() : "");
                                     dataJsonBean.setContent(ShareDialog.regexMobile(AssignmentDetailActivity.this.data.getName() +
                                             AssignmentDetailActivity.this.data.getQuantity() + AssignmentDetailActivity.this.data.getUnit()));
                                     intent.putExtra("dataJson", dataJsonBean);
@@ -355,6 +354,9 @@ public class AssignmentDetailActivity extends BaseActivity implements OnRefreshL
                     @Override
                     public void response(AssignmentDetailVo data) {
                         super.response(data);
+                        if (data.getData() == null) {
+                            return;
+                        }
                         long count = data.getData().getCommentCount();
                         tvComment.setText(count > 0 ? String.valueOf(count) : getString(R.string.leave_a_message));
                     }
@@ -427,10 +429,11 @@ public class AssignmentDetailActivity extends BaseActivity implements OnRefreshL
                         intent.putExtra("chatUserId", AssignmentDetailActivity.this.data.getUserId());
                         intent.putExtra("conversationId", data.getData().getId());
                         // The chat opens with a type 4 card for this assignment: its location, the
-                        // first picture's small URL and the requirement text.
+                        // first picture's small URL (empty without pictures) and the requirement text.
                         CustomUtil.skip(mContext, intent, 4, assignmentId
                                 , AssignmentDetailActivity.this.data.getProvinceName() + " - " + AssignmentDetailActivity.this.data.getCityName()
-                                , AssignmentDetailActivity.this.data.getPictureList().get(0).getSmallUrl()
+                                , AssignmentDetailActivity.this.data.getPictureList().size() > 0
+                                        ? AssignmentDetailActivity.this.data.getPictureList().get(0).getSmallUrl() : ""
                                 , AssignmentDetailActivity.this.data.getRequirement());
                     }
 
