@@ -276,8 +276,13 @@ public class AssignmentEditActivity extends BaseActivity {
                     return;
                 }
                 // Only emptiness is checked first; text that isn't a whole number, or is out of
-                // long range, throws here.
-                quantity = Long.parseLong(number);
+                // long range, is rejected with a toast here.
+                try {
+                    quantity = Long.parseLong(number);
+                } catch (NumberFormatException e) {
+                    ToastUtil.show(this, "请填写有效的订单数量");
+                    return;
+                }
                 if (quantity < 1) {
                     ToastUtil.show(this, "订单数量不能小于1");
                     return;
@@ -292,8 +297,13 @@ public class AssignmentEditActivity extends BaseActivity {
                     ToastUtil.show(this, "请填写订单预估工期");
                     return;
                 }
-                // Same as quantity: a value outside int range throws rather than showing a toast.
-                dayPeriod = Integer.parseInt(period);
+                // Same as quantity: a value outside int range is rejected with a toast.
+                try {
+                    dayPeriod = Integer.parseInt(period);
+                } catch (NumberFormatException e) {
+                    ToastUtil.show(this, "请填写有效的订单预估工期");
+                    return;
+                }
                 if (dayPeriod < 1) {
                     ToastUtil.show(this, "订单预估工期不能小于1");
                     return;
@@ -301,7 +311,12 @@ public class AssignmentEditActivity extends BaseActivity {
                 //price
                 String priceStr = etPrice.getText().toString();
                 // Price is optional; an empty field is sent as 0.0.
-                unitPrice = LibStr.isEmpty(priceStr) ? 0.0 : Double.parseDouble(priceStr);
+                try {
+                    unitPrice = LibStr.isEmpty(priceStr) ? 0.0 : Double.parseDouble(priceStr);
+                } catch (NumberFormatException e) {
+                    ToastUtil.show(this, "请填写有效的单价");
+                    return;
+                }
 
                 //order area limit
                 StringBuilder builder = new StringBuilder();
