@@ -152,11 +152,11 @@ public class AssignmentHomeFragment extends BaseFragment implements OnRefreshLoa
 
     private void init() {
 
-        // The dialog and the adapter are rebuilt on every onViewCreated, which replaces any items
-        // already loaded.
+        // The dialog is rebuilt on every onViewCreated. The adapter is created once so items
+        // already loaded survive view recreation.
         dialDialog = new GeneralDialDialog2(mContext);
 
-        adapter = new BusinessCircleAdapter(mContext);
+        if (adapter == null) adapter = new BusinessCircleAdapter(mContext);
         adapter.setListener((company, masterId) -> {
             String phone = company.getPhone();
 
@@ -196,17 +196,22 @@ public class AssignmentHomeFragment extends BaseFragment implements OnRefreshLoa
         // A type of 4 selects assignment entries from the shared business-circle endpoint.
         // requestAd=1 asks for ads as well.
         map.put("type", 4);
+        final int requestedPage = pageIndex;
         map.put("pageIndex", pageIndex);
         map.put("requestAd", 1);
         ReGo.getBusinessCircleData(map).enqueue(new ReCallBack<BusinessCircleVo>() {
             @Override
             public void response(BusinessCircleVo vo) {
                 super.response(vo);
+                if (requestedPage != pageIndex) {
+                    return;
+                }
                 List<BusinessCircleVo.Data> data = vo.getData();
                 // An empty first page shows the blank view. An empty later page only ends paging,
                 // and pageIndex stays where it is.
                 if (data.size() == 0) {
                     if (pageIndex == 0) {
+                        adapter.setItems(data);
                         adapter.setBlankViewEnabled(true);
                     }
                 } else {
@@ -279,6 +284,9 @@ public class AssignmentHomeFragment extends BaseFragment implements OnRefreshLoa
     }
 
     private void hideNetError() {
+        if (!isAdded()) {
+            return;
+        }
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         if (errorFragment != null) {
