@@ -42,6 +42,7 @@ public class CategoryLeftAdapter extends RecyclerView.Adapter<CategoryLeftAdapte
 
     public void setCheckIndex(int index){
         checkIndex = index;
+        oldIndex = index;
         notifyDataSetChanged();
     }
 
@@ -57,10 +58,11 @@ public class CategoryLeftAdapter extends RecyclerView.Adapter<CategoryLeftAdapte
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final ClothesCategoryListVo.Data data = dataList.get(position);
 
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(checkIndex == position);
         holder.checkBox.setText(data.getName());
-        // This listener is attached after setChecked, so the listener left on a recycled holder
-        // may fire for its old position while the holder is rebound.
+        // This listener is attached after setChecked, and the listener left on a recycled holder
+        // is cleared first so it cannot fire for its old position while the holder is rebound.
         holder.checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if(isChecked){
                 checkIndex = position;
