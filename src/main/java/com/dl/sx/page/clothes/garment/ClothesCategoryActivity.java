@@ -89,8 +89,11 @@ public class ClothesCategoryActivity extends BaseActivity implements CategoryLef
                 List<ClothesCategoryListVo.Data> data = clothesCategoryListVo.getData();
                 if(data!=null){
                     // parentId 0 means top-level categories. The first one becomes the default top
-                    // parent, and its children are loaded next. An empty list would throw here.
+                    // parent, and its children are loaded next. An empty list leaves the screen as is.
                     if(parentId==0){
+                        if(data.isEmpty()){
+                            return;
+                        }
                         //第一级类目选择
                         firstId = data.get(0).getId();
                         categoryTopParentId = firstId;
@@ -112,9 +115,9 @@ public class ClothesCategoryActivity extends BaseActivity implements CategoryLef
             public void complete() {
                 super.complete();
                 // Runs in complete rather than response so the children request goes out even
-                // after a failure. If that happens, firstId may still be 0, so the request is for
-                // the top level again.
-                if(parentId==0){
+                // after a failure. If firstId is still 0, no top-level id is known, so nothing is
+                // requested.
+                if(parentId==0 && firstId!=0){
                     getClothesCategoryList(firstId);
                 }
             }
