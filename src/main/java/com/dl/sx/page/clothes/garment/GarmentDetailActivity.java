@@ -201,12 +201,12 @@ public class GarmentDetailActivity extends BaseActivity implements OnRefreshList
                     @Override
                     public void response(GarmentDetailVo vo) {
                         super.response(vo);
-                        // Stored before the null check, so a response without data leaves the
-                        // field null and every view keeps what it showed before.
-                        data = vo.getData();
-                        if (data == null) {
+                        // A response without data keeps the previous model, and every view keeps
+                        // what it showed before.
+                        if (vo.getData() == null) {
                             return;
                         }
+                        data = vo.getData();
                         // The list is captured by the slide click listener below, so taps always
                         // browse the list from this response.
                         List<MultiPictureVo> bannerList = data.getTitlePicturePaths();
@@ -255,12 +255,10 @@ public class GarmentDetailActivity extends BaseActivity implements OnRefreshList
                                 .error(R.drawable.default_avatar)
                                 .into(ivAvatar);
                         String userName = data.getUserName();
-                        // Names longer than 10 characters drop their last two characters and gain
-                        // an ellipsis: a 12-character name shows its first 10 characters plus "…",
-                        // an 11-character name its first 9 plus "…".
+                        // Names longer than 10 characters show their first 10 characters plus "…".
                         int len = userName.length();
                         if (len > 10) {
-                            tvUserName.setText(userName.substring(0, len - 2) + "…");
+                            tvUserName.setText(userName.substring(0, 10) + "…");
                         } else {
                             tvUserName.setText(userName);
                         }
@@ -408,6 +406,9 @@ public class GarmentDetailActivity extends BaseActivity implements OnRefreshList
                     @Override
                     public void response(GarmentDetailVo vo) {
                         super.response(vo);
+                        if (vo.getData() == null) {
+                            return;
+                        }
                         int commentCount = vo.getData().getCommentCount();
                         tvComment.setText(commentCount > 0 ? String.valueOf(commentCount) : getString(R.string.leave_a_message));
                     }
