@@ -423,9 +423,17 @@ public class GarmentEditActivity extends BaseActivity {
         if (total == 0) {
             submitEnd();
         } else {
+            index = 0;
+            detailIndex = 0;
             airplaneProgressDialog = new AirplaneProgressDialog(this);
             airplaneProgressDialog.setTotal(total);
-            airplaneProgressDialog.setOnDismissListener(() -> submitEnd());
+            // A failed upload leaves its picture without a remote path, and the form is then not
+            // sent.
+            airplaneProgressDialog.setOnDismissListener(() -> {
+                if (getNeedUploadCount(adapter.getItems()) + getNeedUploadCount(detailAdapter.getItems()) == 0) {
+                    submitEnd();
+                }
+            });
             airplaneProgressDialog.show();
             if (needSubmitCount > 0) {
                 new OssHelper.Builder(mContext)
