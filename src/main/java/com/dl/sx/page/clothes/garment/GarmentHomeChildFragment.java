@@ -49,8 +49,8 @@ public class GarmentHomeChildFragment extends BaseFragment implements OnRefreshL
     private static final int PAGE_SIZE = 20;
 
     /**
-     * Guards onResume, so the first data fetch happens only once per instance and not on every
-     * resume.
+     * Guards onResume, so the first data fetch happens only once per created view and not on
+     * every resume.
      */
     private boolean isLoaded = false;
     /**
@@ -92,6 +92,8 @@ public class GarmentHomeChildFragment extends BaseFragment implements OnRefreshL
     }
 
     private void init() {
+        isLoaded = false;
+        offset = 0;
         recommendAdapter = new GarmentRecommendAdapter(mContext);
         rvRecommend.setAdapter(recommendAdapter);
         // Span count 2 gives a two-column grid for both lists.
@@ -129,6 +131,8 @@ public class GarmentHomeChildFragment extends BaseFragment implements OnRefreshL
                 } else {
                     tipRecommend.setVisibility(View.GONE);
                     tipWholesale.setVisibility(View.GONE);
+                    recommendAdapter.setItems(data);
+                    recommendAdapter.setBlankViewEnabled(true);
                     // The returned layout manager is discarded and not attached to rvRecommend.
                     recommendAdapter.createDefaultBlankEnableGridLayoutManager(mContext, 2);
                 }
@@ -155,6 +159,7 @@ public class GarmentHomeChildFragment extends BaseFragment implements OnRefreshL
                 // view. An empty page later just ends load-more without changing the items.
                 if (data.size() == 0) {
                     if (offset == 0) {
+                        garmentAdapter.setItems(data);
                         garmentAdapter.setBlankViewEnabled(true);
                     }
                 } else {
