@@ -165,6 +165,11 @@ public class GarmentHomeFragment extends BaseFragment {
     @OnClick({R.id.view_back, R.id.view_search, R.id.iv_more, R.id.btn_create})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.view_back:
+                if (getActivity() != null) {
+                    getActivity().onBackPressed();
+                }
+                break;
             case R.id.view_search:
                 Intent searchIntent = new Intent(mContext, ClothesSearchActivity.class);
                 startActivity(searchIntent);
