@@ -172,10 +172,10 @@ public class LookingDetailActivity extends BaseActivity implements OnRefreshList
                 super.response(data);
                 // Replaces the whole model on every refresh. If a response has no data, the
                 // previous model and screen are kept.
-                LookingDetailActivity.this.data = data.getData();
-                if (LookingDetailActivity.this.data == null) {
+                if (data.getData() == null) {
                     return;
                 }
+                LookingDetailActivity.this.data = data.getData();
 
                 List<MultiPictureVo> pictures = LookingDetailActivity.this.data.getPictureList();
                 // The indicator and adapter are created again on each refresh, replacing the ones
@@ -245,10 +245,9 @@ public class LookingDetailActivity extends BaseActivity implements OnRefreshList
 
                 String username = LookingDetailActivity.this.data.getUserName();
                 int len = username.length();
-                // Names longer than 10 characters drop only their last 2 characters before the
-                // ellipsis. For example, a 12-character name shows 10 characters followed by "…".
+                // Names longer than 10 characters show their first 10 characters followed by "…".
                 if (len > 10) {
-                    tvUserName.setText(username.substring(0, len - 2) + "…");
+                    tvUserName.setText(username.substring(0, 10) + "…");
                 } else {
                     tvUserName.setText(username);
                 }
@@ -353,8 +352,10 @@ public class LookingDetailActivity extends BaseActivity implements OnRefreshList
             public void response(LookingDetailVo data) {
                 super.response(data);
                 LookingDetailVo.Data lookingDetail = data.getData();
-                // Unlike the full load, this path does not check whether the response data is
-                // null.
+                // Like the full load, a response without data leaves the screen as it was.
+                if (lookingDetail == null) {
+                    return;
+                }
                 int commentCount = lookingDetail.getCommentCount();
                 tvComment.setText(commentCount > 0 ? String.valueOf(commentCount) : getString(R.string.leave_a_message));
             }
@@ -364,8 +365,8 @@ public class LookingDetailActivity extends BaseActivity implements OnRefreshList
     @OnClick({R.id.view_user, R.id.tv_comment, R.id.tv_chat, R.id.tv_call, R.id.iv_operate, R.id.iv_report})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // This tap is accepted but does nothing. skipToUserCenter is not called from here.
             case R.id.view_user:
+                skipToUserCenter();
                 break;
             case R.id.tv_comment:
                 leaveMsg();
