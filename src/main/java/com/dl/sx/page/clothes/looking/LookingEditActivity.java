@@ -392,8 +392,8 @@ public class LookingEditActivity extends BaseActivity {
 
 	/**
 	 * When local pictures need uploading, submitEnd runs from the progress dialog's dismiss
-	 * listener, so the form is only sent after that dialog closes. With nothing to upload it is
-	 * sent at once.
+	 * listener once every picture has a remote path, so the form is only sent after that dialog
+	 * closes. With nothing to upload it is sent at once.
 	 */
 	private void submitBegin() {
 		// 发布若存在需要上传的图片数量大于0，则展示飞机,并在飞机dismiss时提交
@@ -401,7 +401,7 @@ public class LookingEditActivity extends BaseActivity {
 		if (ct > 0) {
 			airplaneProgressDialog = new AirplaneProgressDialog(this);
 			airplaneProgressDialog.setTotal(ct);
-			airplaneProgressDialog.setOnDismissListener(LookingEditActivity.this::submitEnd);
+			airplaneProgressDialog.setOnDismissListener(LookingEditActivity.this::submitAfterUpload);
 			airplaneProgressDialog.show();
 			OssHelper helper = new OssHelper.Builder(this)
 					.setType("image/jpeg")
@@ -411,6 +411,14 @@ public class LookingEditActivity extends BaseActivity {
 		} else {
 			submitEnd();
 		}
+	}
+
+	private void submitAfterUpload() {
+		if (getNeedUploadCount(adapter.getItems()) > 0) {
+			ToastUtil.show(this, "图片上传失败，请重试");
+			return;
+		}
+		submitEnd();
 	}
 
 	private void submitEnd() {
