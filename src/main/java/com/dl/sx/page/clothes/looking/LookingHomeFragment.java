@@ -76,8 +76,8 @@ public class LookingHomeFragment extends BaseFragment implements OnRefreshLoadMo
      */
     private Context mContext;
     /**
-     * Guards the first fetch so it runs on the first onResume only. Later reloads come from the
-     * pull gestures or the retry button on the error page.
+     * Guards the first fetch so it runs on the first onResume of each created view only. Later
+     * reloads come from the pull gestures or the retry button on the error page.
      */
     private boolean isLoaded = false;
     /**
@@ -114,6 +114,9 @@ public class LookingHomeFragment extends BaseFragment implements OnRefreshLoadMo
     }
 
     private void init() {
+        // A recreated view gets new, empty adapters, so its first resume loads again.
+        isLoaded = false;
+        offset = 0;
         recommendAdapter = new LookingRecommendAdapter(mContext);
         rvRecommend.setAdapter(recommendAdapter);
         // Two-column grid. The layout manager comes from the adapter so its blank view can take
@@ -148,6 +151,9 @@ public class LookingHomeFragment extends BaseFragment implements OnRefreshLoadMo
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.view_back:
+                if (getActivity() != null) {
+                    getActivity().onBackPressed();
+                }
                 break;
             case R.id.btn_create:
                 // 去发布
@@ -199,6 +205,7 @@ public class LookingHomeFragment extends BaseFragment implements OnRefreshLoadMo
                 // and offset unchanged, so the next load-more asks for the same offset again.
                 if (dataList.size() == 0) {
                     if (offset == 0) {
+                        adapter.setItems(new ArrayList<>());
                         adapter.setBlankViewEnabled(true);
                     }
                 } else {
@@ -271,6 +278,7 @@ public class LookingHomeFragment extends BaseFragment implements OnRefreshLoadMo
     }
 
     private void hideNetError() {
+        if (!isAdded()) return;
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (errorFragment != null) {
             transaction.hide(errorFragment);
