@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.eltelor.androidlib.util.LibStr;
 import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
@@ -66,10 +67,14 @@ public class ManageAssignmentAdapter extends SmartRecyclerAdapter<AssignmentVo.D
 		TextView tvEdit = holder.find(R.id.tv_edit);
 
 		List<String> listImg = data.getPictureUrls();
-		// With no pictures, no image is loaded.
+		// With no pictures, a pending load is cancelled and the grey placeholder is shown.
 		if (listImg.size() > 0)
 		{
 			SxGlide.load(mContext, ivPicture, listImg.get(0), R.color.grey_err, R.color.grey_err);
+		} else
+		{
+			Glide.with(mContext).clear(ivPicture);
+			ivPicture.setImageResource(R.color.grey_err);
 		}
 
 		String name = data.getName();
