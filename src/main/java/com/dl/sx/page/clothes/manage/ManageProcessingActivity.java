@@ -111,6 +111,7 @@ public class ManageProcessingActivity extends BaseActivity implements OnRefreshL
 				{
 					if (offset == 0)
 					{
+						adapter.setItems(list);
 						adapter.setBlankViewEnabled(true);
 					}
 				} else
@@ -171,6 +172,7 @@ public class ManageProcessingActivity extends BaseActivity implements OnRefreshL
 					super.response(idResultVo);
 					// The row leaves the list only after the server has answered.
 					adapter.remove(position);
+					offset--;
 				}
 			});
 		});
