@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.eltelor.androidlib.util.LibStr;
 import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
@@ -61,10 +62,14 @@ public class ManageProcessingAdapter extends SmartRecyclerAdapter<ProcessingVo.D
 		TextView tvEdit = holder.find(R.id.tv_edit);
 
 		List<String> listImg = data.getPictureUrls();
-		// With no pictures, no image is loaded.
+		// With no pictures, a pending load is cancelled and the view is cleared.
 		if (listImg.size() > 0)
 		{
 			SxGlide.load(mContext, ivPicture, listImg.get(0), R.color.grey_err, R.color.grey_err);
+		} else
+		{
+			Glide.with(mContext).clear(ivPicture);
+			ivPicture.setImageDrawable(null);
 		}
 
 		String companyScale = data.getCompanyScale();
@@ -77,15 +82,12 @@ public class ManageProcessingAdapter extends SmartRecyclerAdapter<ProcessingVo.D
 		{
 			if (!LibStr.isEmpty(s))
 			{
-				// indexOf finds the first equal tag, so a repeated last tag still gets a comma
-				// after its first copy, and a tag before an empty last one keeps a trailing comma.
-				if (mode.indexOf(s) == mode.size() - 1)
+				// A comma goes before every tag except the first one written.
+				if (modeSb.length() > 0)
 				{
-					modeSb.append(s);
-				} else
-				{
-					modeSb.append(s).append("，");
+					modeSb.append("，");
 				}
+				modeSb.append(s);
 			}
 		}
 		tvProductMode.setText(modeSb);
