@@ -88,6 +88,7 @@ public class CompanyScaleDialog extends Dialog {
             holder.checkBox.setText(list.get(position));
             // Rows are recycled, so the checked state is set on every bind, not only on the chosen
             // row.
+            holder.checkBox.setOnCheckedChangeListener(null);
             holder.checkBox.setChecked(position==checkIndex);
             holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 // Only a check reports a choice; unchecking a box does nothing.
