@@ -65,11 +65,10 @@ public class ProcessingAdapter extends SmartRecyclerAdapter<ProcessingVo.Data> {
 
         SxGlide.load(mContext, ivAvatar, item.getUserAvatarUrl(),R.drawable.default_avatar,R.drawable.default_avatar);
         String userName = item.getUserName();
-        // Names longer than 10 characters lose their last 2 and get an ellipsis, e.g. 12
-        // characters become 10 plus "…".
+        // Names longer than 10 characters are cut to their first 10 plus "…".
         int size = userName.length();
         if (size > 10) {
-            userName = userName.substring(0, size - 2);
+            userName = userName.substring(0, 10);
             userName = userName + "…";
             tvUserName.setText(userName);
         } else {
@@ -104,14 +103,11 @@ public class ProcessingAdapter extends SmartRecyclerAdapter<ProcessingVo.Data> {
         // "a，b".
         for (String tag : supportTagList) {
             if (!LibStr.isEmpty(tag)) {
-                // indexOf returns the first match, so a repeated last tag still gets a comma at
-                // its earlier positions.
-                if (supportTagList.indexOf(tag) == supportTagList.size() - 1){
-                    sb.append(tag);
-                } else {
-                    sb.append(tag);
+                // A comma goes before every shown tag except the first.
+                if (sb.length() > 0){
                     sb.append("，");
                 }
+                sb.append(tag);
 
             }
         }
