@@ -385,8 +385,10 @@ public class ProcessingEditActivity extends BaseActivity {
                     Map<Integer, String> checkMap = new HashMap<>();
                     for (String supportTag : supportTagList) {
                         // Keys are positions in supportTags; a tag missing from the config gives
-                        // key -1, and this requires supportTags to be non-null.
-                        checkMap.put(supportTags.indexOf(supportTag), supportTag);
+                        // key -1. Without a loaded config no tag can be shown checked.
+                        if (supportTags != null) {
+                            checkMap.put(supportTags.indexOf(supportTag), supportTag);
+                        }
                     }
                     supportTagAdapter.setCheckMap(checkMap);
                     supportTagAdapter.notifyDataSetChanged();
