@@ -143,7 +143,9 @@ public class ProcessingHomeFragment extends BaseFragment implements OnRefreshLoa
 
     private void init() {
         dialDialog = new GeneralDialDialog2(mContext);
-        adapter = new BusinessCircleAdapter(mContext);
+        if (adapter == null) {
+            adapter = new BusinessCircleAdapter(mContext);
+        }
         adapter.setListener((company, masterId) -> {
             String phone = company.getPhone();
             if (!LibStr.isEmpty(phone)) {
@@ -195,18 +197,23 @@ public class ProcessingHomeFragment extends BaseFragment implements OnRefreshLoa
     private void getProcessingList() {
         Map<String, Object> map = new HashMap<>();
         map.put("type", 3);
+        final int requestedPage = pageIndex;
         map.put("pageIndex", pageIndex);
         map.put("requestAd", 1);
         ReGo.getBusinessCircleData(map).enqueue(new ReCallBack<BusinessCircleVo>() {
             @Override
             public void response(BusinessCircleVo vo) {
                 super.response(vo);
+                if (requestedPage != pageIndex) {
+                    return;
+                }
                 List<BusinessCircleVo.Data> data = vo.getData();
                 // An empty page at index 0 shows the blank view; an empty later page just ends
                 // paging, and pageIndex stays put so the next load-more asks for the same page
                 // again.
                 if (data.size() == 0) {
                     if (pageIndex == 0) {
+                        adapter.setItems(data);
                         adapter.setBlankViewEnabled(true);
                     }
                 } else {
@@ -277,6 +284,9 @@ public class ProcessingHomeFragment extends BaseFragment implements OnRefreshLoa
     }
 
     private void hideNetError() {
+        if (!isAdded()) {
+            return;
+        }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (errorFragment != null) {
             transaction.hide(errorFragment);
