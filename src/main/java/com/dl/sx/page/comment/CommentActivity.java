@@ -85,7 +85,7 @@ public class CommentActivity extends BaseActivity {
 
     private long masterId;
     private int moduleId;
-    private DateFormat dateFormatter = new SimpleDateFormat("MM-dd hh:mm", Locale.getDefault());
+    private DateFormat dateFormatter = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,7 +112,7 @@ public class CommentActivity extends BaseActivity {
                 String name = item.getUserName();
                 String nameShow = name;
                 if (name.length() > 10) {
-                    nameShow = name.substring(0, name.length() - 2) + "…";
+                    nameShow = name.substring(0, 10) + "…";
                 }
 
                 tvCommentUserName.setText(nameShow);
@@ -175,7 +175,7 @@ public class CommentActivity extends BaseActivity {
             String name = data.getUserName();
             String nameShow = name;
             if (name.length() > 10) {
-                nameShow = name.substring(0, name.length() - 2) + "…";
+                nameShow = name.substring(0, 10) + "…";
             }
 
             replyEditDialog.show("回复 " + nameShow, content -> {
@@ -214,7 +214,7 @@ public class CommentActivity extends BaseActivity {
         String name = operateComment.getUserName();
         String nameShow = name;
         if (name.length() > 10) {
-            nameShow = name.substring(0, name.length() - 2) + "…";
+            nameShow = name.substring(0, 10) + "…";
         }
 
         replyEditDialog.show("回复 " + nameShow, content -> commentReplyCreate(content, 0));
