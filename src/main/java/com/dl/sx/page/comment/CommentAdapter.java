@@ -37,7 +37,7 @@ public class CommentAdapter extends SmartRecyclerAdapter<CommentListVo2.Data> {
         }
     };
 
-    private DateFormat dateFormatter = new SimpleDateFormat("MM-dd hh:mm", Locale.getDefault());
+    private DateFormat dateFormatter = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
     private long publisherId;
     private long userId;
 
@@ -95,7 +95,7 @@ public class CommentAdapter extends SmartRecyclerAdapter<CommentListVo2.Data> {
             String name = item.getUserName();
             int length = name.length();
             if (length > 10) {
-                tvUserName.setText(name.substring(0, length - 2) + "…");
+                tvUserName.setText(name.substring(0, 10) + "…");
             } else {
                 tvUserName.setText(name);
             }
@@ -122,7 +122,7 @@ public class CommentAdapter extends SmartRecyclerAdapter<CommentListVo2.Data> {
             String name = item.getUserName();
             int length = name.length();
             if (length > 10) {
-                name = name.substring(0, length - 2) + "…";
+                name = name.substring(0, 10) + "…";
             }
 
             SpannableString sb = new SpannableString(name + "已对本条信息留言");
