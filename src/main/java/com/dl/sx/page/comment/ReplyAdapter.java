@@ -53,9 +53,8 @@ public class ReplyAdapter extends SmartRecyclerAdapter<ReplyListVo.Data> {
     private Listener listener;
 
     public ReplyAdapter() {
-        // "hh" is the 12-hour field with no AM/PM marker, so 09:30 and 21:30 both print as
-        // "09:30".
-        dateFormatter = new SimpleDateFormat("MM-dd hh:mm", Locale.getDefault());
+        // "HH" is the 24-hour field, so 09:30 and 21:30 print as "09:30" and "21:30".
+        dateFormatter = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
         movementMethod = new LinkMovementMethod();
     }
 
@@ -108,11 +107,9 @@ public class ReplyAdapter extends SmartRecyclerAdapter<ReplyListVo.Data> {
             SxGlide.load(ivUserFace, ivUserFace, vo.getUserHeadUrl(), R.drawable.default_avatar, R.drawable.default_avatar);
             String userName = vo.getUserName();
             int length = userName.length();
-            // Names longer than 10 characters lose only their last two characters before the
-            // ellipsis; a 12-character name shows 10 characters plus "…", so the result can still
-            // be longer than 10.
+            // Names longer than 10 characters are cut to their first 10 plus "…".
             if (length > 10) {
-                userName = userName.substring(0, length - 2) + "…";
+                userName = userName.substring(0, 10) + "…";
             }
 
             tvUserName.setText(userName);
@@ -131,7 +128,7 @@ public class ReplyAdapter extends SmartRecyclerAdapter<ReplyListVo.Data> {
             if (vo.getToReplyId() > 0 && vo.getToUserName() != null) {
                 String toUseName = vo.getToUserName();
                 if (toUseName.length() > 10) {
-                    toUseName = toUseName.substring(0, toUseName.length() - 2) + "…";
+                    toUseName = toUseName.substring(0, 10) + "…";
                 }
 
                 String content = "回复" + toUseName + "：" + vo.getContent();
@@ -188,7 +185,7 @@ public class ReplyAdapter extends SmartRecyclerAdapter<ReplyListVo.Data> {
             String userName = vo.getUserName();
             int length = userName.length();
             if (length > 10) {
-                userName = userName.substring(0, length - 2) + "…";
+                userName = userName.substring(0, 10) + "…";
             }
             // In the collapsed row, only the author name is coloured orange. The span ends at the
             // truncated name's length.
