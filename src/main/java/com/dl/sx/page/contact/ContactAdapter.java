@@ -176,6 +176,23 @@ public class ContactAdapter extends SmartRecyclerAdapter<ContactVo.Data> {
      * Returns -1 when no contact is indexed under the given letter.
      */
     int getLetterPosition(String letter) {
+        if (!map.containsKey(letter)) {
+            map.clear();
+            for (int i = 0; i < getItems().size(); i++) {
+                String name = getItems().get(i).getName();
+                String remark = getItems().get(i).getRemarkName();
+                if (!LibStr.isEmpty(remark)) {
+                    name = remark;
+                }
+                String alpha = ContactUtil.getPYFirstLetter(name);
+                if (LibStr.isEmpty(alpha) || !ContactUtil.isLetter(alpha)) {
+                    alpha = "#";
+                }
+                if (!map.containsKey(alpha)) {
+                    map.put(alpha, i);
+                }
+            }
+        }
         if (map.containsKey(letter)) {
             return map.get(letter);
         }
