@@ -268,13 +268,20 @@ public class ContactAllFragment extends BaseFragment implements SideBar.SideBarI
         List<ContactVo.Data> items = adapter.getItems();
         // Position is captured when the popup opened; if the list changed meanwhile it may point
         // at a different contact.
-        ReGo.contactDelete(items.get(position).getId()).enqueue(new ReCallBack<BaseVo2>() {
+        long id = items.get(position).getId();
+        ReGo.contactDelete(id).enqueue(new ReCallBack<BaseVo2>() {
             @Override
             public void response(BaseVo2 baseVo2) {
                 super.response(baseVo2);
                 // Removal happens only on server success; other lists are told to re-sort through
                 // ContactSortRefreshEvent.
-                adapter.remove(position);
+                List<ContactVo.Data> current = adapter.getItems();
+                for (int i = 0; i < current.size(); i++) {
+                    if (current.get(i).getId() == id) {
+                        adapter.remove(i);
+                        break;
+                    }
+                }
                 // 刷新排序
                 EventBus.getDefault().post(new ContactSortRefreshEvent());
             }
