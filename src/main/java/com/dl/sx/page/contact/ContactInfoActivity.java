@@ -351,9 +351,9 @@ public class ContactInfoActivity extends BaseActivity {
                 super.response(vo);
                 Intent intent = new Intent(getActivity(), ChatActivity.class);
                 intent.putExtra("conversationId", vo.getData().getId());
-                // Reads data, which is null until getContactInfo succeeds. The title falls back to
-                // the real name when there is no remark.
-                intent.putExtra("title", LibStr.isEmpty(remark) ? data.getName() : remark);
+                // Reads name, which stays null until getContactInfo succeeds. The title falls back
+                // to the real name when there is no remark.
+                intent.putExtra("title", LibStr.isEmpty(remark) ? name : remark);
                 intent.putExtra("chatUserId", userId);
                 startActivity(intent);
             }
@@ -443,7 +443,7 @@ public class ContactInfoActivity extends BaseActivity {
                 EventBus.getDefault().post(event);
                 // The category refresh is posted only when the contact belonged to at least one
                 // category, since only then do the counts change.
-                if (data != null && data.getGroups().size() > 0) {
+                if (sorts != null && sorts.size() > 0) {
                     EventBus.getDefault().post(new ContactSortRefreshEvent());//分类数据刷新
                 }
                 setResult(RESULT_OK);
