@@ -33,6 +33,7 @@ import com.dl.sx.network.ReGo;
 import com.dl.sx.vo.ContactVo;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -143,15 +144,17 @@ public class ContactSearchActivity extends BaseActivity implements ContactAdapte
                         public void response(ContactVo vo) {
                             super.response(vo);
                             List<ContactVo.Data> data = vo.getData();
-                            // A null or empty result list turns on the blank view but keeps the
-                            // earlier items, because setItems is not called.
+                            // A null or empty result list clears the earlier items and turns on
+                            // the blank view.
                             if (data != null) {
                                 if (data.size() > 0) {
                                     ContactSearchActivity.this.adapter.setItems(data);
                                 } else {
+                                    ContactSearchActivity.this.adapter.setItems(data);
                                     ContactSearchActivity.this.adapter.setBlankViewEnabled(true);
                                 }
                             } else {
+                                ContactSearchActivity.this.adapter.setItems(new ArrayList<>());
                                 ContactSearchActivity.this.adapter.setBlankViewEnabled(true);
                             }
                             adapter.notifyDataSetChanged();
@@ -193,16 +196,22 @@ public class ContactSearchActivity extends BaseActivity implements ContactAdapte
     }
 
     /**
-     * pos is captured when the dialog opens; the item is removed at that same index once the
-     * server confirms.
+     * pos is captured when the dialog opens; the contact's id is read from it and the item with
+     * that id is removed once the server confirms.
      */
     private void contactDelete(int pos) {
-        ReGo.contactDelete(adapter.getItems().get(pos).getId())
+        long id = adapter.getItems().get(pos).getId();
+        ReGo.contactDelete(id)
                 .enqueue(new ReCallBack<BaseVo2>() {
                     @Override
                     public void response(BaseVo2 vo) {
                         super.response(vo);
-                        adapter.remove(pos);
+                        for (int i = 0; i < adapter.getItems().size(); i++) {
+                            if (adapter.getItems().get(i).getId() == id) {
+                                adapter.remove(i);
+                                break;
+                            }
+                        }
                         // Tells the category list to reload, since its contact counts may have
                         // changed.
                         EventBus.getDefault().post(new ContactSortRefreshEvent());
