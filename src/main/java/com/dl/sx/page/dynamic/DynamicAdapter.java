@@ -160,6 +160,7 @@ public class DynamicAdapter extends SmartRecyclerAdapter<DynamicListVo.Data> {
             return false;
         });
         DynamicDetailVo.Data.User user = otherUserMoment.getUser();
+        dynamicHolder.tvUserName.setText("");
         if (user != null) {
             SxGlide.load(mContext, dynamicHolder.ivUserAvatar, user.getAvatarUrl(), R.drawable.default_avatar, R.drawable.default_avatar);
             String userName = user.getName();
@@ -172,7 +173,11 @@ public class DynamicAdapter extends SmartRecyclerAdapter<DynamicListVo.Data> {
                     dynamicHolder.tvUserName.setText(userName);
                 }
             }
+            dynamicHolder.tvUserAuth.setVisibility(View.VISIBLE);
             Definition.setRealAuthStyle(dynamicHolder.tvUserAuth, otherUserMoment.getUser().getRealAuthState());
+        } else {
+            SxGlide.load(mContext, dynamicHolder.ivUserAvatar, null, R.drawable.default_avatar, R.drawable.default_avatar);
+            dynamicHolder.tvUserAuth.setVisibility(View.GONE);
         }
         // Replaced a few lines below by the tagged text; kept only as the plain content until
         // then.
