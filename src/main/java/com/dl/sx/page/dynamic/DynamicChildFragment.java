@@ -197,8 +197,11 @@ public class DynamicChildFragment extends BaseFragment implements OnRefreshLoadM
     }
 
     private void hideNetError() {
-        // Unlike showNetError, there is no isAdded guard here. The only caller, in response(),
-        // runs it only when errorFragment exists and is visible.
+        // Like showNetError, this returns when detached. The only caller, in response(), runs it
+        // only when errorFragment exists and is visible.
+        if (!isAdded()) {
+            return;
+        }
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (errorFragment != null) {
@@ -210,6 +213,7 @@ public class DynamicChildFragment extends BaseFragment implements OnRefreshLoadM
     }
 
     private void getDynamicList() {
+        final int requestPage = pageIndex;
         Map<String, Object> map = new HashMap<>();
         map.put("type", type);
         map.put("pageIndex", pageIndex);
@@ -218,17 +222,21 @@ public class DynamicChildFragment extends BaseFragment implements OnRefreshLoadM
             @Override
             public void response(DynamicListVo vo) {
                 super.response(vo);
+                // A load-more overtaken by a refresh is dropped.
+                if (requestPage > pageIndex) {
+                    return;
+                }
                 List<DynamicListVo.Data> data = vo.getData();
                 // An empty or null page 0 turns on the blank view. An empty later page changes
                 // nothing, so the list keeps what is already loaded.
                 if (data != null && data.size() > 0) {
-                    if (pageIndex == 0) {
+                    if (requestPage == 0) {
                         adapter.setItems(data);
                     } else {
                         adapter.addItems(data);
                     }
                 } else {
-                    if (pageIndex == 0) {
+                    if (requestPage == 0) {
                         adapter.setBlankViewEnabled(true);
                     }
                 }
@@ -251,6 +259,9 @@ public class DynamicChildFragment extends BaseFragment implements OnRefreshLoadM
             @Override
             public void failure() {
                 super.failure();
+                if (requestPage > 0 && pageIndex == requestPage) {
+                    pageIndex--;
+                }
                 showNetError();
             }
         });
@@ -258,8 +269,8 @@ public class DynamicChildFragment extends BaseFragment implements OnRefreshLoadM
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // pageIndex is incremented before the request and never rolled back on failure. A failed
-        // load-more therefore skips that page on the next attempt.
+        // pageIndex is incremented before the request and rolled back on failure, so a failed
+        // load-more requests the same page on the next attempt.
         pageIndex++;
         getDynamicList();
     }
