@@ -669,14 +669,14 @@ public class DynamicDetailActivity extends BaseActivity {
                 super.response(result);
                 Intent intent = new Intent(getActivity(), ChatActivity.class);
                 intent.putExtra("conversationId", result.getData().getId());
-                intent.putExtra("title", data.getUser().getName());
+                intent.putExtra("title", data.getUser() == null ? "" : data.getUser().getName());
                 intent.putExtra("chatUserId", data.getUserId());
 
                 DynamicDetailVo.Data.Area area = data.getArea();
                 // CustomUtil.skip receives the intent plus the details of this post: its id, type,
                 // "province - city" location, first picture (or an empty string) and content.
                 CustomUtil.skip(mContext, intent, 11, dynamicId, data.getType(),
-                        String.format("%s - %s", area.getProvinceShortName(), area.getCityShortName()),
+                        area == null ? "" : String.format("%s - %s", area.getProvinceShortName(), area.getCityShortName()),
                         data.getPictureUrls().isEmpty() ? "" : data.getPictureUrls().get(0), data.getContent());
             }
 
@@ -734,7 +734,7 @@ public class DynamicDetailActivity extends BaseActivity {
         } else {
             // Other data uses the publisher's account phone. When it is present, PhoneCheckUtil
             // runs its check for the publisher id with the dial dialog.
-            String phone = data.getUser().getPhone();
+            String phone = data.getUser() == null ? null : data.getUser().getPhone();
             if (!LibStr.isEmpty(phone)) {
                 PhoneCheckUtil.userPhoneCheck(this, data.getUserId(),
                         generalDialDialog, REQUEST_CALL_PHONE);
