@@ -100,8 +100,8 @@ public class DynamicHomeFragment extends BaseFragment {
         adapter = new FragmentStatePagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
-                // Returns the instance built in init instead of creating one, so scrollToTop can
-                // reach the same object through getItem.
+                // Returns the instance built in init instead of creating one; scrollToTop reaches
+                // the attached page through instantiateItem.
                 return fragments[position];
             }
 
@@ -215,7 +215,7 @@ public class DynamicHomeFragment extends BaseFragment {
         // Guards against a call before the view is bound or before init has built the adapter.
         if (null != vp && null != adapter) {
             // The cast holds because init fills every page with a DynamicChildFragment.
-            DynamicChildFragment fragment = (DynamicChildFragment) adapter.getItem(vp.getCurrentItem());
+            DynamicChildFragment fragment = (DynamicChildFragment) adapter.instantiateItem(vp, vp.getCurrentItem());
             fragment.scrollToTop();
         }
     }
