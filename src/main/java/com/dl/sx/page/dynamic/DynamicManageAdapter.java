@@ -63,6 +63,7 @@ public class DynamicManageAdapter extends SmartRecyclerAdapter<DynamicDetailVo.D
         Space space = holder.find(R.id.space);
 
         // The cover is loaded only when there is at least one picture URL; the first one is used.
+        SxGlide.load(mContext, ivCover, null, R.color.grey_err, R.color.grey_err);
         if (data.getPictureUrls() != null) {
             if (data.getPictureUrls().size() > 0) {
                 SxGlide.load(mContext, ivCover, data.getPictureUrls().get(0), R.color.grey_err, R.color.grey_err);
