@@ -340,7 +340,13 @@ public class DynamicReleaseActivity extends BaseActivity {
                         ToastUtil.show(this, "请填写数据价值");
                         return;
                     } else {
-                        float price = Float.parseFloat(dataPrice);
+                        float price;
+                        try {
+                            price = Float.parseFloat(dataPrice);
+                        } catch (NumberFormatException e) {
+                            ToastUtil.show(this, "请填写数据价值");
+                            return;
+                        }
                         if (price <= 0) {
                             ToastUtil.show(this, "数据价值大于0");
                             return;
