@@ -268,12 +268,16 @@ public class ExpoActivity extends BaseActivity {
         params.put("expoId", expoId);
         params.put("pageIndex", pageIndex);
         params.put("pageSize", pageSize);
+        final int requestPage = pageIndex;
 
         ReGo.getExpoBoothList(params)
                 .enqueue(new ReCallBack<ExpoBoothListVo>() {
+                    private boolean handled;
+
                     @Override
                     public void response(ExpoBoothListVo vo) {
                         super.response(vo);
+                        handled = true;
 
                         // pageIndex is read when the response arrives, not when the request was
                         // sent. Page 0 replaces the items and later pages are appended. With
@@ -293,6 +297,9 @@ public class ExpoActivity extends BaseActivity {
                     public void complete() {
                         super.complete();
                         dismissSilentLayer();
+                        if (!handled && requestPage > 0 && pageIndex == requestPage) {
+                            pageIndex--;
+                        }
                         smartRefreshLayout.finishRefresh();
                         // Both indicators are finished here because this one request serves both
                         // pull to refresh and load more.
