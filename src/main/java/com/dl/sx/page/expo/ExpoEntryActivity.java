@@ -101,6 +101,7 @@ public class ExpoEntryActivity extends BaseActivity {
         // 跳转到用户的展会列表
         startActivity(new Intent(getActivity(), ExpoListOfUserActivity.class));
         finish();
+        return;
       }
       // Going back to step A and reloading lets the main button reflect the new sign-up state.
       fnToSummary();
