@@ -75,8 +75,7 @@ public class ExpoHallActivity extends BaseActivity {
     smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
       public void onLoadMore(RefreshLayout refreshLayout) {
-        // The index is advanced before the request, and a failed load does not roll it back, so
-        // the next load more skips that page.
+        // The index is advanced before the request; a failed load rolls it back in complete().
         pageIndex++;
         fnRequestBoothList();
       }
@@ -114,15 +113,22 @@ public class ExpoHallActivity extends BaseActivity {
   private void fnRequestBoothList() {
     Map<String, Object> params = new HashMap<>();
     params.put("expoHallId", expoHallId);
+    final int requestPageIndex = pageIndex;
     params.put("pageIndex", pageIndex);
     params.put("pageSize", pageSize);
     ReGo.getExpoBoothList(params).enqueue(new ReCallBack<ExpoBoothListVo>() {
+      private boolean loaded;
+
       @Override
       public void response(ExpoBoothListVo vo) {
         super.response(vo);
-        // pageIndex is read when the response arrives, so a refresh started while a load more is
-        // pending can change which branch runs.
-        if (pageIndex == 0) {
+        loaded = true;
+        // The page is captured when the request is sent; a load more overtaken by a refresh is
+        // dropped.
+        if (requestPageIndex > pageIndex) {
+          return;
+        }
+        if (requestPageIndex == 0) {
           boothAdapter.setItems((List) vo.getData());
         } else {
           boothAdapter.addItems((List) vo.getData());
@@ -136,6 +142,9 @@ public class ExpoHallActivity extends BaseActivity {
       @Override
       public void complete() {
         super.complete();
+        if (!loaded && requestPageIndex > 0 && pageIndex == requestPageIndex) {
+          pageIndex--;
+        }
         // Both finish calls run whichever gesture started the request, so neither spinner is left
         // running.
         smartRefreshLayout.finishRefresh();
