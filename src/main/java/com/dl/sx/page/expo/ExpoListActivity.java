@@ -56,8 +56,8 @@ public class ExpoListActivity extends BaseActivity {
     smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
       public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is bumped before the request and not restored on failure, so a failed page is
-        // skipped by the next load more.
+        // The page is bumped before the request and restored on failure, so a failed page is
+        // requested again by the next load more.
         pageIndex++;
         fnRequestExpoList();
       }
@@ -74,16 +74,23 @@ public class ExpoListActivity extends BaseActivity {
   }
 
   private void fnRequestExpoList() {
+    final int requestPage = pageIndex;
     Map<String, Object> params = new HashMap<>();
-    params.put("pageIndex", pageIndex);
+    params.put("pageIndex", requestPage);
     params.put("pageSize", pageSize);
     ReGo.getExpoList(params).enqueue(new ReCallBack<ExpoListVo>() {
+      private boolean succeeded;
+
       @Override
       public void response(ExpoListVo vo) {
         super.response(vo);
-        // The branch depends on pageIndex when the response arrives, not when the request was
-        // sent.
-        if (pageIndex == 0) {
+        succeeded = true;
+        // The branch depends on the page the request was sent for; a load more overtaken by a
+        // refresh is ignored.
+        if (requestPage > pageIndex) {
+          return;
+        }
+        if (requestPage == 0) {
           expoAdapter.setItems((List) vo.getData());
         } else {
           expoAdapter.addItems((List) vo.getData());
@@ -98,6 +105,9 @@ public class ExpoListActivity extends BaseActivity {
       public void complete() {
         // Both finish calls run regardless of which gesture started the request.
         super.complete();
+        if (!succeeded && requestPage > 0 && pageIndex == requestPage) {
+          pageIndex--;
+        }
         dismissSilentLayer();
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
