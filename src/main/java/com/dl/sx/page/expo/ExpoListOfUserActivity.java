@@ -74,7 +74,7 @@ public class ExpoListOfUserActivity extends BaseActivity {
       fnRequestExpoAttendedList();
     }));
     smartRefreshLayout.setOnLoadMoreListener((layout -> {
-      // Bumped before the request and not rolled back on failure.
+      // Bumped before the request and rolled back if the request fails.
       pageIndex++;
       fnRequestExpoAttendedList();
     }));
@@ -95,11 +95,15 @@ public class ExpoListOfUserActivity extends BaseActivity {
   private void fnRequestExpoAttendedList() {
     Map<String, Object> params = new HashMap<>();
     params.put("pageIndex", pageIndex);
+    final int requestedIndex = pageIndex;
     // The page size is fixed at 20 here rather than held in a field.
     params.put("pageSize", 20);
     ReGo.getExpoListAttended(params).enqueue(new ReCallBack<ExpoAttendedListVo>() {
+      private boolean received;
+
       @Override
       public void response(ExpoAttendedListVo vo) {
+        received = true;
         super.response(vo);
         // The page in effect at response time decides replace versus append.
         if (pageIndex == 0) {
@@ -114,6 +118,9 @@ public class ExpoListOfUserActivity extends BaseActivity {
       @Override
       public void complete() {
         super.complete();
+        if (!received && requestedIndex > 0 && pageIndex == requestedIndex) {
+          pageIndex--;
+        }
         // Dismissing and finishing both spinners runs after success or failure alike.
         dismissSilentLayer();
         smartRefreshLayout.finishLoadMore();
