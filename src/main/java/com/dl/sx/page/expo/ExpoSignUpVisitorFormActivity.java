@@ -47,7 +47,7 @@ public class ExpoSignUpVisitorFormActivity extends BaseActivity {
     private String expoPosterUrl;
 
     /**
-     * 0 until a duty is chosen or loaded; only a negative value is rejected on submit.
+     * 0 until a duty is chosen or loaded; a value of 0 or less is rejected on submit.
      */
     private long dutyId;
 
@@ -148,8 +148,8 @@ public class ExpoSignUpVisitorFormActivity extends BaseActivity {
             return;
         }
 
-        // A default of 0 passes this check, so the form can be sent with no duty chosen.
-        if (dutyId < 0) {
+        // The default of 0 means no duty has been chosen.
+        if (dutyId <= 0) {
             ToastUtil.show(this, "请选择您的职务");
             return;
         }
