@@ -35,9 +35,9 @@ public class SlimBoothAdapter extends SmartRecyclerAdapter<ExpoBoothListVo.Data>
 
     @Override
     protected SmartViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so layout params declared on the layout's root are not
-        // applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sx_recycler_expo_booth_slim, null);
+        // Inflated against the parent without attaching, so layout params declared on the
+        // layout's root are applied.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sx_recycler_expo_booth_slim, parent, false);
         return new SmartViewHolder(view);
     }
 
