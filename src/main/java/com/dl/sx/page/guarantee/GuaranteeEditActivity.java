@@ -93,10 +93,10 @@ public class GuaranteeEditActivity extends BaseActivity {
     private MatisseHelper matisseHelper;
 
     /**
-     * Although this is bound to the name field, it refreshes the counter shown beside the remark
-     * field, using the same 200-character limit as the submit check.
+     * This is bound to the remark field and refreshes the counter shown beside it,
+     * using the same 200-character limit as the submit check.
      */
-    @OnTextChanged(value = R.id.et_name, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_remark, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void onNameTextChanged(Editable s) {
         LimitUtil.onTextChanged(tvLimitRemark, 200, s);
     }
