@@ -149,28 +149,36 @@ public class GuaranteeListFragment extends BaseFragment implements OnRefreshLoad
     // the third block of 20.
     map.put("pageIndex", pageIndex);
     map.put("pageSize", PAGE_SIZE);
+    final int page = pageIndex;
 
     ReGo.getGuaranteeList(map).enqueue(new ReCallBackExtra<GuaranteeListVo>() {
+      private boolean loaded;
+
       @Override public void response(GuaranteeListVo vo) {
         super.response(vo);
+        if (page > pageIndex) {
+          return;
+        }
         extra = vo.getExtra();
         List<GuaranteeListVo.Data> dataList = vo.getData();
-        if (pageIndex == 0) {
-          // An empty first page switches on the adapter's blank view instead of setting items.
-          if (dataList.size() > 0) {
-            adapter.setItems(dataList);
-          } else {
-            adapter.setBlankViewEnabled(true);
-          }
+        if (page == 0) {
+          // The first page replaces the items, and an empty one switches on the blank view.
+          adapter.setItems(dataList);
+          adapter.setBlankViewEnabled(dataList.size() == 0);
+          loaded = true;
         } else {
-          // Later pages append, and an empty page adds nothing while pageIndex stays advanced.
+          // Later pages append, and an empty page adds nothing and moves pageIndex back.
           adapter.addItems(dataList);
+          loaded = dataList.size() > 0;
         }
         adapter.notifyDataSetChanged();
       }
 
       @Override public void complete() {
         super.complete();
+        if (!loaded && page > 0 && pageIndex == page) {
+          pageIndex = page - 1;
+        }
         // Both finish calls run whichever gesture started the request, ending the animation that
         // is active.
         refreshLayout.finishRefresh();
@@ -180,8 +188,8 @@ public class GuaranteeListFragment extends BaseFragment implements OnRefreshLoad
   }
 
   /**
-   * pageIndex moves forward before the request, and the response handler reads it to choose
-   * between appending and replacing.
+   * pageIndex moves forward before the request, and the response handler uses the page the
+   * request was sent for to choose between appending and replacing.
    */
   @Override public void onLoadMore(RefreshLayout refreshLayout) {
     pageIndex++;
@@ -221,6 +229,8 @@ public class GuaranteeListFragment extends BaseFragment implements OnRefreshLoad
       // Only the first picture's small URL is used as the cover.
       if (picturePaths != null && picturePaths.size() > 0) {
         SxGlide.load(mContext, ivCover, picturePaths.get(0).getSmallUrl(), R.color.grey_err, R.color.grey_err);
+      } else {
+        SxGlide.load(mContext, ivCover, null, R.color.grey_err, R.color.grey_err);
       }
 
       String name = item.getName();
