@@ -147,30 +147,37 @@ public class GuaranteeReceiverStatusActivity extends BaseActivity {
     private long guaranteeId;
     private String phone;
     /**
-     * One task shared by the whole screen. It runs on the Timer's background thread, takes 1000 ms
-     * off countdownTime on every tick, and sends the label update back to the UI thread with
-     * runOnUiThread. When the time runs out it cancels and nulls both the timer and itself, then
-     * asks the server for the real state.
+     * The current countdown task. Each tick on the Timer's background thread posts its work to the
+     * UI thread with runOnUiThread, which takes 1000 ms off countdownTime and updates the label.
+     * When the time runs out it cancels and nulls both the timer and itself, then asks the server
+     * for the real state.
      */
-    private TimerTask timerTask = new TimerTask() {
-        @Override
-        public void run() {
-            countdownTime -= 1000;
-            if (countdownTime > 0) {
-                runOnUiThread(() -> tvSubStatus.setText(String.format("剩余%s自动关闭", getCountdownTime(countdownTime))));
-            } else {
-                if (timer != null) {
-                    timer.cancel();
-                    timer = null;
-                }
-                if (timerTask != null) {
-                    timerTask.cancel();
-                    timerTask = null;
-                }
-                checkSendGoodsState();
+    private TimerTask timerTask = newTimerTask();
+
+    private TimerTask newTimerTask() {
+        return new TimerTask() {
+            @Override
+            public void run() {
+                runOnUiThread(() -> {
+                    if (timerTask != this) return;
+                    countdownTime -= 1000;
+                    if (countdownTime > 0) {
+                        tvSubStatus.setText(String.format("剩余%s自动关闭", getCountdownTime(countdownTime)));
+                    } else {
+                        if (timer != null) {
+                            timer.cancel();
+                            timer = null;
+                        }
+                        if (timerTask != null) {
+                            timerTask.cancel();
+                            timerTask = null;
+                        }
+                        checkSendGoodsState();
+                    }
+                });
             }
-        }
-    };
+        };
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxPayedevent(PayedEvent payedEvent) {
@@ -188,6 +195,16 @@ public class GuaranteeReceiverStatusActivity extends BaseActivity {
         // Registering in onStart means the refresh events reach this screen only while it is
         // started.
         registerEventBus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        timerTask = null;
     }
 
     @Override
@@ -255,6 +272,11 @@ public class GuaranteeReceiverStatusActivity extends BaseActivity {
         btRefund.setVisibility(View.GONE);
         btPay.setVisibility(View.GONE);
         tvSubStatus.setTextColor(getResources().getColor(R.color.textSecondary));
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        timerTask = null;
 
         /*************** vouchState ***************/
         if (vouchState == 0) { // 待付款
@@ -275,6 +297,7 @@ public class GuaranteeReceiverStatusActivity extends BaseActivity {
                     tvSubStatus.setTextColor(getResources().getColor(R.color.redFF4A));
                     tvSubStatus.setText("剩余" + getCountdownTime(countdownTime) + "自动关闭");
                     timer = new Timer();
+                    timerTask = newTimerTask();
                     // The first tick comes one second after the label was set above, and then one
                     // comes every second, so the label and countdownTime stay in step.
                     timer.schedule(timerTask, 1000, 1000);
@@ -698,7 +721,7 @@ public class GuaranteeReceiverStatusActivity extends BaseActivity {
             @Override
             public void failed(BoolVo result) {
                 // Codes 328, 326 and 322 are shown as messages. Code 323 sends the user to a
-                // forced password reset.
+                // forced password reset. Any other code gets the base failure handling.
                 int code = result.getCode();
                 if (code == 328) {
                     ToastUtil.show(mContext, "支付金额不正确");
@@ -708,6 +731,8 @@ public class GuaranteeReceiverStatusActivity extends BaseActivity {
                     ToastUtil.show(mContext, "支付密码错误");
                 } else if (code == 323) {
                     PacketPswCheckUtil.handleResetPsw323Force(mContext);
+                } else {
+                    super.failed(result);
                 }
             }
 
@@ -783,7 +808,7 @@ public class GuaranteeReceiverStatusActivity extends BaseActivity {
         if (time > 60 * 60 * 1000) {
             return (time / (60 * 60 * 1000)) + "小时" + (time % (60 * 60 * 1000) / (60 * 1000)) + "分";
         } else {
-            return (time % (60 * 60 * 1000) / (60 * 1000)) + "分钟" + ((time % (60 * 1000)) / 1000) + "秒";
+            return (time / (60 * 1000)) + "分钟" + ((time % (60 * 1000)) / 1000) + "秒";
         }
     }
 
@@ -802,7 +827,7 @@ public class GuaranteeReceiverStatusActivity extends BaseActivity {
                     tvTitle.setText("服务关闭");
                     tvStatus.setText("服务关闭");
                     tvSubStatus.setText("支付失败~");
-                } else if (vouchState == 1) {
+                } else if (vouchState == 0) {
                     // Checks the remaining time again against the server time, because the local
                     // countdown can drift from the server.
                     countdownTime = data.getPayEndTime() - extra.getTime();
@@ -835,6 +860,8 @@ public class GuaranteeReceiverStatusActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results are passed to the dial dialog, which was started with
         // CALL_REQUEST_CODE. The dialog exists only if showGeneralDialDialog has run.
-        generalDialDialog.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == CALL_REQUEST_CODE && generalDialDialog != null) {
+            generalDialDialog.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 }
