@@ -231,6 +231,10 @@ public class GuaranteeRefundActivity extends BaseActivity {
                     tvStatus.setText("待发货");
                     tvSubStatus.setText("发货方已同意退款，请尽快把商品寄回~");
                     btUpload.setVisibility(View.VISIBLE);
+                } else if (returnState == 3) {
+                    //已拒绝（关闭）
+                    tvStatus.setText("服务关闭");
+                    tvSubStatus.setText("发货方已拒绝您申请的退款~");
                 } else if (returnState == 4) {
                     //已发货
                     tvStatus.setText("已发货");
