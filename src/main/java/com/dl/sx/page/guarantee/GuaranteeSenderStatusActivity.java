@@ -139,6 +139,15 @@ public class GuaranteeSenderStatusActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         isDefaultTitle = false;
@@ -211,6 +220,11 @@ public class GuaranteeSenderStatusActivity extends BaseActivity {
         btRefund.setVisibility(View.GONE);
         tvSubStatus.setTextColor(getResources().getColor(R.color.textSecondary));
 
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+
         if (vouchState == 0) {
             if (sendGoodsState == 0) {
                 tvApplyIntervention.setVisibility(View.GONE);
@@ -230,6 +244,7 @@ public class GuaranteeSenderStatusActivity extends BaseActivity {
                     timer = new Timer();
                     // The first tick comes one second after scheduling, and the text set just
                     // above covers that first second.
+                    timerTask = newTimerTask();
                     timer.schedule(timerTask, 1000, 1000);
                 } else {
                     tvTitle.setText("服务关闭");
@@ -411,7 +426,7 @@ public class GuaranteeSenderStatusActivity extends BaseActivity {
                     tvTitle.setText("服务关闭");
                     tvStatus.setText("服务关闭");
                     tvSubStatus.setText("支付失败~");
-                } else if (vouchState == 1) {
+                } else if (vouchState == 0) {
                     // The countdown is recomputed from the server's own clock (extra.getTime), not
                     // the device clock.
                     countdownTime = data.getPayEndTime() - extra.getTime();
@@ -552,10 +567,13 @@ public class GuaranteeSenderStatusActivity extends BaseActivity {
     }
 
     /**
-     * This is a single shared task for the payment countdown. It is scheduled from showData only
-     * when vouchState is 0, sendGoodsState is 0 and time remains.
+     * This builds a new task for the payment countdown each time one is scheduled. It is scheduled
+     * from showData only when vouchState is 0, sendGoodsState is 0 and time remains.
      */
-    private TimerTask timerTask = new TimerTask() {
+    private TimerTask timerTask;
+
+    private TimerTask newTimerTask() {
+        return new TimerTask() {
         @Override
         public void run() {
             // This runs on the Timer thread every second and counts the local copy down. It never
@@ -587,7 +605,8 @@ public class GuaranteeSenderStatusActivity extends BaseActivity {
                 checkSendGoodsState();
             }
         }
-    };
+        };
+    }
 
     /**
      * Formats a remaining time in milliseconds. Above one hour it shows hours and minutes,
@@ -599,7 +618,7 @@ public class GuaranteeSenderStatusActivity extends BaseActivity {
         if (countdownTime > 3600000L) {
             return countdownTime / 3600000L + "小时" + (countdownTime % 3600000L) / 60000L + "分";
         } else {
-            return (countdownTime % 3600000L) / 60000L + "分钟" + (countdownTime % 60000L) / 1000L + "秒";
+            return countdownTime / 60000L + "分钟" + (countdownTime % 60000L) / 1000L + "秒";
         }
     }
 
@@ -607,7 +626,9 @@ public class GuaranteeSenderStatusActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The result is forwarded to the dial dialog, which owns the call permission request
-        // started with CALL_REQUEST_CODE.
-        generalDialDialog.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // started with CALL_REQUEST_CODE, once the call button has created it.
+        if (generalDialDialog != null) {
+            generalDialDialog.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 }
