@@ -312,7 +312,9 @@ public class ChatMessageAdapter extends SmartRecyclerAdapter<ChatMessageListVo.D
                     Log.e("MMM", "y:" + y);
                 } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     Log.e("MMM", "Math.abs(y - event.getY()" + Math.abs(y - event.getY()));
-                    Math.abs(y - event.getY());
+                    if (Math.abs(y - event.getY()) > 5) {
+                        onRecyclerTouchListener.onTouched();
+                    }
                 }
                 return false;
             }
@@ -830,11 +832,11 @@ public class ChatMessageAdapter extends SmartRecyclerAdapter<ChatMessageListVo.D
         List<ChatMessageListVo.Data> dataList = getItems();
         if (dataList.size() > 0) {
             long lastId = dataList.get(dataList.size() - 1).getId();
-            if (items.get(0).getId() > lastId) {
+            if (!items.isEmpty() && items.get(0).getId() > lastId) {
                 dataList.addAll(items);
-                // The appended rows are reported as a change over the last items.size() positions,
+                // The appended rows are reported as inserted at the last items.size() positions,
                 // counted after the add.
-                notifyItemRangeChanged(getItemCount() - items.size(), items.size());
+                notifyItemRangeInserted(getItemCount() - items.size(), items.size());
             }
         }
     }
@@ -895,12 +897,19 @@ public class ChatMessageAdapter extends SmartRecyclerAdapter<ChatMessageListVo.D
             }
 
             // The id starts after "at id" plus one separator, 6 characters in. For the token "at
-            // id:12,name:Bob", substring(6, 8) is "12". A non-numeric id throws
-            // NumberFormatException out of binding.
-            long atId = Long.parseLong(temp.substring(6, index));
-            // The name starts 6 characters after the comma, past ",name" plus one separator. In
-            // "at id:12,name:Bob" that is index 8 + 6 = 14, giving "Bob".
-            String atName = temp.substring(index + 6);
+            // id:12,name:Bob", substring(6, 8) is "12". A non-numeric id or a token without a
+            // usable comma shows the unsupported-type placeholder.
+            long atId;
+            String atName;
+            try {
+                atId = Long.parseLong(temp.substring(6, index));
+                // The name starts 6 characters after the comma, past ",name" plus one separator. In
+                // "at id:12,name:Bob" that is index 8 + 6 = 14, giving "Bob".
+                atName = temp.substring(index + 6);
+            } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                ss = new SpannableString("[不支持的消息类型]");
+                break;
+            }
             int i = 0;
             if (!LibStr.isEmpty(y)) {
                 // Subtracting 6 steps back over "[code:", and the replaced length of x.length() +
