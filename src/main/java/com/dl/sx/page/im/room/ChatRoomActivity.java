@@ -1001,9 +1001,8 @@ public class ChatRoomActivity extends BaseActivity implements SwipeRefreshLayout
 
         switch (requestCode) {
             case REQUEST_CODE_CALL:
-                // grantResults can be empty when the request is cancelled; indexing [0] then
-                // throws.
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                // grantResults can be empty when the request is cancelled; that counts as denied.
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     ToastUtil.show(this, "拨号权限不足");
                 } else {
                     callPhone();
@@ -1054,8 +1053,8 @@ public class ChatRoomActivity extends BaseActivity implements SwipeRefreshLayout
     @Override
     protected void onResume() {
         super.onResume();
-        // Stopping the activity cancels polling; resuming schedules one fetch only, not a
-        // repeating one, after refreshTime ms. Before the first load completes, getMessageList's
+        // Stopping the activity cancels polling; resuming schedules a repeating fetch every
+        // refreshTime ms. Before the first load completes, getMessageList's
         // complete() sets up the timer instead.
         if (!isFirstLoad && timer == null && timerTask == null) {
             timer = new Timer();
@@ -1065,8 +1064,8 @@ public class ChatRoomActivity extends BaseActivity implements SwipeRefreshLayout
                     getLatestMessageList();
                 }
             };
-            // 延迟refreshTime后执行一次task
-            timer.schedule(timerTask, refreshTime);
+            // 延迟refreshTime后，每隔refreshTime执行一次task
+            timer.schedule(timerTask, refreshTime, refreshTime);
             Log.e("MMM", "onResume schedule");
         }
     }
