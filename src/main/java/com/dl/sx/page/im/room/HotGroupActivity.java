@@ -126,8 +126,8 @@ public class HotGroupActivity extends BaseActivity {
         if (chatRoomVos != null && chatRoomVos.size() > 0) {
           chatRoomVos.clear();
         }
-        // A null data list would throw here, after setItems has already been called with it.
-        for (ChatRoomListVo.Data datum : data) {
+        // A null data list leaves chatRoomVos empty; setItems has already been called with it.
+        for (ChatRoomListVo.Data datum : data != null ? data : new ArrayList<ChatRoomListVo.Data>()) {
           if (datum.getRespList() != null && datum.getRespList().size() > 0) {
             chatRoomVos.addAll(datum.getRespList());
           }
