@@ -47,8 +47,8 @@ public class ImPurchaseAdapter extends SmartRecyclerAdapter<ChatMessageListVo.Ex
         TextView tvCall = holder.find(R.id.tv_call);
 
         List<String> picturePaths = item.getPicturePaths();
-        // A null or empty picture list shows "0张" and attaches no cover click, so an earlier cover
-        // listener on a recycled view is not cleared here.
+        // A null or empty picture list shows "0张" and clears the cover image and click listener
+        // left by an earlier card on a recycled view.
         if (picturePaths != null && picturePaths.size() > 0) {
             SxGlide.load(mContext, ivCover, picturePaths.get(0), R.color.grey_err, R.color.grey_err);
             tvPicNumber.setText(String.format("%d张", picturePaths.size()));
@@ -69,6 +69,8 @@ public class ImPurchaseAdapter extends SmartRecyclerAdapter<ChatMessageListVo.Ex
                 mContext.startActivity(intent);
             });
         }else {
+            SxGlide.load(mContext, ivCover, null, R.color.grey_err, R.color.grey_err);
+            ivCover.setOnClickListener(null);
             tvPicNumber.setText("0张");
         }
 
