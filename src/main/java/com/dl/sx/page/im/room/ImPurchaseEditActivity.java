@@ -92,8 +92,8 @@ public class ImPurchaseEditActivity extends BaseActivity {
      */
     private final int REQUEST_PICTURE = 1 << 8;
     /**
-     * Starts true and is only ever ANDed with upload results, so one failed picture blocks submit
-     * for the rest of this screen's life.
+     * Reset to true on each submit attempt and ANDed with upload results, so one failed picture
+     * blocks submit for that attempt.
      */
     private boolean isSubmit = true;
 
@@ -261,6 +261,7 @@ public class ImPurchaseEditActivity extends BaseActivity {
         // Only pictures with a local path and no remote path are counted; when none need
         // uploading, submit runs at once and no progress dialog is shown.
         int needUploadCount = getNeedUploadCount(adapter.getItems());
+        isSubmit = true;
         airplaneProgressDialog = new AirplaneProgressDialog(this);
         airplaneProgressDialog.setTotal(needUploadCount);
         // Submission happens when the progress dialog is dismissed, and is skipped if any upload
@@ -338,15 +339,18 @@ public class ImPurchaseEditActivity extends BaseActivity {
         etDay.setText(String.valueOf(day));
         etHour.setText(String.valueOf(hour));
         etMinute.setText(String.valueOf(minute));
-        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog.dismiss());
+        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
+            dialog.setOnDismissListener(null);
+            dialog.dismiss();
+        });
         view.findViewById(R.id.tv_reset).setOnClickListener(v -> {
             etDay.setText("");
             etHour.setText("");
             etMinute.setText("");
         });
         view.findViewById(R.id.tv_sure).setOnClickListener(v -> dialog.dismiss());
-        // Every way of closing the dialog, cancel included, goes through this listener, so cancel
-        // also applies whatever values are in the fields.
+        // Every way of closing the dialog except the cancel button goes through this listener and
+        // applies whatever values are in the fields.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
