@@ -372,7 +372,7 @@ public class IndustryEditActivity extends BaseActivity {
         etIntroduce.setText(LibStr.isEmpty(companyIntro) ? "" : companyIntro);
     }
 
-    @OnTextChanged(callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED, value = R.id.et_business)
+    @OnTextChanged(callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED, value = R.id.et_introduce)
     void onBusinessTextChanged(Editable text) {
         // Counter colours: grey when empty, secondary for 1 to 1000 characters, red above 1000.
         if (text.length() == 0) {
@@ -382,7 +382,7 @@ public class IndustryEditActivity extends BaseActivity {
         } else {
             tvLimitIntroduce.setTextColor(getResources().getColor(R.color.redFF4A));
         }
-        // Although this watches et_business, the length is shown on the introduce counter view.
+        // This watches et_introduce, and the length is shown on the introduce counter view.
         tvLimitIntroduce.setText(getString(R.string.input_limit_1000, text.length()));
     }
 
@@ -441,6 +441,8 @@ public class IndustryEditActivity extends BaseActivity {
                     StringBuilder stringBuilder = new StringBuilder();
                     // Each selected entry is routed by its own lv value, 0 to 2, to the matching
                     // level id. Names are joined with " - " after the first level.
+                    industryIdLv2 = -1L;
+                    industryIdLv3 = -1L;
                     for (int level : map.keySet()) {
                         if (map.get(level).getLv() == 0) {
                             industryIdLv1 = map.get(level).getId();
@@ -900,6 +902,7 @@ public class IndustryEditActivity extends BaseActivity {
         @Override
         protected void onBindItemViewHolder(SmartViewHolder holder, String s, int position) {
             EditText editText = holder.find(R.id.edit_text);
+            editText.setTag(position);
             if (LibStr.isEmpty(s)) {
                 editText.setText("");
             } else {
@@ -913,7 +916,6 @@ public class IndustryEditActivity extends BaseActivity {
             editText.setFilters(inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS ?
                     new InputFilter[]{new InputFilter.LengthFilter(50)} : new InputFilter[]{new InputFilter.LengthFilter(11)});
             ivDelete.setVisibility(LibStr.isEmpty(s) ? View.GONE : View.VISIBLE);
-            editText.setTag(position);
             // A new watcher is added on every bind. Any of them writes into the list only when its
             // own check passes.
             editText.addTextChangedListener(new TextWatcherAdapter() {

@@ -27,8 +27,8 @@ public class IndustryEditActivity_ViewBinding implements Unbinder {
     private View ivIdCardFrontView;
     private View ivIdCardBackView;
     private View tvIndustryView;
-    private View etBusinessView;
-    private TextWatcher etBusinessWatcher;
+    private View etIntroduceView;
+    private TextWatcher etIntroduceWatcher;
     private View tvLocationView;
     private View btSubmitView;
 
@@ -98,10 +98,11 @@ public class IndustryEditActivity_ViewBinding implements Unbinder {
             }
         });
         target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.et_business, "field 'etBusiness', method 'onBusinessTextChanged'");
-        target.etBusiness = Utils.castView(view, R.id.et_business, "field 'etBusiness'", EditText.class);
-        etBusinessView = view;
-        etBusinessWatcher = new TextWatcher() {
+        target.etBusiness = Utils.findRequiredViewAsType(source, R.id.et_business, "field 'etBusiness'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_introduce, "field 'etIntroduce', method 'onBusinessTextChanged'");
+        target.etIntroduce = Utils.castView(view, R.id.et_introduce, "field 'etIntroduce'", EditText.class);
+        etIntroduceView = view;
+        etIntroduceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
             }
@@ -115,7 +116,7 @@ public class IndustryEditActivity_ViewBinding implements Unbinder {
                 target.onBusinessTextChanged(p0);
             }
         };
-        ((TextView) view).addTextChangedListener(etBusinessWatcher);
+        ((TextView) view).addTextChangedListener(etIntroduceWatcher);
         view = Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation', method 'onViewClicked'");
         target.tvLocation = Utils.castView(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
         tvLocationView = view;
@@ -130,7 +131,6 @@ public class IndustryEditActivity_ViewBinding implements Unbinder {
         target.etWebsite = Utils.findRequiredViewAsType(source, R.id.et_website, "field 'etWebsite'", EditText.class);
         target.etContactPerson = Utils.findRequiredViewAsType(source, R.id.et_contact_person, "field 'etContactPerson'", EditText.class);
         target.etRange = Utils.findRequiredViewAsType(source, R.id.et_range, "field 'etRange'", EditText.class);
-        target.etIntroduce = Utils.findRequiredViewAsType(source, R.id.et_introduce, "field 'etIntroduce'", EditText.class);
         target.tvLimitIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_limit_introduce, "field 'tvLimitIntroduce'", TextView.class);
         view = Utils.findRequiredView(source, R.id.bt_submit, "method 'onViewClicked'");
         btSubmitView = view;
@@ -180,9 +180,9 @@ public class IndustryEditActivity_ViewBinding implements Unbinder {
         ivIdCardBackView = null;
         tvIndustryView.setOnClickListener(null);
         tvIndustryView = null;
-        ((TextView) etBusinessView).removeTextChangedListener(etBusinessWatcher);
-        etBusinessWatcher = null;
-        etBusinessView = null;
+        ((TextView) etIntroduceView).removeTextChangedListener(etIntroduceWatcher);
+        etIntroduceWatcher = null;
+        etIntroduceView = null;
         tvLocationView.setOnClickListener(null);
         tvLocationView = null;
         btSubmitView.setOnClickListener(null);
