@@ -114,7 +114,7 @@ public class IndustryExportActivity extends BaseActivity {
                     if (endStart < 0) {
                         tvTotal.setVisibility(View.VISIBLE);
                         if (startInt < (Math.min(MAX, count))) {
-                            if ((startInt + singleMax) < (Math.min(MAX, count))) {
+                            if ((startInt + singleMax) <= (Math.min(MAX, count))) {
                                 etEndIndex.setText(String.format("%d", (startInt + singleMax - 1)));
                                 tvTotal.setText("* 本次预计共导出 " + singleMax + " 条数据");
                             } else {
@@ -165,7 +165,7 @@ public class IndustryExportActivity extends BaseActivity {
                         etEndIndex.setText(String.format("%d", Math.min(MAX, count)));
                         etEndIndex.setSelection(etEndIndex.getText().length());
                         tvTotal.setVisibility(View.VISIBLE);
-                        if ((Math.min(MAX, count) - startInt) > singleMax) {
+                        if ((Math.min(MAX, count) - startInt) >= singleMax) {
                             etStartIndex.setText(String.format("%d", (Math.min(MAX, count) - singleMax + 1)));
                             tvTotal.setText("* 本次预计共导出 " + singleMax + " 条数据");
                         } else {
@@ -178,21 +178,21 @@ public class IndustryExportActivity extends BaseActivity {
                             int a = endInt - startInt;
                             // Moves the start up so that the range ends at the typed end and holds
                             // singleMax rows.
-                            if (a > singleMax) {
+                            if (a >= singleMax) {
                                 etStartIndex.setText(String.format("%d", (endInt - singleMax + 1)));
                                 etStartIndex.setSelection(etStartIndex.getText().length());
                                 tvTotal.setText("* 本次预计共导出 " + singleMax + " 条数据");
                             } else {
                                 tvTotal.setText(String.format("* 本次预计共导出 %d 条数据", (a + 1)));
                             }
-                        } else if ((endInt - singleMax) > 1) {
+                        } else if ((endInt - singleMax) >= 1) {
                             etStartIndex.setText(String.format("%d", (endInt - singleMax + 1)));
                             etStartIndex.setSelection(etStartIndex.getText().length());
                             tvTotal.setText("* 本次预计共导出 " + singleMax + " 条数据");
                         } else {
                             etStartIndex.setText(String.format("%d", 1));
                             etStartIndex.setSelection(etStartIndex.getText().length());
-                            tvTotal.setText(String.format("* 本次预计共导出 %d 条数据", (endInt - startInt + 1)));
+                            tvTotal.setText(String.format("* 本次预计共导出 %d 条数据", endInt));
                         }
                     }
                 }
@@ -332,15 +332,24 @@ public class IndustryExportActivity extends BaseActivity {
             ToastUtil.show(this, "请填写结束坐标");
             return;
         }
-        int startInt = Integer.parseInt(start);
-        int endInt = Integer.parseInt(end);
+        int startInt;
+        int endInt;
+        try {
+            startInt = Integer.parseInt(start);
+            endInt = Integer.parseInt(end);
+        } catch (NumberFormatException e) {
+            ToastUtil.show(this, "请填写正确的坐标");
+            return;
+        }
         if (startInt > endInt) {
             ToastUtil.show(this, "结束坐标不能小于起始坐标");
             return;
         }
-        // The range is inclusive, so 1 to 2000 passes and 1 to 2001 is refused.
-        if (endInt - startInt + 1 > 2000) {
-            ToastUtil.show(this, "单次导出数据不超过 2000 条");
+        // The range is inclusive, so a range of singleMax rows passes and one more row is refused.
+        // Until the config has given singleMax, the former limit of 2000 applies.
+        int limit = singleMax > 0 ? singleMax : 2000;
+        if (endInt - startInt + 1 > limit) {
+            ToastUtil.show(this, "单次导出数据不超过 " + limit + " 条");
             return;
         }
         Map<String, Object> params = new HashMap<>();
