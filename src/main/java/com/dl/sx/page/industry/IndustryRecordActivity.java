@@ -67,9 +67,12 @@ public class IndustryRecordActivity extends BaseActivity implements OnRefreshLoa
         params.put("pageIndex", pageIndex);
         params.put("pageSize", PAGE_SIZE);
         ReGo.getIndustryRecord(params).enqueue(new ReCallBack<IndustryRecordVo>() {
+            private boolean responded;
+
             @Override
             public void response(IndustryRecordVo data) {
                 super.response(data);
+                responded = true;
                 List<IndustryRecordVo.Data> vos = data.getData();
                 // The first page replaces the list and shows the blank view when empty; later
                 // pages only append, so an empty later page leaves the list unchanged.
@@ -77,6 +80,7 @@ public class IndustryRecordActivity extends BaseActivity implements OnRefreshLoa
                     if (vos.size() > 0) {
                         adapter.setItems(vos);
                     } else {
+                        adapter.setItems(vos);
                         adapter.setBlankViewEnabled(true);
                     }
                 } else {
@@ -92,6 +96,9 @@ public class IndustryRecordActivity extends BaseActivity implements OnRefreshLoa
             @Override
             public void complete() {
                 super.complete();
+                if (!responded && pageIndex > 0) {
+                    pageIndex--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
