@@ -52,12 +52,12 @@ public class IndustryResAdapter extends SmartRecyclerAdapter<IndustryListVo.Data
         if (phoneList != null && phoneList.size() > 0){
             llPhone.setVisibility(View.VISIBLE);
             StringBuilder phone = new StringBuilder();
-            for (String p : phoneList) {
+            for (int i = 0; i < phoneList.size(); i++) {
+                String p = phoneList.get(i);
                 phone.append(p);
-                // indexOf finds the first match, so a number repeated earlier in the list takes a
-                // separator even at its last position, and a duplicate of the last number is not
-                // followed by one; for [a, b, a] the text is "a，b，a，".
-                if (phoneList.indexOf(p) != phoneList.size() - 1) {
+                // Every number except the one at the last position is followed by a separator,
+                // so repeated numbers are joined the same way as distinct ones.
+                if (i != phoneList.size() - 1) {
                     phone.append("，");
                 }
             }
