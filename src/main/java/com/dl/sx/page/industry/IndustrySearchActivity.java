@@ -301,6 +301,9 @@ public class IndustrySearchActivity extends BaseActivity {
      */
     @OnEditorAction(R.id.et_search)
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         //强制隐藏键盘
         imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
