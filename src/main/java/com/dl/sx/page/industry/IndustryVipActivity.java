@@ -180,6 +180,7 @@ public class IndustryVipActivity extends BaseActivity {
                 // The layout has exactly three plan slots, so any other count leaves every slot
                 // blank rather than indexing past the view arrays.
                 if (dataList == null || dataList.size() != 3) {
+                    dataList = null;
                     return;
                 }
                 for (int i = 0; i < dataList.size(); i++) {
@@ -237,8 +238,8 @@ public class IndustryVipActivity extends BaseActivity {
     }
 
     private void confirm() {
-        // A list that failed the size check in getIndustryVipList is still stored, so this check
-        // alone does not ensure three entries exist.
+        // A list that failed the size check in getIndustryVipList is not kept, so a non-null list
+        // here has three entries.
         if (dataList == null || dataList.size() <= 0) {//未获取数据成功，不做处理
             return;
         }
@@ -353,8 +354,8 @@ public class IndustryVipActivity extends BaseActivity {
 
             @Override
             public void failed(BoolVo vo) {
-                // super.failed is not called, so only the codes listed here get a message; any
-                // other code fails silently.
+                // The codes listed here get their own message; any other code falls back to the
+                // base failure handling.
                 int errNo = vo.getCode();
                 if (errNo == 328) {//支付金额不正确
                     ToastUtil.show(mContext, "支付金额不正确");
@@ -364,6 +365,8 @@ public class IndustryVipActivity extends BaseActivity {
                     ToastUtil.show(mContext, "支付密码错误");
                 } else if (errNo == 323) {//需重置密码
                     PacketPswCheckUtil.handleResetPsw323Force(mContext);
+                } else {
+                    super.failed(vo);
                 }
             }
 
