@@ -61,7 +61,15 @@ public class AddressManageAdapter extends SmartRecyclerAdapter<AddressListVo.Dat
         tvPhone.setText(LibStr.isEmpty(contactPhone) ? "" : contactPhone);
 
         String detailAddress = data.getDetailAddress();
-        String address = data.getProvinceName() + " - " + data.getCityName() + " - " + data.getDistrictName() + " " + detailAddress;
+        String provinceName = data.getProvinceName();
+        String cityName = data.getCityName();
+        String districtName = data.getDistrictName();
+        // Missing parts are shown as empty text rather than the word "null".
+        if (detailAddress == null) detailAddress = "";
+        if (provinceName == null) provinceName = "";
+        if (cityName == null) cityName = "";
+        if (districtName == null) districtName = "";
+        String address = provinceName + " - " + cityName + " - " + districtName + " " + detailAddress;
         tvAddress.setText(LibStr.isEmpty(address) ? "" : address);
 
         //打开编辑状态时
@@ -79,15 +87,15 @@ public class AddressManageAdapter extends SmartRecyclerAdapter<AddressListVo.Dat
                 //如果当前的位置再次点击则无效
                 if (position == checkIndex) return;
                 //如果之前不是第一次勾选，则取消之前的默认
-                if (checkIndex != -1) {
+                for (AddressListVo.Data item : getItems()) {
                     // Clears the previous default locally so only one row has defaultFlag 1.
-                    getItems().get(checkIndex).setDefaultFlag(0);
+                    if (item != data) item.setDefaultFlag(0);
                 }
                 checkIndex = position;
                 //如果以前index处为默认选项 则return，否则修改值并返回
-                if (getItems().get(checkIndex).getDefaultFlag() == 0) {
+                if (data.getDefaultFlag() == 0) {
                     Log.e("MMM", "checkIndex:" + checkIndex);
-                    getItems().get(checkIndex).setDefaultFlag(1);
+                    data.setDefaultFlag(1);
                     onItemListener.onCheckedChanged(data, position);
                 }
             }
