@@ -92,17 +92,19 @@ public class BannerImageVideoAdapter extends BannerAdapter<MultiBannerVo, Recycl
             holder.itemView.setOnClickListener(v -> {
 
                 List<PictureVo> proCuts = new ArrayList<>();
-                // base counts entries without an image URL, so the browser index skips them.
+                // base counts entries without an image URL before the tapped position, so the
+                // browser index skips them.
                 // Example: items [video, image, image], tapping position 2 gives index 2 - 1 = 1.
                 int base = 0;
-                for (MultiBannerVo vo : dataList) {
+                for (int i = 0; i < dataList.size(); i++) {
+                    MultiBannerVo vo = dataList.get(i);
                     if (!LibStr.isEmpty(vo.getImageUrl())) {
                         PictureVo itemBean = new PictureVo();
                         itemBean.setRemoteUrlOrigin(vo.getImageUrl());
                         itemBean.setRemoteUrl(vo.getRemoteUrl());
                         itemBean.setWatermarkUrl(vo.getWatermarkUrl());
                         proCuts.add(itemBean);
-                    } else {
+                    } else if (i < position) {
                         base++;
                     }
                 }
