@@ -299,6 +299,8 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsSpecDialog
                 tvTitle.setAlpha(r1);
                 ivBack.setAlpha(r3);
                 ivShare.setAlpha(r3);
+                ivBack2.setAlpha(0.0f);
+                ivShare2.setAlpha(0.0f);
 
             } else if (s < widthPixels * 0.8f) {
                 tvTitle.setAlpha(r1);
