@@ -34,6 +34,7 @@ public class MallActivity extends BaseActivity {
     ButterKnife.bind(this);
     FragmentManager fragmentManager = getSupportFragmentManager();
     FragmentTransaction transaction = fragmentManager.beginTransaction();
+    this.fragment = fragmentManager.findFragmentById(R.id.root);
     if (this.fragment == null) {
       this.fragment = new NavMallHomeFragment();
       transaction.add(R.id.root, this.fragment);
