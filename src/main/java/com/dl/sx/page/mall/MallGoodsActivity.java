@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -141,12 +142,20 @@ public class MallGoodsActivity extends BaseActivity implements OnRefreshLoadMore
             MallGoodsActivity.this.adapter.setItems(list);
             MallGoodsActivity.this.adapter.notifyDataSetChanged();
           } else {
+            MallGoodsActivity.this.adapter.setItems(new ArrayList<>());
+            MallGoodsActivity.this.adapter.notifyDataSetChanged();
             MallGoodsActivity.this.adapter.setBlankViewEnabled(true);
           }
         } else if (list != null && list.size() > 0) {
           MallGoodsActivity.this.adapter.addItems(list);
           MallGoodsActivity.this.adapter.notifyDataSetChanged();
         }
+      }
+
+      // A page that failed to load is asked for again by the next load more.
+      public void failure() {
+        super.failure();
+        if (MallGoodsActivity.this.pageIndex > 0) MallGoodsActivity.this.pageIndex--;
       }
 
       // Both indicators are stopped because the same request serves both refresh and load more.
