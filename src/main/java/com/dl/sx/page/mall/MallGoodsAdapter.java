@@ -68,12 +68,12 @@ public class MallGoodsAdapter extends SmartRecyclerAdapter<MallGoodsVo.Data> {
       tvQuantity.setText(description);
     }
     float salePrice = data.getSalePrice();
-    // The sale price goes through String.valueOf, so 9.9f shows as 9.9 with no currency sign.
-    tvPrice.setText(String.valueOf(salePrice));
+    // The sale price is shown with a currency sign and money format, like the market price.
+    tvPrice.setText(String.format("¥%s", MoneyUtil.format(salePrice)));
     float marketPrice = data.getMarketPrice();
     tvMarketPrice.setText(String.format("¥%s", MoneyUtil.format(marketPrice)));
     // The strike-through flag marks the market price as the former price.
-    tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     // Floats are compared exactly. Sale 9.9 with market 9.9 hides the market price, and so does
     // market 0; sale 9.9 with market 19.9 shows it struck through. Hidden here means GONE.
     boolean bPriceSame = salePrice == marketPrice;
