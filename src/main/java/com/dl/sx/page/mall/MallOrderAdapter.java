@@ -155,13 +155,13 @@ public class MallOrderAdapter extends SmartRecyclerAdapter<MallOrderListVo.Data>
     }
 
     /**
-     * Every bind method fills a row only when the order has exactly one goods item. With any other
-     * count the recycled holder keeps the text and listeners of the last order it showed. The
+     * Every bind method fills a row from the first goods item when the order has at least one. With
+     * no items the recycled holder keeps the text and listeners of the last order it showed. The
      * listener field is read inside the click lambdas, so it must be set before the user taps a
      * row.
      */
     private void handleWaitPayData(WaitPayAdapter holder, MallOrderListVo.Data data, int position) {
-        if (data.getItem().size() == 1) {
+        if (data.getItem().size() >= 1) {
             MallOrderItem item = data.getItem().get(0);
             SxGlide.load(mContext, holder.ivCover, item.getCoverPathUrl(), R.color.grey_err, R.color.grey_err);
             String name = data.getName();
@@ -211,7 +211,7 @@ public class MallOrderAdapter extends SmartRecyclerAdapter<MallOrderListVo.Data>
     }
 
     private void handleFailData(FailAdapter holder, MallOrderListVo.Data data, int position) {
-        if (data.getItem().size() == 1) {
+        if (data.getItem().size() >= 1) {
             MallOrderItem item = data.getItem().get(0);
 
             SxGlide.load(mContext, holder.ivCover, item.getCoverPathUrl(), R.color.grey_err, R.color.grey_err);
@@ -248,7 +248,7 @@ public class MallOrderAdapter extends SmartRecyclerAdapter<MallOrderListVo.Data>
      * their own order-state row instead of sending them to a refund row.
      */
     private void handleWaitSendData(WaitSendAdapter holder, MallOrderListVo.Data data, int position) {
-        if (data.getItem().size() == 1) {
+        if (data.getItem().size() >= 1) {
             MallOrderItem item = data.getItem().get(0);
             SxGlide.load(mContext, holder.ivCover, item.getCoverPathUrl(), R.color.grey_err, R.color.grey_err);
             String name = data.getName();
@@ -303,7 +303,7 @@ public class MallOrderAdapter extends SmartRecyclerAdapter<MallOrderListVo.Data>
      * isAll is true, the express block is hidden and the button is grey.
      */
     private void handleWaitReceiveData(WaitReceiveAdapter holder, MallOrderListVo.Data data, int position) {
-        if (data.getItem().size() == 1) {
+        if (data.getItem().size() >= 1) {
             MallOrderItem item = data.getItem().get(0);
             SxGlide.load(mContext, holder.ivCover, item.getCoverPathUrl(), R.color.grey_err, R.color.grey_err);
             String name = data.getName();
@@ -384,7 +384,7 @@ public class MallOrderAdapter extends SmartRecyclerAdapter<MallOrderListVo.Data>
      * opens the order detail screen. Its label is set to match in the branch below.
      */
     private void handleCompleteData(CompleteAdapter holder, MallOrderListVo.Data data, int position) {
-        if (data.getItem().size() == 1) {
+        if (data.getItem().size() >= 1) {
             MallOrderItem item = data.getItem().get(0);
             SxGlide.load(mContext, holder.ivCover, item.getCoverPathUrl(), R.color.grey_err, R.color.grey_err);
             String name = data.getName();
@@ -470,7 +470,7 @@ public class MallOrderAdapter extends SmartRecyclerAdapter<MallOrderListVo.Data>
      */
     private void handleRefundingData(RefundingAdapter holder, MallOrderListVo.Data data, int position) {
         List<MallOrderItem> dataList = data.getItem();
-        if (dataList != null && dataList.size() == 1) {
+        if (dataList != null && dataList.size() >= 1) {
             MallOrderItem item = dataList.get(0);
 
             int processState = data.getProcessState();
@@ -522,7 +522,7 @@ public class MallOrderAdapter extends SmartRecyclerAdapter<MallOrderListVo.Data>
      */
     private void handleRefundFailData(RefundFailAdapter holder, MallOrderListVo.Data data, int position) {
         List<MallOrderItem> dataList = data.getItem();
-        if (dataList != null && dataList.size() == 1) {
+        if (dataList != null && dataList.size() >= 1) {
 
             int processState = data.getProcessState();
             if (processState == 2) {
@@ -570,7 +570,7 @@ public class MallOrderAdapter extends SmartRecyclerAdapter<MallOrderListVo.Data>
      */
     private void handleRefundSuccessData(RefundSuccessAdapter holder, MallOrderListVo.Data data, int position) {
         List<MallOrderItem> dataList = data.getItem();
-        if (dataList != null && dataList.size() == 1) {
+        if (dataList != null && dataList.size() >= 1) {
             int processState = data.getProcessState();
             if (processState == 2) {
                 holder.tvStatus.setText("买家已付款");
