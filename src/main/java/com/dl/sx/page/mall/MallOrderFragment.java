@@ -150,6 +150,9 @@ public class MallOrderFragment extends BaseFragment implements OnRefreshLoadMore
     public void onWxPayedevent(PayedEvent event) {
         // The WeChat callback reaches this fragment only through PayedEvent, and it uses the same
         // ids and request code as the Alipay path.
+        if (payDialog == null) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), MallPayResultActivity.class);
         intent.putExtra("mallOrderId", mallOrderId);
         intent.putExtra("appOrderId", appOrderId);
@@ -320,11 +323,15 @@ public class MallOrderFragment extends BaseFragment implements OnRefreshLoadMore
     private void getMallOrderList() {
         Map<String, Object> map = new HashMap<>();
         map.put("offset", offset);
+        final int requestOffset = offset;
         map.put("type", type);
         ReGo.getMallOrderList(map).enqueue(new ReCallBack<MallOrderListVo>() {
             @Override
             public void response(MallOrderListVo mallOrderListVo) {
                 super.response(mallOrderListVo);
+                if (requestOffset != offset) {
+                    return;
+                }
                 List<MallOrderListVo.Data> data = mallOrderListVo.getData();
                 // An empty or null page only matters at offset 0, where it clears the list and
                 // shows the blank view. An empty later page is simply ignored.
@@ -638,7 +645,7 @@ public class MallOrderFragment extends BaseFragment implements OnRefreshLoadMore
 
             @Override
             public void failed(BoolVo boolVo) {
-                // super.failed is not called, so only these codes produce a message here.
+                // These codes get their own message; any other code gets the base failure handling.
                 int code = boolVo.getCode();
                 switch (code) {
                     case 328:
@@ -652,6 +659,9 @@ public class MallOrderFragment extends BaseFragment implements OnRefreshLoadMore
                         break;
                     case 323:
                         PacketPswCheckUtil.handleResetPsw323Force(mContext);
+                        break;
+                    default:
+                        super.failed(boolVo);
                         break;
                 }
             }
