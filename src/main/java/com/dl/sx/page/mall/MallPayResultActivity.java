@@ -75,6 +75,7 @@ public class MallPayResultActivity extends BaseActivity {
     private MallPayDialog payDialog;
     private int processState = 0;  //订单状态
     private MallOrderListVo.Data data;
+    private final Runnable detailRunnable = this::mallOrderDetail;
 
     /**
      * Fired after a WeChat payment returns. It reopens this screen with the same order ids,
@@ -114,9 +115,13 @@ public class MallPayResultActivity extends BaseActivity {
         appOrderId = getIntent().getLongExtra("appOrderId", 0);
         // The order detail is fetched only after 2000 ms, which gives the server time to record a
         // payment that has just finished. Until then data and payDialog are still null.
-        mHandler.postDelayed(() -> {
-            mallOrderDetail();
-        }, 2000);
+        mHandler.postDelayed(detailRunnable, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(detailRunnable);
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_back, R.id.tv_order_detail, R.id.tv_pay})
@@ -307,6 +312,8 @@ public class MallPayResultActivity extends BaseActivity {
                     ToastUtil.show(mContext, "支付密码错误");
                 } else if (code == 323) {
                     PacketPswCheckUtil.handleResetPsw323Force(mContext);
+                } else {
+                    super.failed(error);
                 }
             }
 
