@@ -60,6 +60,7 @@ public class MallRefundListActivity extends BaseActivity implements OnRefreshLoa
     private void init() {
         adapter = new MallOrderAdapter(mContext, false);
         adapter.setOrderOperateListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         rvRefund.setAdapter(adapter);
         rvRefund.setLayoutManager(new LinearLayoutManager(mContext));
         getMallRefundList();
@@ -67,7 +68,8 @@ public class MallRefundListActivity extends BaseActivity implements OnRefreshLoa
 
     /**
      * type 5 selects refund orders. Page 0 replaces the list and later pages append to it. An
-     * empty first page shows the blank view, while an empty later page changes nothing.
+     * empty first page clears the list and shows the blank view, while an empty later page changes
+     * nothing.
      */
     private void getMallRefundList() {
         Map<String, Object> map = new HashMap<>();
@@ -87,10 +89,25 @@ public class MallRefundListActivity extends BaseActivity implements OnRefreshLoa
                     }
                 } else {
                     if (pageIndex == 0) {
+                        adapter.getItems().clear();
                         adapter.setBlankViewEnabled(true);
                     }
                 }
                 adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void failure() {
+                super.failure();
+                // A page that failed to load is asked for again by the next load-more.
+                if (pageIndex > 0) pageIndex--;
+            }
+
+            @Override
+            public void complete() {
+                super.complete();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -102,8 +119,8 @@ public class MallRefundListActivity extends BaseActivity implements OnRefreshLoa
     }
 
     /**
-     * pageIndex moves forward before the request and is never rolled back, so a failed load skips
-     * that page next time.
+     * pageIndex moves forward before the request and is rolled back if the request fails, so a
+     * failed page is asked for again next time.
      */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
@@ -163,7 +180,7 @@ public class MallRefundListActivity extends BaseActivity implements OnRefreshLoa
                 super.response(response);
                 adapter.notifyItemRemoved(position);
                 adapter.getItems().remove(position);
-                adapter.notifyItemRangeRemoved(position, adapter.getItemCount() - position);
+                adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
             }
         });
     }
