@@ -240,6 +240,7 @@ public class NavMallHomeFragment extends BaseFragment implements OnRefreshLoadMo
         Map<String, Object> map = new HashMap<>();
         map.put("pageIndex", pageIndex);
         map.put("pageSize", PAGE_SIZE);
+        final int requestedPage = pageIndex;
 
         ReGo.getMallGoodsRecommendList(map)
                 .enqueue(new ReCallBack<MallGoodsVo>() {
@@ -248,15 +249,26 @@ public class NavMallHomeFragment extends BaseFragment implements OnRefreshLoadMo
                         super.response(vo);
                         List<MallGoodsVo.Data> datas = vo.getData();
                         if (datas != null && datas.size() > 0) {
-                            // Page 0 replaces the list and later pages append. A page with no
-                            // items changes nothing, but pageIndex has still gone up.
+                            // Page 0 replaces the list and later pages append. A later page with
+                            // no items changes nothing, but pageIndex has still gone up; an empty
+                            // page 0 clears the list.
                             if (pageIndex == 0) { // 第一页
                                 recommendAdapter.setItems(datas);
                             } else { // 增加数据
                                 recommendAdapter.addItems(datas);
                             }
+                        } else if (pageIndex == 0) {
+                            recommendAdapter.getItems().clear();
                         }
                         recommendAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void failure() {
+                        super.failure();
+                        if (requestedPage > 0 && pageIndex == requestedPage) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override
@@ -472,8 +484,8 @@ public class NavMallHomeFragment extends BaseFragment implements OnRefreshLoadMo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMallRefreshEvent(MallRefreshEvent event) {
         Log.e("MMM", "mallRefresh");
-        // Unlike onRefresh, this does not reset pageIndex, so after some load-mores the recommend
-        // reply is appended.
+        // Like onRefresh, this resets pageIndex so the recommend reply replaces the list.
+        pageIndex = 0;
         getMallHomePage();
         getMallGoodsRecommendList();
     }
