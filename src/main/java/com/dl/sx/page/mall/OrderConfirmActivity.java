@@ -120,8 +120,8 @@ public class OrderConfirmActivity extends BaseActivity {
 
     /**
      * Alipay's payV2 blocks, so it runs on a worker thread and its result comes back here on the
-     * main thread. The result status is read but never checked: every outcome opens
-     * MallPayResultActivity, and that screen decides success.
+     * main thread. Every outcome opens MallPayResultActivity, and that screen decides success; the
+     * result status only decides whether closing the pay dialog asks to abandon the payment.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -138,8 +138,10 @@ public class OrderConfirmActivity extends BaseActivity {
                     intent.putExtra("appOrderId", appOrderId);
                     if (getActivity() != null)
                         getActivity().startActivityForResult(intent, REQUEST_PAY_RESULT);
-                    // Dismissing the pay dialog fires its dismiss listener, which opens the
-                    // abandon-payment dialog while showConfirmDialog is still true.
+                    // After a finished payment (9000) showConfirmDialog is cleared first so that
+                    // the dismiss listener does not open the abandon-payment dialog; any other
+                    // outcome still asks whether to abandon it.
+                    if ("9000".equals(resultStatus)) showConfirmDialog = false;
                     if (payDialog.isShowing()) payDialog.dismiss();
                     break;
                 }
@@ -165,6 +167,7 @@ public class OrderConfirmActivity extends BaseActivity {
         intent.putExtra("mallOrderId", mallOrderId);
         intent.putExtra("appOrderId", appOrderId);
         getActivity().startActivityForResult(intent, REQUEST_PAY_RESULT);
+        showConfirmDialog = false;
         if (payDialog.isShowing()) payDialog.dismiss();
     }
 
@@ -480,8 +483,8 @@ public class OrderConfirmActivity extends BaseActivity {
             }
 
             // Failures map server codes to messages: 328 is a wrong amount, 326 is a wallet error,
-            // 322 is a wrong password and 323 forces a password reset. Any other code shows
-            // nothing. The progress layer closes in complete() on both paths.
+            // 322 is a wrong password and 323 forces a password reset. Any other code gets the base
+            // failure handling. The progress layer closes in complete() on both paths.
             @Override
             public void failed(BoolVo response) {
                 int code = response.getCode();
@@ -493,6 +496,8 @@ public class OrderConfirmActivity extends BaseActivity {
                     ToastUtil.show(mContext, "支付密码错误");
                 } else if (code == 323) {
                     PacketPswCheckUtil.handleResetPsw323Force(mContext);
+                } else {
+                    super.failed(response);
                 }
             }
 
@@ -575,8 +580,8 @@ public class OrderConfirmActivity extends BaseActivity {
     }
 
     /**
-     * Warns when the selected address no longer exists. Either way, the first address in the list
-     * replaces the current selection, even when the old one still exists.
+     * Warns when the selected address no longer exists. In that case, the first address in the
+     * list replaces the current selection; an existing selection is kept.
      */
     private void checkAddress() {
         ReGo.getMallAddresses().enqueue(new ReCallBack<AddressListVo>() {
@@ -596,7 +601,7 @@ public class OrderConfirmActivity extends BaseActivity {
                     }
                     if (!isExists) {
                         ToastUtil.show(mContext, "您的地址信息已修改，请重新确认");
-                    }
+                    } else return;
                     AddressListVo.Data data = list.get(0);
                     ivAddress.setImageResource(R.drawable.icon_address);
                     String contactName = data.getContactName();
