@@ -75,13 +75,14 @@ public class SendToActivity extends BaseActivity {
             public void response(AddressListVo result) {
                 super.response(result);
                 List<AddressListVo.Data> data = result.getData();
-                // A null or empty list turns on the blank view and leaves the old items in place,
-                // so a list whose last address was deleelsewhere keeps showing stale rows.
+                // A null or empty list turns on the blank view and clears the old items.
                 if (data != null && data.size() > 0) {
                     adapter.setItems(data);
                     adapter.notifyDataSetChanged();
                 } else {
                     adapter.setBlankViewEnabled(true);
+                    adapter.getItems().clear();
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -118,7 +119,11 @@ public class SendToActivity extends BaseActivity {
             String provinceName = data.getProvinceName();
             String cityName = data.getCityName();
             String districtName = data.getDistrictName();
-            // Null parts are formatted as the text "null", and the joined string always contains
+            if (address == null) address = "";
+            if (provinceName == null) provinceName = "";
+            if (cityName == null) cityName = "";
+            if (districtName == null) districtName = "";
+            // Null parts are formatted as empty text, and the joined string always contains
             // the dashes, so the emptiness check below never replaces it.
             String allAddress = String.format("%s - %s - %s %s", provinceName, cityName, districtName, address);
             if (LibStr.isEmpty(allAddress)) allAddress = "";
@@ -135,8 +140,8 @@ public class SendToActivity extends BaseActivity {
 
             tvDelete.setOnClickListener(v -> {
                 long id = data.getId();
-                // The position is captured at bind time and is used later to remove the row after
-                // the server confirms the delete.
+                // The position is captured at bind time and passed along with the id; the row is
+                // removed by id after the server confirms the delete.
                 showDeleteDialog(id, position);
             });
 
@@ -157,10 +162,14 @@ public class SendToActivity extends BaseActivity {
                 @Override
                 public void response(IDResultVo result) {
                     super.response(result);
-                    // The row is removed by the position captured at bind time, so the local list
-                    // and the server stay in step only if no other change shifted positions
-                    // meanwhile.
-                    adapter.getItems().remove(position);
+                    // The row is removed by its id, so other changes that shifted positions
+                    // meanwhile do not matter.
+                    for (int i = 0; i < adapter.getItems().size(); i++) {
+                        if (adapter.getItems().get(i).getId() == id) {
+                            adapter.getItems().remove(i);
+                            break;
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                 }
             });
