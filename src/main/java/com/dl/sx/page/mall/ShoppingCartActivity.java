@@ -221,12 +221,15 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
                     flBlank.setVisibility(View.GONE);
                     adapter.setItems(data);
                     adapter.notifyDataSetChanged();
+                    onItemChecked();
                 }
                 else {
                     clContent.setVisibility(View.GONE);
                     flBlank.setVisibility(View.VISIBLE);
                     // An empty cart clears select-all, but the adapter keeps its old items.
                     cbAll.setChecked(false);
+                    settleIds = new ArrayList<>();
+                    settleGoods = new ArrayList<>();
                 }
             }
 
