@@ -53,6 +53,8 @@ public class ShoppingCartAdapter extends SmartRecyclerAdapter<CartVo.Data> {
     @Override
     protected SmartViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.recycler_cart, parent, false);
+        View llQuantity = view.findViewById(R.id.ll_quantity);
+        llQuantity.setTag(R.id.ll_quantity, llQuantity.getVisibility());
         return new SmartViewHolder(view);
     }
 
@@ -82,6 +84,8 @@ public class ShoppingCartAdapter extends SmartRecyclerAdapter<CartVo.Data> {
         // the add and decrease handlers read.
         tvQuantity.setText("×" + num);
         tvQuantity2.setText(String.valueOf(num));
+        tvQuantity.setVisibility(View.VISIBLE);
+        llQuantity.setVisibility((Integer) llQuantity.getTag(R.id.ll_quantity));
 
         List<CartVo.Data.AttrBean> attrs = data.getAttr();
         StringBuilder sb = new StringBuilder();
