@@ -1,7 +1,7 @@
 /*
  * Renders the read-only rows of an order built from cart items: cover, name, sale price, an
- * "X"-prefixed quantity, delivery fee text and spec text. Each bound row's remark field is added
- * to a list that callers read through getEditTexts to gather the entered remarks.
+ * "X"-prefixed quantity, delivery fee text and spec text. Each bound row's remark field is kept
+ * at its position in a list that callers read through getEditTexts to gather the entered remarks.
  */
 package com.dl.sx.page.mall;
 
@@ -26,7 +26,8 @@ import java.util.List;
 
 public class ShoppingCartOrderAdapter extends SmartRecyclerAdapter<CartVo.Data> {
     /**
-     * Filled in bind order; getEditTexts hands out this same list object, not a copy.
+     * Indexed by adapter position, one remark field per row; getEditTexts hands out this same list
+     * object, not a copy.
      */
     private List<EditText> editTexts = new ArrayList<>();
     private Context mContext;
@@ -69,7 +70,14 @@ public class ShoppingCartOrderAdapter extends SmartRecyclerAdapter<CartVo.Data> 
         // float, e.g. 8 gives "快递8.0元".
         tvDelivery.setText(fare == 0F ? "快递免邮" : "快递" + fare + "元");
 
-        editTexts.add(etRemark);
+        int oldIndex = editTexts.indexOf(etRemark);
+        if (oldIndex >= 0 && oldIndex != position) {
+            editTexts.set(oldIndex, null);
+        }
+        while (editTexts.size() <= position) {
+            editTexts.add(null);
+        }
+        editTexts.set(position, etRemark);
 
         List<CartVo.Data.AttrBean> attrs = data.getAttr();
         StringBuilder sb = new StringBuilder();
