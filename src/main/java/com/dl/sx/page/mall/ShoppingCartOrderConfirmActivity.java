@@ -492,8 +492,8 @@ public class ShoppingCartOrderConfirmActivity extends BaseActivity {
 
                     @Override
                     public void failed(BoolVo vo) {
-                        // This override does not call super.failed, so only the listed codes give
-                        // feedback; other failure codes show nothing here.
+                        // The listed codes get their own feedback; other failure codes get the base
+                        // failure handling.
                         int code = vo.getCode();
                         if (code == 328) {
                             ToastUtil.show(mContext, "支付金额不正确");
@@ -503,6 +503,8 @@ public class ShoppingCartOrderConfirmActivity extends BaseActivity {
                             ToastUtil.show(mContext, "支付密码错误");
                         } else if (code == 323) {
                             PacketPswCheckUtil.handleResetPsw323Force(mContext);
+                        } else {
+                            super.failed(vo);
                         }
                     }
 
@@ -638,9 +640,11 @@ public class ShoppingCartOrderConfirmActivity extends BaseActivity {
                     // When the chosen address is gone, the user is told, and the first address in
                     // the list replaces it.
                     boolean exist = false;
+                    AddressListVo.Data chosen = null;
                     for (AddressListVo.Data item : data) {
                         if (item.getId() == addressId) {
                             exist = true;
+                            chosen = item;
                             break;
                         }
                     }
@@ -648,7 +652,7 @@ public class ShoppingCartOrderConfirmActivity extends BaseActivity {
                         ToastUtil.show(mContext, "您的地址信息已修改，请重新确认");
                     }
 
-                    AddressListVo.Data item = data.get(0);
+                    AddressListVo.Data item = exist ? chosen : data.get(0);
                     ivAddress.setImageResource(R.drawable.icon_address);
 
                     String receiver = item.getContactName();
