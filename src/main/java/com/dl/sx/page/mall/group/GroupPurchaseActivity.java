@@ -204,12 +204,15 @@ public class GroupPurchaseActivity extends BaseActivity implements OnRefreshList
             float alpha = (1.25f * okX / (float) widthPixels);
             float alpha2 = (2.5f * okX / (float) widthPixels);
             // Below 0.4 of the width only the first icon pair is fading. alpha2 - 1 would still be
-            // negative here, so the second pair is not touched.
+            // negative here, so the second pair is kept hidden.
             if (okX < widthPixels * 0.4f) {
                 tvTitle.setAlpha(alpha);
 
                 ivBack.setAlpha(1 - alpha2);
                 ivShare.setAlpha((1 - alpha2));
+
+                ivBack2.setAlpha(0);
+                ivShare2.setAlpha(0);
             } else if (okX < widthPixels * 0.8f) {
                 tvTitle.setAlpha(alpha);
 
@@ -253,9 +256,10 @@ public class GroupPurchaseActivity extends BaseActivity implements OnRefreshList
                 btBuy2.setBackgroundResource(R.color.redFF63);
                 showData();
 
-                // A pull-to-refresh only redraws the data. The ticker from the first load keeps
-                // running, and scheduling timerTask a second time is avoided.
-                if (!isRefresh) {
+                // The ticker is started only when none is running and a task is ready. A refresh
+                // after a failed first load starts it, and a running timerTask is never scheduled
+                // a second time. After onPause the task is null and the next resume restarts it.
+                if (timer == null && timerTask != null) {
                     timer = new Timer();
                     timer.schedule(timerTask, 0, 1000);
                 }
@@ -292,9 +296,9 @@ public class GroupPurchaseActivity extends BaseActivity implements OnRefreshList
                     tipTimer.setVisibility(View.GONE);
                     tipTimerEnd.setVisibility(View.VISIBLE);
                     llTimer.setVisibility(View.GONE);
-                } else {
+                } else if (timer == null) {
                     // onPause sets timer and timerTask to null, so both are rebuilt here before
-                    // scheduling.
+                    // scheduling. A ticker that is still running is left as it is.
                     if (timer == null) {
                         timer = new Timer();
                     }
@@ -329,6 +333,7 @@ public class GroupPurchaseActivity extends BaseActivity implements OnRefreshList
                                         if (timerTask != null) {
                                             timerTask.cancel();
                                         }
+                                        timerTask = null;
                                     }
                                     // Same one-second advance as the field task, so both tickers
                                     // keep systemTime moving at the same rate.
@@ -678,6 +683,10 @@ public class GroupPurchaseActivity extends BaseActivity implements OnRefreshList
 
         // Any banner video is stopped when the page leaves the foreground.
         Jzvd.releaseAllVideos();
+
+        // Once the page has been left, the next resume refetches the detail even if the first
+        // load has not answered yet.
+        isFirst = false;
 
         // The ticker is stopped here, and onResume refetches the detail to restart it with a
         // current server time.
