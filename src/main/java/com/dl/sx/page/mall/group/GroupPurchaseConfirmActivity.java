@@ -517,6 +517,8 @@ public class GroupPurchaseConfirmActivity extends BaseActivity implements GroupP
                     ToastUtil.show(mContext, "支付密码错误");
                 } else if (code == 323) {
                     PacketPswCheckUtil.handleResetPsw323Force(mContext);
+                } else {
+                    super.failed(data);
                 }
             }
 
@@ -639,19 +641,20 @@ public class GroupPurchaseConfirmActivity extends BaseActivity implements GroupP
                 if (data != null && data.size() > 0) {
                     hasAddress = true;
                     boolean tag = false;
+                    AddressListVo.Data address = data.get(0);
                     // This checks whether the current addressId still exists, and the user is
-                    // warned if it does not. In both cases the first address in the list then
-                    // replaces the displayed address and addressId.
+                    // warned if it does not. If it still exists, that address is shown again;
+                    // otherwise the first address in the list replaces it.
                     for (AddressListVo.Data d : data) {
                         if (d.getId() == addressId) {
                             tag = true;
+                            address = d;
                             break;
                         }
                     }
                     if (!tag) {
                         ToastUtil.show(mContext, "您的地址信息已修改，请重新确认");
                     }
-                    AddressListVo.Data address = data.get(0);
                     ivAddress.setImageResource(R.drawable.icon_address);
 
                     String contactName = address.getContactName();
@@ -661,8 +664,8 @@ public class GroupPurchaseConfirmActivity extends BaseActivity implements GroupP
                     String detailAddress = address.getDetailAddress();
                     tvAddress.setText(LibStr.isEmpty(detailAddress) ? "" : detailAddress);
 
-                    // From here addressId always follows the first listed address, even when the
-                    // earlier choice still existed.
+                    // From here addressId follows the earlier choice if it still exists, or the
+                    // first listed address otherwise.
                     addressId = address.getId();
                 } else {
                     hasAddress = false;
