@@ -145,9 +145,9 @@ public class GroupPurchaseListActivity extends BaseActivity implements OnRefresh
             tvName.setText(LibStr.isEmpty(name) ? "" : name);
             float marketPrice = item.getMarketPrice();
             tvMarketPrice.setText("¥ " + MoneyUtil.format(marketPrice));
-            // setFlags replaces every paint flag with strike-through only, and rows are recycled,
+            // Strike-through is added to the existing paint flags, and rows are recycled,
             // so it is set again on each bind.
-            tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             float salePrice = item.getSalePrice();
             setPriceSp(tvSalePrice, salePrice);
             String description = item.getSaleDescription();
