@@ -45,6 +45,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -118,10 +119,13 @@ public class GroupPurchaseOrderFragment extends BaseFragment implements GroupPur
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxPayedevent(PayedEvent event) {
+        // payDialog is only created in onPay, so a tab where no payment began ignores the event.
+        if (payDialog == null) {
+            return;
+        }
         Intent intent = new Intent(mContext, PayResultActivity.class);
         intent.putExtra("appOrderId", appOrderId);
         ((Activity) mContext).startActivityForResult(intent, REQUEST_PAY_RESULT);
-        // payDialog is only created in onPay, so this assumes a payment began from this fragment.
         if (payDialog.isShowing()) {
             payDialog.dismiss();
         }
@@ -265,15 +269,19 @@ public class GroupPurchaseOrderFragment extends BaseFragment implements GroupPur
         Map<String, Object> map = new HashMap<>();
         map.put("processState", type);
         map.put("offset", offset);
+        final int requestOffset = offset;
         ReGo.getGroupPurchaseList(map).enqueue(new ReCallBack<GroupPurchaseOrderListVo>() {
             @Override
             public void response(final GroupPurchaseOrderListVo vo) {
                 super.response(vo);
+                if (requestOffset != offset) {
+                    return;
+                }
                 List<GroupPurchaseOrderListVo.Data> data = (List<GroupPurchaseOrderListVo.Data>) vo.getData();
                 if (data != null && data.size() > 0) {
                     // An empty page with offset above 0 means the end of the list and changes
-                    // nothing; at offset 0 the blank view is enabled and the previous items are
-                    // left in the adapter.
+                    // nothing; at offset 0 the previous items are cleared and the blank view is
+                    // enabled.
                     if (offset == 0) {
                         adapter.setItems(data);
                     } else {
@@ -281,6 +289,7 @@ public class GroupPurchaseOrderFragment extends BaseFragment implements GroupPur
                     }
                     adapter.notifyDataSetChanged();
                 } else if (offset == 0) {
+                    adapter.setItems(new ArrayList<>());
                     adapter.setBlankViewEnabled(true);
                     adapter.notifyDataSetChanged();
                 }
@@ -397,7 +406,7 @@ public class GroupPurchaseOrderFragment extends BaseFragment implements GroupPur
 
             @Override
             public void failed(BoolVo vo) {
-                // Codes not listed produce no message.
+                // Codes not listed get the base failure handling.
                 switch (vo.getCode()) {
                     case 328:
                         ToastUtil.show(mContext, "支付金额不正确");
@@ -410,6 +419,9 @@ public class GroupPurchaseOrderFragment extends BaseFragment implements GroupPur
                         break;
                     case 323:
                         PacketPswCheckUtil.handleResetPsw323Force(mContext);
+                        break;
+                    default:
+                        super.failed(vo);
                         break;
                 }
             }
