@@ -65,10 +65,17 @@ public class AnnouncementMessageActivity extends BaseActivity
         Map<String, Object> map = new HashMap<>();
         map.put("pageIndex", pageIndex);
         map.put("pageSize", PAGE_SIZE);
+        final int requestedIndex = pageIndex;
         ReGo.getAnnouncementList(map).enqueue(new ReCallBack<AnnouncementVo>() {
+            private boolean succeeded;
+
             @Override
             public void response(AnnouncementVo announcementVo) {
                 super.response(announcementVo);
+                if (requestedIndex != pageIndex) {
+                    return;
+                }
+                succeeded = true;
 
                 List<AnnouncementVo.Data> datas = announcementVo.getData();
                 // On the first page the adapter contents are replaced, so a refresh drops older
@@ -87,6 +94,9 @@ public class AnnouncementMessageActivity extends BaseActivity
             @Override
             public void complete() {
                 super.complete();
+                if (!succeeded && requestedIndex > 0 && pageIndex == requestedIndex) {
+                    pageIndex--;
+                }
                 AnnouncementMessageActivity.this.dismissSilentLayer();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
@@ -110,8 +120,8 @@ public class AnnouncementMessageActivity extends BaseActivity
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The index is advanced before the request and is not rolled back if it fails, so a retry
-        // asks for the next page.
+        // The index is advanced before the request and is rolled back if it fails, so a retry
+        // asks for the same page again.
         pageIndex++;
         getAnnouncementList();
     }
