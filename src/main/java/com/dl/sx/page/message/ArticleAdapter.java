@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.eltelor.androidlib.util.LibStr;
 import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
@@ -23,6 +24,7 @@ import com.dl.sx.util.SxGlide;
 import com.dl.sx.vo.ArticleListVo;
 import com.dl.sx.widget.RoundImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -101,10 +103,13 @@ public class ArticleAdapter extends SmartRecyclerAdapter<ArticleListVo.Data> {
         holder.tvDate.setText(DateUtil.getNewChatTime(createTime));
 
         List<String> covers = data.getCovers();
-        // With no covers, no load is started, so the image view keeps whatever it last showed.
+        // With no covers, a pending load is cancelled and the image view is cleared instead.
         if (covers != null && covers.size() > 0) {
             String pic = covers.get(0);
             SxGlide.load(mContext, holder.ivCover, pic, R.color.grey_err, R.color.grey_err);
+        } else {
+            Glide.with(mContext).clear(holder.ivCover);
+            holder.ivCover.setImageDrawable(null);
         }
     }
 
@@ -117,8 +122,10 @@ public class ArticleAdapter extends SmartRecyclerAdapter<ArticleListVo.Data> {
 
         List<String> covers = data.getCovers();
         // Only the first three covers are shown, matching the three grid columns; for example six
-        // covers become one row of three. Here covers is not null-checked, unlike the
-        // single-picture layouts.
+        // covers become one row of three. A null cover list is treated as empty.
+        if (covers == null) {
+            covers = new ArrayList<>();
+        }
         if (covers.size() > 3) {
             covers = covers.subList(0, 3);
         }
@@ -158,6 +165,9 @@ public class ArticleAdapter extends SmartRecyclerAdapter<ArticleListVo.Data> {
         if (covers != null && covers.size() > 0) {
             String pic = covers.get(0);
             SxGlide.load(mContext, holder.ivCover, pic, R.color.grey_err, R.color.grey_err);
+        } else {
+            Glide.with(mContext).clear(holder.ivCover);
+            holder.ivCover.setImageDrawable(null);
         }
     }
 
