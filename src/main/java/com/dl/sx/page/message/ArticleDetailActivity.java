@@ -171,7 +171,7 @@ public class ArticleDetailActivity extends BaseActivity {
         webView.getSettings().setBlockNetworkImage(false);
         //处理Image不显示
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
@@ -196,7 +196,7 @@ public class ArticleDetailActivity extends BaseActivity {
             public boolean onLongClick(View view) {
                 hitTestResult = webView.getHitTestResult();
                 if (hitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE ||
-                        hitTestResult.getType() == WebView.HitTestResult.SRC_ANCHOR_TYPE) {
+                        hitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                     downloadPath = hitTestResult.getExtra();
                     saveDialog.show();
                 }
@@ -221,18 +221,19 @@ public class ArticleDetailActivity extends BaseActivity {
                     String fileName = System.currentTimeMillis() + ".jpg";
                     File f = new File(appDir, fileName);
                     LibDownloader downloader = new LibDownloader();
+                    final String[] error = new String[1];
                     downloader.setSuccess(path -> {
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
                     });
                     downloader.setError((code, msg) -> {
-                        ToastUtil.show(mContext, msg);
+                        error[0] = LibStr.isEmpty(msg) ? "图片保存失败" : msg;
                     });
 
                     downloader.download(url, f.getPath());
-                    return "图片已保存";
+                    return error[0] != null ? error[0] : "图片已保存";
 
                 } catch (Exception e) {
-                    Log.e("saveBitmap bitmap", e.getMessage());
+                    Log.e("saveBitmap bitmap", String.valueOf(e.getMessage()), e);
                     return e.getMessage();
                 }
             }
@@ -325,7 +326,7 @@ public class ArticleDetailActivity extends BaseActivity {
         } else if (resp.getName().equals("chooseImage")) {
             chooseImage(resp);
         } else if (resp.getName().equals("share")) {
-            share(resp);
+            runOnUiThread(() -> share(resp));
         } else if (resp.getName().equals("setMenus")) {
             setMenus(resp);
         }
