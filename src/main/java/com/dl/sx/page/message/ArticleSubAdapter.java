@@ -65,6 +65,7 @@ public class ArticleSubAdapter extends SmartRecyclerAdapter<ArticleGroupVo.Data.
             SxGlide.load(mContext, ivCover, covers.get(0), R.color.grey_err, R.color.grey_err);
             if (covers.size() > 1) {
                 tvPicNumber.setText(covers.size() + "张");
+                tvPicNumber.setVisibility(View.VISIBLE);
             } else {
                 tvPicNumber.setVisibility(View.GONE);
             }
