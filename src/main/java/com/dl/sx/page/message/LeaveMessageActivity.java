@@ -57,19 +57,25 @@ public class LeaveMessageActivity extends BaseActivity implements OnRefreshLoadM
         getLeaveMsgReminderList();
     }
     private void getLeaveMsgReminderList(){
+        final int requestPage = pageIndex;
         Map<String,Object> params = new HashMap<>();
         params.put("pageIndex",pageIndex);
         params.put("pageSize",PAGE_SIZE);
         // The request uses the current pageIndex: after a refresh and two load-mores it asks for
         // pageIndex 2 with pageSize 20.
         ReGo.getLeaveMsgReminderList(params).enqueue(new ReCallBack<LeaveMsgVo>() {
+            private boolean loaded;
             @Override
             public void response(LeaveMsgVo vo) {
                 super.response(vo);
+                if(requestPage != pageIndex){
+                    return;
+                }
+                loaded = true;
                 List<LeaveMsgVo.Data> list = vo.getData();
                 // The first page replaces the adapter's items, and an empty first page also turns
                 // on the adapter's blank view; later pages are appended.
-                if(pageIndex == 0){
+                if(requestPage == 0){
                     if(list.size() == 0){
                         adapter.setBlankViewEnabled(true);
                     }
@@ -85,6 +91,9 @@ public class LeaveMessageActivity extends BaseActivity implements OnRefreshLoadM
             @Override
             public void complete() {
                 super.complete();
+                if(!loaded && requestPage > 0 && requestPage == pageIndex){
+                    pageIndex--;
+                }
                 dismissSilentLayer();
                 // Both finish calls run whichever gesture started the request, so the refresh or
                 // load-more indicator also stops when the request fails.
