@@ -54,10 +54,17 @@ public class NoticeMessageActivity extends BaseActivity implements OnRefreshLoad
         Map<String,Object> paramMap = new HashMap<>();
         paramMap.put("pageIndex", pageIndex);
         paramMap.put("pageSize", PAGE_SIZE);
+        final int requestedIndex = pageIndex;
         ReGo.getNoticeList(paramMap).enqueue(new ReCallBack<NoticeVo>() {
+            private boolean loaded;
+
             @Override
             public void response(NoticeVo response) {
                 super.response(response);
+                if (requestedIndex != pageIndex) {
+                    return;
+                }
+                loaded = true;
                 List<NoticeVo.Data> data = response.getData();
                 if (pageIndex == 0) {
                     if (data.size() == 0) {
@@ -74,6 +81,9 @@ public class NoticeMessageActivity extends BaseActivity implements OnRefreshLoad
             @Override
             public void complete() {
                 super.complete();
+                if (!loaded && requestedIndex > 0 && pageIndex == requestedIndex) {
+                    pageIndex--;
+                }
                 dismissSilentLayer();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
