@@ -70,11 +70,18 @@ public class ReplyListActivity extends BaseActivity implements OnRefreshLoadMore
         Map<String, Object> map = new HashMap<>();
         map.put("pageIndex", pageIndex);
         map.put("pageSize", PAGE_SIZE);
+        final int requestIndex = pageIndex;
 
         ReGo.getReplyList(map).enqueue(new ReCallBack<ReplyListVo>() {
+            private boolean loaded;
+
             @Override
             public void response(ReplyListVo vo) {
                 super.response(vo);
+                if (requestIndex != pageIndex) {
+                    return;
+                }
+                loaded = true;
                 List<ReplyListVo.Data> data = vo.getData();
                 // Only the first page can turn on the blank view, and only when it returns no
                 // items.
@@ -94,6 +101,9 @@ public class ReplyListActivity extends BaseActivity implements OnRefreshLoadMore
             @Override
             public void complete() {
                 super.complete();
+                if (!loaded && requestIndex > 0 && pageIndex == requestIndex) {
+                    pageIndex--;
+                }
                 dismissSilentLayer();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
