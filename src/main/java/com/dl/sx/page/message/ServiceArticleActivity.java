@@ -128,10 +128,11 @@ public class ServiceArticleActivity extends BaseActivity implements OnRefreshLoa
             public void response(ArticleListVo vo) {
                 super.response(vo);
                 List<ArticleListVo.Data> data = vo.getData();
-                // A null or empty response returns before the adapter is touched, so the list and
-                // offset stay as they were; complete still runs and stops the indicators.
+                // A null response, or an empty one while appending, returns before the adapter is
+                // touched, so the list and offset stay as they were; complete still runs and stops
+                // the indicators. An empty response at offset 0 clears the list.
                 if (data == null) return;
-                if (data.size() <= 0) {
+                if (data.size() <= 0 && offset != 0) {
                     return;
                 }
                 if (offset == 0) {
