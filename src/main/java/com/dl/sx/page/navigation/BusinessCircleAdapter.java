@@ -481,6 +481,7 @@ public class BusinessCircleAdapter extends SmartRecyclerAdapter<BusinessCircleVo
 
         SxGlide.load(mContext, holder.ivUserAvatar, data.getUserHeadUrl(), R.drawable.default_avatar, R.drawable.default_avatar);
         String name = data.getUserName();
+        holder.tvUserName.setText("");
         if (!LibStr.isEmpty(name)) {
             if (name.length() > 10) {
                 holder.tvUserName.setText(String.format("%s…", name.substring(0, 9)));
@@ -609,12 +610,10 @@ public class BusinessCircleAdapter extends SmartRecyclerAdapter<BusinessCircleVo
         StringBuilder builder = new StringBuilder();
         for (String s : list) {
             if (!LibStr.isEmpty(s)) {
-                if (list.indexOf(s) == list.size() - 1) {
-                    builder.append(s);
-                } else {
-                    builder.append(s);
+                if (builder.length() > 0) {
                     builder.append("，");
                 }
+                builder.append(s);
             }
         }
         holder.tvProductMode.setText(builder);
