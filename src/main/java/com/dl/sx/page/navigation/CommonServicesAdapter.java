@@ -56,6 +56,7 @@ public class CommonServicesAdapter extends SmartRecyclerAdapter<String> {
         Drawable drawable = null;
         Intent intent = null;
         tv_tool.setText(o);
+        tv_new.setVisibility(View.GONE);
         // The labels are matched exactly, so a label not listed here leaves drawable and intent
         // null: the text shows with no icon and a tap does nothing.
         switch (o)
@@ -63,8 +64,8 @@ public class CommonServicesAdapter extends SmartRecyclerAdapter<String> {
             case "推广服务":
                 drawable = mContext.getDrawable(R.drawable.icon_user_ad_apply);
                 intent = new Intent(mContext, ADSelfServiceActivity.class);
-                // Only the promotion entry turns on the "new" marker. Recycled holders keep it
-                // visible for other labels, because no branch hides it again.
+                // Only the promotion entry turns on the "new" marker. It is hidden before the
+                // switch, so recycled holders do not show it for other labels.
                 tv_new.setVisibility(View.VISIBLE);
                 break;
             case "通讯录":
