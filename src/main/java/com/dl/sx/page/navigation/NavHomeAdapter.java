@@ -154,13 +154,18 @@ public class NavHomeAdapter extends SmartRecyclerAdapter<HomeItemVo> {
     }
 
     /**
-     * Rows with no products return early and keep whatever title, list and click handler the
-     * recycled holder last showed.
+     * Rows with no products clear the title, list and click handler the recycled holder last
+     * showed, then return early.
      */
     private void handleProductData(ProductHolder viewHolder, HomeItemVo item) {
         List<HomeProductItemVo> products = item.getProductItems();
-        if (products == null || products.size() <= 0)
+        if (products == null || products.size() <= 0) {
+            viewHolder.tvType.setText("");
+            viewHolder.rvProductSub.setAdapter(null);
+            viewHolder.tvMore.setText("");
+            viewHolder.tvMore.setOnClickListener(null);
             return;
+        }
         String name = item.getName();
         viewHolder.tvType.setText(LibStr.isEmpty(name) ? "" : name);
         int style = item.getStyle();
@@ -183,12 +188,13 @@ public class NavHomeAdapter extends SmartRecyclerAdapter<HomeItemVo> {
                 productSubAdapter.setItems(products);
             }
             viewHolder.rvProductSub.setLayoutManager(manager3);
-            // The right padding is only ever set, never cleared, so a recycled holder moving to
-            // another style keeps the 10dp.
+            // The 10dp right padding is set here and cleared for other styles, so a recycled
+            // holder moving to another style does not keep it.
             viewHolder.rvProductSub.setPadding(0, 0, DensityUtil.dp2px(10), 0);
         } else {
             productSubAdapter.setItems(products);
             viewHolder.rvProductSub.setLayoutManager(manager1);
+            viewHolder.rvProductSub.setPadding(0, 0, 0, 0);
         }
         viewHolder.rvProductSub.setAdapter(productSubAdapter);
         // Copied into a local so the click lambda captures this row's id and not a later bind's.
@@ -205,8 +211,12 @@ public class NavHomeAdapter extends SmartRecyclerAdapter<HomeItemVo> {
      */
     private void handleCompanyData(CompanyHolder viewHolder, HomeItemVo item) {
         HomeCompanyItemVo companyItem = item.getAdUserItem();
-        if (companyItem == null)
+        if (companyItem == null) {
+            viewHolder.clCompany.setVisibility(View.GONE);
+            viewHolder.ivCover.setVisibility(View.GONE);
+            viewHolder.itemView.setOnClickListener(null);
             return;
+        }
         String posterUrl2 = companyItem.getPosterUrl2();
         if (LibStr.isEmpty(posterUrl2)) {
             viewHolder.clCompany.setVisibility(View.VISIBLE);
