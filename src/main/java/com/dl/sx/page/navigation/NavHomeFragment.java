@@ -145,8 +145,8 @@ public class NavHomeFragment extends BaseFragment implements OnRefreshListener {
     private NetErrorFragment errorFragment;
     private Context mContext;
     /**
-     * Created in onCreateView and cancelled and cleared in onDestroyView; it is also cancelled
-     * early once the partner list holds two items or fewer.
+     * Created in onCreateView and cancelled and cleared in onDestroyView; its ticks skip paging
+     * while the partner list holds two items or fewer.
      */
     private Timer partnerTimer;
 
@@ -190,7 +190,7 @@ public class NavHomeFragment extends BaseFragment implements OnRefreshListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.sx_fragment_home, container, false);
         ButterKnife.bind(this, root);
-        // Rotates the partner banners two at a time; stops when there is nothing to rotate
+        // Rotates the partner banners two at a time; idles when there is nothing to rotate
         partnerTimer = new Timer();
         // First tick after 6000 ms, then every 6000 ms. TimerTask runs on the timer's own
         // background thread, so the paging work is posted to the UI thread.
@@ -203,10 +203,8 @@ public class NavHomeFragment extends BaseFragment implements OnRefreshListener {
                 getActivity().runOnUiThread(() -> {
                     if (partnerDataGroup != null) {
                         // With two or fewer partners every item is already on screen, so paging
-                        // would change nothing and the timer is stopped.
-                        if (partnerDataGroup.getOriginalList().size() <= 2) {
-                            partnerTimer.cancel();
-                        } else {
+                        // would change nothing and the tick is skipped.
+                        if (partnerDataGroup.getOriginalList().size() > 2) {
                             // Replaces the grid's two cells in place with the next two items from
                             // partnerDataGroup; the range starting at 0 with a count of 2 matches
                             // the two-item pages the grid is fed.
