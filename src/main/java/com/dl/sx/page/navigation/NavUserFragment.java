@@ -497,6 +497,7 @@ public class NavUserFragment extends BaseFragment {
             @Override
             public void response(MeVo data) {
                 super.response(data);
+                if (data.getData() == null) return;
                 int vipState = data.getData().getVipState();
                 if (vipState == 0) {//未开通
                     groupVip.setVisibility(View.GONE);
@@ -633,6 +634,8 @@ public class NavUserFragment extends BaseFragment {
                         ToastUtil.show(mContext, "签到失败");
                         tvSign.setClickable(true);
                     }
+                } else {
+                    tvSign.setClickable(true);
                 }
             }
 
@@ -770,6 +773,7 @@ public class NavUserFragment extends BaseFragment {
     }
 
     private void hideNetError() {
+        if (!isAdded()) return;
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (errorFragment != null) {
             transaction.hide(errorFragment);
