@@ -860,6 +860,9 @@ public class NavigationActivity extends BaseActivity {
                     public void response(MessageCountVo vo) {
                         super.response(vo);
                         MessageCountVo.Data data = vo.getData();
+                        if (data == null) {
+                            return;
+                        }
                         int announcementCount = data.getAnnouncementReadCount();
                         int imCount = data.getImReadCount();
                         data.getCommentReadCount();
@@ -892,6 +895,9 @@ public class NavigationActivity extends BaseActivity {
             public void response(UserInfoVo vo) {
                 super.response(vo);
                 String userId = BaseApplication.getInstance().getUserId_2();
+                if (vo.getData() == null || LibStr.isEmpty(userId)) {
+                    return;
+                }
                 String userName = vo.getData().getName();
                 String iconUrl = vo.getData().getPhotoUrl();
                 IMUserManger.setIMUser(NavigationActivity.this, Long.parseLong(userId), userName, iconUrl);
@@ -908,8 +914,8 @@ public class NavigationActivity extends BaseActivity {
             if (currentTime - touchTime >= waitTime) {
                 if (toast == null) {
                     toast = Toast.makeText(this, getString(R.string.press_again_to_exit), Toast.LENGTH_SHORT);
-                    toast.show();
                 }
+                toast.show();
                 touchTime = currentTime;
             } else {
                 if (toast != null) {
