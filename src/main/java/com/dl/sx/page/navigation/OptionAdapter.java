@@ -66,6 +66,7 @@ class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionHolder> {
         optionHolder.checkBox.setText(option.getName());
         // Only the row at `checkIndex` is shown as checked. The listener is attached after this
         // call.
+        optionHolder.checkBox.setOnCheckedChangeListener(null);
         optionHolder.checkBox.setChecked(i == checkIndex);
         optionHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -82,6 +83,9 @@ class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionHolder> {
                     checkIndex = i;
                 } else {
                     checkMap.put(i, false);
+                    if (checkIndex == i) {
+                        checkIndex = -1;
+                    }
                 }
                 // A next-question id of 0 marks this option as final, so completion is reported
                 // only for such options.
