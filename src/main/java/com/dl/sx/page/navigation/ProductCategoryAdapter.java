@@ -60,7 +60,7 @@ public class ProductCategoryAdapter extends SmartRecyclerAdapter<ProductHomeVo.D
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (name.equals("全部")) {//点击全部分类
+                if ("全部".equals(name)) {//点击全部分类
                     Intent i = new Intent(mContext, ProductCategoryActivity.class);
                     // A `categoryId` of 0 is passed for the "全部" tile.
                     i.putExtra("categoryId", 0);
