@@ -34,6 +34,7 @@ import com.dl.sx.vo.QuestionnaireVo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -161,6 +162,10 @@ public class QuestionnaireActivity extends BaseActivity implements Questionnaire
         // Stores the answer under the answered position, overwriting any earlier answer given
         // there.
         resultMap.put(index, result);
+        // Answers and text boxes below a position whose questions are about to be replaced are dropped.
+        if (adapter.getItems().size() > index + 1) {
+            clearBelow(index);
+        }
         for (QuestionnaireVo.Data data : questions) {
             // Handles only the question whose id matches the `id` argument. The outer `break`
             // stops after the first match.
@@ -228,6 +233,21 @@ public class QuestionnaireActivity extends BaseActivity implements Questionnaire
 
     }
 
+    private void clearBelow(int index) {
+        Iterator<Integer> it = resultMap.keySet().iterator();
+        while (it.hasNext()) {
+            if (it.next() > index) {
+                it.remove();
+            }
+        }
+        it = editTextMap.keySet().iterator();
+        while (it.hasNext()) {
+            if (it.next() > index) {
+                it.remove();
+            }
+        }
+    }
+
     @Override
     public void last(boolean isComplete) {
         // Receives the option list's report of whether a final option is still chosen. This
@@ -257,9 +277,10 @@ public class QuestionnaireActivity extends BaseActivity implements Questionnaire
 
     @Override
     public void onEditRemoved(int index) {
-        // Removes only the text box, so submit no longer requires it. The answer entry at that
-        // index stays in `resultMap`.
+        // Removes the text box, so submit no longer requires it, together with the answer entry
+        // at that index in `resultMap`.
         editTextMap.remove(index);
+        resultMap.remove(index);
     }
 
     @Override
