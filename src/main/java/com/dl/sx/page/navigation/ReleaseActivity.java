@@ -139,8 +139,12 @@ public class ReleaseActivity extends BaseActivity {
                     @Override
                     public void response(AdvertDetailVo result) {
                         super.response(result);
-                        // Takes only the first advert entry; an empty list throws before the null
-                        // check is reached.
+                        // Takes only the first advert entry; an empty list is reported as no slots
+                        // left.
+                        if (result.getData().isEmpty()) {
+                            ToastUtil.show(ReleaseActivity.this, "剩余广告位不足");
+                            return;
+                        }
                         AdvertDetailVo.Data data = result.getData().get(0);
                         if (data == null) return;
                         Intent intent = new Intent(ReleaseActivity.this, ADEditActivity.class);
