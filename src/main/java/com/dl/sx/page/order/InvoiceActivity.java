@@ -120,8 +120,8 @@ public class InvoiceActivity extends BaseActivity {
     @OnClick(R.id.btn_submit)
     public void onViewClicked() {
         // Checks run top to bottom and stop at the first empty input with a toast, so each tap
-        // shows at most one message; every input except company phone must be non-empty, whichever
-        // type is chosen.
+        // shows at most one message; every input except company phone must be non-empty, but the
+        // email is required only for the email type and the recipient address only for paper.
         if (!rbEmail.isChecked() && !rbPaper.isChecked()) {
             ToastUtil.show(this, "请选择发票类型");
             return;
@@ -162,12 +162,12 @@ public class InvoiceActivity extends BaseActivity {
             return;
         }
         receiverEmail = etEmail.getText().toString();
-        if (LibStr.isEmpty(receiverEmail)) {
+        if (rbEmail.isChecked() && LibStr.isEmpty(receiverEmail)) {
             ToastUtil.show(this, "电子发票需填写电子邮箱地址");
             return;
         }
         receiverAddress = etRecipientAddress.getText().toString();
-        if (LibStr.isEmpty(receiverAddress)) {
+        if (rbPaper.isChecked() && LibStr.isEmpty(receiverAddress)) {
             ToastUtil.show(this, "纸质发票需填写收件地址");
             return;
         }
