@@ -124,7 +124,7 @@ public class OrderListActivity extends BaseActivity implements OnRefreshLoadMore
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Advanced before the request; it is not rolled back if the request fails.
+        // Advanced before the request; it is rolled back if the request fails.
         pageIndex++;
         loadData();
     }
@@ -137,6 +137,7 @@ public class OrderListActivity extends BaseActivity implements OnRefreshLoadMore
         all = 0;
         size = 0;
         adapter.cancelAll();
+        oldSetSize = 0;
         setTotalAmount(0);
         loadData();
     }
@@ -146,8 +147,11 @@ public class OrderListActivity extends BaseActivity implements OnRefreshLoadMore
         Map<String, Object> p = new HashMap<>();
         p.put("pageIndex", pageIndex);
         p.put("pageSize", PAGE_SIZE);
+        final int requestedPage = pageIndex;
 
         ReGo.getOrderList(p).enqueue(new ReCallBack<OrderListVo>() {
+            private boolean loaded;
+
             @Override
             public void response(OrderListVo data) {
                 super.response(data);
@@ -155,6 +159,7 @@ public class OrderListActivity extends BaseActivity implements OnRefreshLoadMore
                     size = 0;
                     return;
                 }
+                loaded = true;
                 List<OrderListVo.Data> items = data.getData();
                 if (pageIndex == 0) {
                     adapter.setItems(items);
@@ -183,6 +188,9 @@ public class OrderListActivity extends BaseActivity implements OnRefreshLoadMore
             @Override
             public void complete() {
                 super.complete();
+                if (!loaded && requestedPage > 0 && pageIndex == requestedPage) {
+                    pageIndex--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -199,6 +207,7 @@ public class OrderListActivity extends BaseActivity implements OnRefreshLoadMore
             setTotalAmount(getTotalAmount());
         } else if (size == 0) {
             adapter.cancelAll();
+            oldSetSize = 0;
             setTotalAmount(0);
 
         }
@@ -262,6 +271,7 @@ public class OrderListActivity extends BaseActivity implements OnRefreshLoadMore
             all = 0;
             size = 0;
             adapter.cancelAll();
+            oldSetSize = 0;
             setTotalAmount(0);
             loadData();
         }
