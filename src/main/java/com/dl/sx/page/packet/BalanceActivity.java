@@ -161,10 +161,14 @@ public class BalanceActivity extends BaseActivity implements OnRefreshLoadMoreLi
         m.put("orderType", -1);
         m.put("pageIndex", pageIndex);
         m.put("pageSize", PAGE_SIZE);
+        final int requestedIndex = pageIndex;
         ReGo.getBillList(m).enqueue(new ReCallBack<BillVo>() {
+            private boolean loaded;
+
             @Override
             public void response(BillVo resultVo) {
                 super.response(resultVo);
+                loaded = true;
                 List<BillVo.Data> data = resultVo.getData();
                 // A non-empty page 0 replaces the adapter items and later pages append. An empty
                 // page 0 turns on the blank view, and an empty later page changes nothing.
@@ -173,7 +177,10 @@ public class BalanceActivity extends BaseActivity implements OnRefreshLoadMoreLi
                         adapter.setItems(data);
                     } else adapter.addItems(data);
                 } else {
-                    if (pageIndex == 0) adapter.setBlankViewEnabled(true);
+                    if (pageIndex == 0) {
+                        adapter.setItems(data);
+                        adapter.setBlankViewEnabled(true);
+                    }
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -181,6 +188,9 @@ public class BalanceActivity extends BaseActivity implements OnRefreshLoadMoreLi
             @Override
             public void complete() {
                 super.complete();
+                if (!loaded && requestedIndex > 0 && pageIndex == requestedIndex) {
+                    pageIndex--;
+                }
                 // Both are called, so whichever of refresh or load-more started this request stops
                 // its indicator.
                 refreshLayout.finishRefresh();
