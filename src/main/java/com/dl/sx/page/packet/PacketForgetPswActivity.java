@@ -79,10 +79,11 @@ public class PacketForgetPswActivity extends BaseActivity {
     @OnTextChanged(R.id.et_code)
     public void onCodeTextChanged(CharSequence s) {
         String verCode = s.toString();
-        // Fires only at exactly six characters. ClickUtils.isNotFastClick throttles repeat checks,
-        // for example when quick edits bring the code back to six digits.
+        // Fires only at exactly six characters. ClickUtils.isNotFastClick throttles repeat checks
+        // of the same code, for example when quick edits bring it back to six digits.
         if (!LibStr.isEmpty(verCode) && verCode.length() == 6) {
-            if (ClickUtils.isNotFastClick()) {
+            if (!verCode.equals(lastVerCode) || ClickUtils.isNotFastClick()) {
+                lastVerCode = verCode;
                 packetPswVerCodeCheck(verCode);
             }
         }
@@ -100,6 +101,18 @@ public class PacketForgetPswActivity extends BaseActivity {
      * countdown ends.
      */
     private int second = 60;
+
+    private Timer timer;
+
+    private String lastVerCode;
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,7 +160,7 @@ public class PacketForgetPswActivity extends BaseActivity {
         if (LibStr.isEmpty(phone)) return;
 
         btnCode.setEnabled(false);
-        Timer timer = new Timer();
+        timer = new Timer();
         // The first tick runs at once: 60 becomes 59 and the button shows 59. Ticks repeat each
         // second until the button shows 0. The next tick drives second to -1, re-enables the
         // button, resets the count to 60 and cancels the timer, so the countdown spans about 61
@@ -214,6 +227,7 @@ public class PacketForgetPswActivity extends BaseActivity {
                 if (baseVo2.getCode() == 1) {
                     etPsw.setText("");
                     etCode.setText("");
+                    btNext.setEnabled(false);
                     groupSet.setVisibility(View.GONE);
                     groupVer.setVisibility(View.VISIBLE);
                 }
