@@ -93,9 +93,9 @@ public class ProductCollectionListActivity extends BaseActivity implements OnRef
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onProductCollectEvent(final ProductCollectEvent event) {
-        // Under the "collect" key, a later event is expected to replace an earlier one still
-        // waiting, so only the latest state is applied.
-        cacheEvent("collect", () -> {
+        // Under each product's "collect" key, a later event is expected to replace an earlier one
+        // still waiting, so only the latest state of each product is applied.
+        cacheEvent("collect" + event.getProductId(), () -> {
             if(event.isCollected()) {
                 productAdapter.collect(event.getProductId());
             }else {
@@ -109,10 +109,14 @@ public class ProductCollectionListActivity extends BaseActivity implements OnRef
         Map<String, Object> params = new HashMap<>();
         params.put("pageSize", pageSize);
         params.put("pageIndex", pageIndex);
+        final int requestIndex = pageIndex;
         ReGo.getProductCollectionList(params).enqueue(new ReCallBack<ProductListVo>() {
+            private boolean loaded;
+
             @Override
             public void response(ProductListVo body) {
                 super.response(body);
+                loaded = true;
                 // Page 0 means a first load or a refresh, so the list is replaced instead of
                 // growing with duplicates.
                 if(pageIndex == 0) {
@@ -131,6 +135,9 @@ public class ProductCollectionListActivity extends BaseActivity implements OnRef
                 // Runs whether the request succeeds or fails, so the loading layer and both
                 // refresh spinners always stop.
                 super.complete();
+                if(!loaded && requestIndex > 0 && pageIndex == requestIndex) {
+                    pageIndex = requestIndex - 1;
+                }
                 dismissSilentLayer();
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
@@ -188,8 +195,8 @@ public class ProductCollectionListActivity extends BaseActivity implements OnRef
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The index is raised before the request. A failed load-more still moves it on, and the
-        // next attempt asks for the following page.
+        // The index is raised before the request. A failed load-more moves it back, so the next
+        // attempt asks for the same page again.
         pageIndex++;
         fnRequestProductList();
     }
