@@ -237,6 +237,8 @@ public class ProductDetailActivity extends BaseActivity implements OnRefreshLoad
                 tvTitle.setAlpha(percent1);
                 ivBack.setAlpha(percentX1);
                 ivShare.setAlpha(percentX1);
+                ivBack2.setAlpha(0);
+                ivShare2.setAlpha(0);
 
             } else if (scrollY < 0.8f * screenWidth) {
                 tvTitle.setAlpha(percent1);
@@ -531,31 +533,44 @@ public class ProductDetailActivity extends BaseActivity implements OnRefreshLoad
         params.put("type", 0);
         params.put("pageIndex", pageIndex);
         params.put("pageSize", PAGE_SIZE);
+        final int requestedIndex = pageIndex;
         ReGo.getMayLikeList(params).enqueue(new ReCallBack<MayLikeVo>() {
+            private boolean loaded;
 
             @Override
             public void response(MayLikeVo vo) {
 
                 super.response(vo);
+                loaded = true;
 
                 List<MayLikeVo.Data> list = vo.getData();
-                // Page 0 replaces the list and any later page is appended. notifyItemRangeChanged
-                // starts at the old count, so only the new rows are rebound.
+                // Page 0 replaces the list and any later page is appended. notifyItemRangeInserted
+                // starts at the old count, so only the new rows are inserted.
                 if (pageIndex == 0) {
                     mayLikeAdapter.setItems(list);
                     mayLikeAdapter.notifyDataSetChanged();
-                } else {
+                } else if (list != null) {
                     // The count must be read before addItems. Reading it afterwards would point
                     // the range past the new rows.
                     int previousCount = mayLikeAdapter.getItemCount();
+                    // With no items the blank row holds position 0, so the whole list is redrawn
+                    // instead.
+                    boolean blankShown = mayLikeAdapter.getItems().isEmpty();
                     mayLikeAdapter.addItems(list);
-                    mayLikeAdapter.notifyItemRangeChanged(previousCount, list.size());
+                    if (blankShown) {
+                        mayLikeAdapter.notifyDataSetChanged();
+                    } else {
+                        mayLikeAdapter.notifyItemRangeInserted(previousCount, list.size());
+                    }
                 }
             }
 
             @Override
             public void complete() {
                 super.complete();
+                if (!loaded && requestedIndex > 0 && pageIndex == requestedIndex) {
+                    pageIndex--;
+                }
                 refreshLayout2.finishRefresh();
                 refreshLayout2.finishLoadMore();
                 dismissSilentLayer();
@@ -572,6 +587,9 @@ public class ProductDetailActivity extends BaseActivity implements OnRefreshLoad
             public void response(ProductVo vo) {
                 super.response(vo);
                 ProductVo.Data result = vo.getData();
+                if (result == null) {
+                    return;
+                }
                 int commentCount = result.getCommentCount();
                 tvComment.setText(commentCount > 0 ? String.valueOf(commentCount) : getString(R.string.leave_a_message));
             }
@@ -682,10 +700,14 @@ public class ProductDetailActivity extends BaseActivity implements OnRefreshLoad
                 intent.putExtra("title", product.getUserName());
                 intent.putExtra("chatUserId", product.getUserId());
 
-                // The first top picture is passed as the chat card image, so this path expects at
-                // least one top picture.
+                // The first top picture is passed as the chat card image when there is one, and an
+                // empty url otherwise.
+                String cardUrl = "";
+                if (product.getTopPicturePaths() != null && product.getTopPicturePaths().size() > 0) {
+                    cardUrl = product.getTopPicturePaths().get(0).getSmallUrl();
+                }
                 CustomUtil.skip(ProductDetailActivity.this, intent, 6,
-                        productId, product.getShortAddressName(), product.getTopPicturePaths().get(0).getSmallUrl(),
+                        productId, product.getShortAddressName(), cardUrl,
                         product.getName());
             }
 
