@@ -121,7 +121,7 @@ public class ProductManagerActivity extends BaseActivity implements OnRefreshLoa
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // pageIndex rises before the request, and nothing lowers it again when a load fails.
+        // pageIndex rises before the request and is lowered again when that load fails.
         pageIndex++;
         fnRequestProductList();
     }
@@ -156,11 +156,15 @@ public class ProductManagerActivity extends BaseActivity implements OnRefreshLoa
         paramMap.put("offset", 0);
         paramMap.put("pageSize", PAGE_SIZE);
         paramMap.put("pageIndex", pageIndex);
+        final int requestIndex = pageIndex;
 
         ReGo.getMyProductList(paramMap).enqueue(new ReCallBack<ProductListVo>() {
+            private boolean loaded;
+
             @Override
             public void response(ProductListVo vo) {
                 super.response(vo);
+                loaded = true;
 
                 if (pageIndex == 0) {
                     // Only the first page can turn on the blank view; an empty later page just
@@ -168,6 +172,7 @@ public class ProductManagerActivity extends BaseActivity implements OnRefreshLoa
                     if (vo.getData().size() > 0) {
                         productEditAdapter.setItems(vo.getData());
                     } else {
+                        productEditAdapter.setItems(vo.getData());
                         productEditAdapter.setBlankViewEnabled(true);
                     }
                 } else {
@@ -181,6 +186,9 @@ public class ProductManagerActivity extends BaseActivity implements OnRefreshLoa
             public void complete() {
                 super.complete();
 
+                if (!loaded && requestIndex > 0 && pageIndex == requestIndex) {
+                    pageIndex--;
+                }
                 dismissSilentLayer();
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
@@ -201,16 +209,17 @@ public class ProductManagerActivity extends BaseActivity implements OnRefreshLoa
 
                 List<ProductListVo.Data> list = productEditAdapter.getItems();
 
-                int index = 0;
-                // Takes the last matching index; when no item matches, index stays 0 and the first
-                // item is removed.
+                int index = -1;
+                // Takes the last matching index; when no item matches, nothing is removed.
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getId() == productId) {
                         index = i;
                     }
                 }
 
-                list.remove(index);
+                if (index >= 0) {
+                    list.remove(index);
+                }
                 // The same list object is passed back after removal so the adapter redraws.
                 productEditAdapter.setItems(list);
                 productEditAdapter.notifyDataSetChanged();
