@@ -43,6 +43,7 @@ public class ProductSearchFragment extends BaseFragment implements OnRefreshLoad
      */
     private int offset = 0;
     private String keyword;
+    private int requestSeq = 0;
 
     /**
      * A new keyword restarts paging at 0, so the response replaces the list rather than appending
@@ -104,7 +105,8 @@ public class ProductSearchFragment extends BaseFragment implements OnRefreshLoad
     private void getProductList() {
         Map<String, Object> params = new HashMap<>();
         // The request reads offset when it is built, and the response reads it again when it
-        // arrives. A refresh that lands in between changes whether the result replaces or appends.
+        // arrives. A response from a request that a later one has superseded is ignored.
+        final int seq = ++requestSeq;
         params.put("offset", offset);
         params.put("requestAd", 1);
         params.put("key", keyword);
@@ -112,6 +114,9 @@ public class ProductSearchFragment extends BaseFragment implements OnRefreshLoad
             @Override
             public void response(ProductListVo vo) {
                 super.response(vo);
+                if (seq != requestSeq) {
+                    return;
+                }
                 int limit = 0;
                 // This assumes vo is non-null here; only the data list inside it is null-checked.
                 List<ProductListVo.Data> records = vo.getData();
