@@ -70,8 +70,7 @@ public class ProductSelectActivity extends BaseActivity implements OnRefreshLoad
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageIndex goes up even if the request then fails, so a failed load-more skips that page
-        // on the next try.
+        // pageIndex goes up before the request; a failed load-more rolls it back in complete().
         pageIndex++;
         fnRequestProductList();
     }
@@ -83,10 +82,14 @@ public class ProductSelectActivity extends BaseActivity implements OnRefreshLoad
         Map<String, Object> params = new HashMap<>();
         params.put("pageSize", PAGE_SIZE);
         params.put("pageIndex", pageIndex);
+        final int requestedPage = pageIndex;
         ReGo.getMyProductList(params).enqueue(new ReCallBack<ProductListVo>() {
+            private boolean succeeded;
+
             @Override
             public void response(ProductListVo productListVo) {
                 super.response(productListVo);
+                succeeded = true;
                 // Page 0 replaces the items; later pages append to them.
                 if (pageIndex == 0) {
                     productAdapter.setItems(productListVo.getData());
@@ -102,6 +105,9 @@ public class ProductSelectActivity extends BaseActivity implements OnRefreshLoad
             @Override
             public void complete() {
                 super.complete();
+                if (!succeeded && requestedPage > 0 && pageIndex == requestedPage) {
+                    pageIndex--;
+                }
                 dismissSilentLayer();
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
