@@ -162,9 +162,9 @@ public class SearchActivity extends BaseActivity {
             tabLayout.getTabAt(position).getCustomView().setSelected(true);
         }
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // Reacts only on key-down, so one Enter press does not search twice on key-up.
-            // Returning true consumes both events.
-            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            // Reacts on an IME action (no event) or on key-down only, so one Enter press does not
+            // search twice on key-up. Returning true consumes both events.
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                         getWindow().getDecorView().getWindowToken(), 0);
                 ((ProductSearchFragment)fragments[0]).setKeyword(etSearch.getText().toString());
