@@ -129,8 +129,9 @@ public class SearchEnterActivity extends BaseActivity {
         });
 
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // Only key-down triggers, so a single Enter press starts a single search.
-            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            // A key event triggers only on key-down, so a single Enter press starts a single search;
+            // an editor action without a key event triggers directly.
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                         getWindow().getDecorView().getWindowToken(), 0);
                 createSearchHistory(etSearch.getText().toString());
