@@ -246,9 +246,8 @@ public class PurchaseDetailActivity extends BaseActivity implements OnRefreshLis
 
 
                 List<PictureAdapter.Picture> pictureList = new ArrayList<>();
-                // The picture list is iterated without a null check, so the response must always
-                // carry a list, possibly empty.
-                for (MultiPictureVo vo2 : data.getPictureList()) {
+                // A missing picture list is treated as empty, as in share() and skipToChat().
+                for (MultiPictureVo vo2 : data.getPictureList() != null ? data.getPictureList() : new ArrayList<MultiPictureVo>()) {
                     PictureAdapter.Picture picture = new PictureAdapter.Picture();
                     picture.setRemoteThumbUrl(vo2.getSmallUrl());
                     picture.setRemoteUrl(vo2.getLargeUrl());
@@ -316,9 +315,9 @@ public class PurchaseDetailActivity extends BaseActivity implements OnRefreshLis
                             ChatMessageListVo.Data.DataJsonBean dataJsonBean = new ChatMessageListVo.Data.DataJsonBean();
                             dataJsonBean.setId(purchaseId);
                             dataJsonBean.setAddress(data.getShortAddressName());
-                            // This reads the first picture without a size check, unlike share()
-                            // and skipToChat(), which fall back to an empty cover URL.
-                            dataJsonBean.setCoverUrl(data.getPictureList().get(0).getSmallUrl());
+                            // Like share() and skipToChat(), this falls back to an empty cover URL
+                            // when there are no pictures.
+                            dataJsonBean.setCoverUrl(data.getPictureList() == null || data.getPictureList().isEmpty() ? "" : data.getPictureList().get(0).getSmallUrl());
                             dataJsonBean.setContent(data.getRemarks());
                             intent.putExtra("dataJson", dataJsonBean);
                             intent.putExtra("type", 3);
@@ -383,6 +382,9 @@ public class PurchaseDetailActivity extends BaseActivity implements OnRefreshLis
             @Override
             public void response(PurchaseDetailVo vo) {
                 super.response(vo);
+                if (vo.getData() == null) {
+                    return;
+                }
                 data = vo.getData();
                 int commentCount = data.getCommentCount();
                 tvComment.setText(commentCount > 0 ? String.valueOf(commentCount) : getString(R.string.leave_a_message));
