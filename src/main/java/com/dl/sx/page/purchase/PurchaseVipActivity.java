@@ -240,8 +240,8 @@ public class PurchaseVipActivity extends BaseActivity {
           ss.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           tvContent.setText(ss);
           List iList = new ArrayList<>();
-          List<MultiPictureVo> l = data.getPictureList();
-          // The picture list is iterated without a null check, unlike share and skipToChat.
+          List<MultiPictureVo> l = data.getPictureList() != null ? data.getPictureList() : new ArrayList<>();
+          // A missing picture list is treated as empty, as in share and skipToChat.
           for (MultiPictureVo po : l) {
             PictureAdapter.Picture p = new PictureAdapter.Picture();
             p.setRemoteThumbUrl(po.getSmallUrl());
