@@ -260,7 +260,7 @@ public class RealPersonFragment extends BaseFragment {
                     return;
                 }
                 // 用户名称
-                String nickStr = etNickName.getText().toString();
+                String nickStr = etNickName.getText().toString().trim();
                 if (LibStr.isEmpty(nickStr)) {
                     ToastUtil.show(mContext, "请填写您的企业名称");
                     return;
@@ -272,7 +272,7 @@ public class RealPersonFragment extends BaseFragment {
                     return;
                 }
                 // 真实姓名
-                String realNameStr = etRealName.getText().toString();
+                String realNameStr = etRealName.getText().toString().trim();
                 if (LibStr.isEmpty(realNameStr)) {
                     ToastUtil.show(mContext, "请填写您的真实姓名");
                     return;
@@ -282,7 +282,7 @@ public class RealPersonFragment extends BaseFragment {
                     return;
                 }
                 // 身份证号
-                String idCardStr = etIdCard.getText().toString();
+                String idCardStr = etIdCard.getText().toString().trim();
                 if (LibStr.isEmpty(idCardStr)) {
                     ToastUtil.show(mContext, "请填写您的身份证号");
                     return;
@@ -294,7 +294,7 @@ public class RealPersonFragment extends BaseFragment {
                     return;
                 }
                 // 主营业务
-                String businessStr = etBusiness.getText().toString();
+                String businessStr = etBusiness.getText().toString().trim();
                 if (LibStr.isEmpty(businessStr)) {
                     ToastUtil.show(mContext, "请填写主营业务");
                     return;
@@ -455,7 +455,7 @@ public class RealPersonFragment extends BaseFragment {
      * 提交至服务器
      */
     private void realPersonSubmit() {
-        // Values are trimmed when sent, although they were validated untrimmed.
+        // Values are trimmed when sent, as they were when validated.
         final String nickStr = etNickName.getText().toString().trim();
         final String realNameStr = etRealName.getText().toString().trim();
         final String idCardStr = etIdCard.getText().toString().trim();
