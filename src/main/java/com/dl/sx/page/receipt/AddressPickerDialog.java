@@ -156,6 +156,12 @@ public class AddressPickerDialog extends Dialog {
                     }
                 }
                 cursor = areaRecordVos.length - 1;
+                // An id that matches no record starts from the top level instead.
+                if (crumbs.isEmpty()) {
+                    cursor = 0;
+                    crumbs.add(null);
+                    bodys = this.areaRecordVos[0].getRECORDS();
+                }
             } else {
                 cursor = 0;
                 // A null crumb is shown as the prompt slot for the level not yet chosen.
