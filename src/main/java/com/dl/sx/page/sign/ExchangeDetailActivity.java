@@ -195,13 +195,13 @@ public class ExchangeDetailActivity extends BaseActivity {
                             tipExchange.setText(getResources().getString(R.string.points_redemption_is_limited_to_authenticated_users));
                             // This overlay shows the restriction toast when tapped, since a
                             // disabled button gives no feedback.
-                            viewExchange.setVisibility(View.VISIBLE);
+                            viewExchange.setVisibility(realAuthState != 0 ? View.INVISIBLE : View.VISIBLE);
                             viewExchange.setOnClickListener(v -> ToastUtil.show(ExchangeDetailActivity.this, "该商品兑换仅限于认证用户"));
                             btExchange.setEnabled(realAuthState != 0);
                         } else if (exchangeRequirement == 2) {
                             tipExchange.setVisibility(View.VISIBLE);
                             tipExchange.setText(getResources().getString(R.string.points_redemption_is_limited_to_company_authenticated_users));
-                            viewExchange.setVisibility(View.VISIBLE);
+                            viewExchange.setVisibility(realAuthState == 2 ? View.INVISIBLE : View.VISIBLE);
                             viewExchange.setOnClickListener(v -> ToastUtil.show(ExchangeDetailActivity.this, "该商品兑换仅限于企业认证用户"));
                             btExchange.setEnabled(realAuthState == 2);
                         } else {
