@@ -74,8 +74,8 @@ public class MoreExchangeActivity extends BaseActivity implements OnRefreshLoadM
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page number goes up before the request and is not rolled back if the request fails,
-        // so the next load-more skips a page.
+        // The page number goes up before the request and is rolled back if the request fails,
+        // so the next load-more asks for the same page again.
         pageIndex = pageIndex + 1;
         getCommodityExchangeList();
     }
@@ -91,17 +91,22 @@ public class MoreExchangeActivity extends BaseActivity implements OnRefreshLoadM
         Map<String, Object> map = new HashMap<>();
         map.put("pageIndex", pageIndex);
         map.put("pageSize", PAGE_SIZE);
+        final int requestedPage = pageIndex;
         ReGo.getCommodityList(map).enqueue(new ReCallBack<CommodityExchangeVo>() {
+            private boolean loaded;
+
             @Override
             public void response(CommodityExchangeVo response) {
                 super.response(response);
+                loaded = true;
                 List<CommodityExchangeVo.Data> data = response.getData();
-                // Only page 0 replaces the items; an empty first page shows the blank view, while
-                // an empty later page appends nothing.
+                // Only page 0 replaces the items; an empty first page clears them and shows the
+                // blank view, while an empty later page appends nothing.
                 if (pageIndex == 0) {
                     if (data != null && data.size() > 0) {
                         adapter.setItems(data);
                     } else {
+                        adapter.getItems().clear();
                         adapter.setBlankViewEnabled(true);
                     }
                 } else {
@@ -113,6 +118,9 @@ public class MoreExchangeActivity extends BaseActivity implements OnRefreshLoadM
             @Override
             public void complete() {
                 super.complete();
+                if (!loaded && requestedPage > 0 && pageIndex == requestedPage) {
+                    pageIndex = requestedPage - 1;
+                }
                 // Both are finished because one callback serves both refresh and load-more.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -135,6 +143,7 @@ public class MoreExchangeActivity extends BaseActivity implements OnRefreshLoadM
                     point = data.getPoints();
                     // The list is only requested after a successful points reply; if the points
                     // request fails, the list stays empty.
+                    pageIndex = 0;
                     getCommodityExchangeList();
                 }
             }
