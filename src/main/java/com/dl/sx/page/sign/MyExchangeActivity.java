@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,12 +59,14 @@ public class MyExchangeActivity extends BaseActivity implements OnRefreshLoadMor
     protected void onResume() {
         super.onResume();
         StatusBarUtil.setAndroidNativeLightStatusBar(this, false);
-        // Reloads with the current pageIndex on each resume, which is not reset to 0 here.
+        // Reloads from the first page on each resume.
+        pageIndex = 0;
         getExchangeList();
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
+        // Goes up before the request and is rolled back if the request fails.
         pageIndex = pageIndex + 1;
         getExchangeList();
     }
@@ -79,13 +82,17 @@ public class MyExchangeActivity extends BaseActivity implements OnRefreshLoadMor
         Map<String, Object> map = new HashMap<>();
         map.put("pageIndex", pageIndex);
         map.put("pageSize", PAGE_SIZE);
+        final int requestedPage = pageIndex;
         ReGo.getMyCommodityList(map).enqueue(new ReCallBack<CommodityExchangeVo>() {
+            private boolean loaded;
+
             @Override
             public void response(CommodityExchangeVo response) {
                 super.response(response);
+                loaded = true;
                 List<CommodityExchangeVo.Data> data = response.getData();
-                // An empty reply on any page turns on the blank view, even when earlier pages
-                // already showed items.
+                // An empty reply on any page turns on the blank view; on the first page it also
+                // clears the items shown before.
                 if (data != null && data.size() > 0) {
                     if (pageIndex == 0) {
                         adapter.setItems(data);
@@ -93,6 +100,9 @@ public class MyExchangeActivity extends BaseActivity implements OnRefreshLoadMor
                         adapter.addItems(data);
                     }
                 } else {
+                    if (pageIndex == 0) {
+                        adapter.setItems(new ArrayList<>());
+                    }
                     adapter.setBlankViewEnabled(true);
                 }
                 adapter.notifyDataSetChanged();
@@ -101,6 +111,9 @@ public class MyExchangeActivity extends BaseActivity implements OnRefreshLoadMor
             @Override
             public void complete() {
                 super.complete();
+                if (!loaded && requestedPage > 0 && pageIndex == requestedPage) {
+                    pageIndex = requestedPage - 1;
+                }
                 // One callback serves both refresh and load-more, so both are finished.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
