@@ -92,15 +92,15 @@ public class PointDetailActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The index advances before the request and is not rolled back when the request fails.
+        // The index advances before the request and is rolled back if the request fails.
         pageIndex = pageIndex + 1;
         getPointDetail();
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Refresh reloads everything from page zero but leaves isExpanded alone, while
-        // getSignRecord resets the adapter to the short list.
+        // Refresh reloads everything from page zero but leaves isExpanded alone, and
+        // getSignRecord shows the list that matches it.
         pageIndex = 0;
         getSignRecord();
         getPointNum();
@@ -111,10 +111,14 @@ public class PointDetailActivity extends BaseActivity implements OnRefreshLoadMo
         Map<String, Object> map = new HashMap<>();
         map.put("pageIndex", pageIndex);
         map.put("pageSize", PAGE_SIZE);
+        final int requestPage = pageIndex;
         ReGo.getPointRecordList(map).enqueue(new ReCallBack<PointDetailVo>() {
+            private boolean succeeded;
+
             @Override
             public void response(PointDetailVo vo) {
                 super.response(vo);
+                succeeded = true;
                 List<PointDetailVo.Data> data = vo.getData();
 
                 if (pageIndex == 0) {
@@ -134,6 +138,9 @@ public class PointDetailActivity extends BaseActivity implements OnRefreshLoadMo
             public void complete() {
                 super.complete();
 
+                if (!succeeded && requestPage > 0 && pageIndex == requestPage) {
+                    pageIndex = requestPage - 1;
+                }
                 // Each of the three requests shows and dismisses the silent layer once, so up to
                 // three can be pending together.
                 dismissSilentLayer();
@@ -187,13 +194,12 @@ public class PointDetailActivity extends BaseActivity implements OnRefreshLoadMo
                         }
                     }
 
-                    // subList throws if fewer than 12 records come back, and it is a view into
+                    // subList takes at most 12 records, and it is a view into
                     // dataList rather than a copy.
-                    shortList = dataList.subList(0,12);
-                    // The adapter always switches to the short list here even if the user had
-                    // expanded it, so the arrow can point the wrong way after a refresh.
+                    shortList = dataList.subList(0, Math.min(12, dataList.size()));
+                    // The adapter shows whichever list matches the current expanded state.
                     signAdapter.setToday(signCount);
-                    signAdapter.setItems(shortList);
+                    signAdapter.setItems(isExpanded ? shortList : dataList);
                     signAdapter.notifyDataSetChanged();
                 }
             }
