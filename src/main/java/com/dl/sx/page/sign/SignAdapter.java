@@ -114,9 +114,9 @@ public class SignAdapter extends SmartRecyclerAdapter<SignRecordVo.Data> {
 
     public void setSigned(boolean signed) {
         this.hasSigned = signed;
-        // Rebinds the row at adapter position equal to today's value, so that the row's style
+        // Rebinds today's row (days start at 1, adapter positions at 0), so that the row's style
         // reflects the new hasSigned.
-        notifyItemChanged(today);
+        notifyItemChanged(today - 1);
     }
 
     public void setToday(int today) {
