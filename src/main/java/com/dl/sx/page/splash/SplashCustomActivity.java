@@ -142,13 +142,14 @@ public class SplashCustomActivity extends BaseActivity {
                 super.onStart();
                 // The countdown begins when Glide starts the request, not when the image arrives,
                 // so a slow load cannot stall the splash.
+                handler.removeMessages(0);
                 handler.sendEmptyMessage(0);
             }
         };
         Glide.with(this).load(url).dontAnimate().into(target);
         final Extra extra = bannerVo.getExtra();
         // The detail button appears only when the banner's extra has a nonzero type id.
-        if (extra == null || extra.getTypeId() == 0) {
+        if (extra == null || extra.getTypeId() == null || extra.getTypeId() == 0) {
             btDetail.setVisibility(View.GONE);
         } else {
             btDetail.setVisibility(View.VISIBLE);
