@@ -116,9 +116,9 @@ public class SupplyAdapter extends SmartRecyclerAdapter<SupplyListVo.Data> {
         // Throws if the user name is null.
         int userNameLength = userName.length();
         if (userNameLength > 10) {
-            // Names over 10 characters drop only their last two characters before the ellipsis;
+            // Names over 10 characters keep their first 10 characters before the ellipsis;
             // for example, 12 characters become 10 plus "…".
-            userName = userName.substring(0, userNameLength - 2) + "…";
+            userName = userName.substring(0, 10) + "…";
         }
         tvUserName.setText(userName);
 
