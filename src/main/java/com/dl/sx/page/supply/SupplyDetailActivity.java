@@ -202,6 +202,7 @@ public class SupplyDetailActivity extends BaseActivity implements OnRefreshLoadM
             public void complete() {
                 super.complete();
                 dismissSilentLayer();
+                refreshLayout.finishRefresh();
             }
         });
         // The loading layer is shown after enqueue; complete() dismisses it when the call ends.
@@ -299,7 +300,7 @@ public class SupplyDetailActivity extends BaseActivity implements OnRefreshLoadM
         tvComment.setText(commentCount > 0 ? String.valueOf(commentCount) : "留言");
 
         // Managers get a long press on the report icon that forwards this supply to a group chat.
-        // It reads the first picture, so it throws when the list is empty.
+        // It uses the first picture as the cover, or an empty cover when there are no pictures.
         if (ManagerUtil.isManager()) {
             ivReport.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -310,8 +311,8 @@ public class SupplyDetailActivity extends BaseActivity implements OnRefreshLoadM
                     bean.setAddress(data.getShortAddressName());
 
                     //第一张图片
-                    MultiPictureVo picture = data.getPictureList().get(0);
-                    bean.setCoverUrl(picture.getSmallUrl());
+                    List<MultiPictureVo> pictures = data.getPictureList();
+                    bean.setCoverUrl(pictures == null || pictures.isEmpty() ? "" : pictures.get(0).getSmallUrl());
 
                     bean.setContent(data.getRemarks());
                     intent.putExtra("dataJson", bean);
@@ -376,8 +377,9 @@ public class SupplyDetailActivity extends BaseActivity implements OnRefreshLoadM
                 break;
 
             // The comment screen is started for a result so the count can be refreshed on return;
-            // this reads data without a null check.
+            // nothing opens until the detail has loaded.
             case R.id.tv_comment: {
+                if (data == null) break;
                 Intent intent = new Intent(getActivity(), CommentActivity.class);
                 intent.putExtra("publisherId", data.getUserId());
                 intent.putExtra("masterId", supplyId);
@@ -500,9 +502,10 @@ public class SupplyDetailActivity extends BaseActivity implements OnRefreshLoadM
                 intent.putExtra("title", data.getUserName());
                 intent.putExtra("chatUserId", data.getUserId());
 
-                // Passes the first picture; this throws when the supply has no pictures.
+                // Passes the first picture, or an empty cover when the supply has no pictures.
+                List<MultiPictureVo> pictures = data.getPictureList();
                 CustomUtil.skip(mContext, intent, 2, supplyId, data.getShortAddressName(),
-                        data.getPictureList().get(0).getSmallUrl(), data.getRemarks());
+                        pictures == null || pictures.isEmpty() ? "" : pictures.get(0).getSmallUrl(), data.getRemarks());
 
             }
 
