@@ -87,8 +87,8 @@ public class SupplyHomeFragment extends BaseFragment implements OnRefreshLoadMor
   private int pageIndex = 0;
 
   /**
-   * Makes onResume load only once; later reloads come from pull-to-refresh, scrollToTop or a
-   * SupplyRefreshEvent.
+   * Makes onResume load only once per view; later reloads come from pull-to-refresh, scrollToTop
+   * or a SupplyRefreshEvent.
    */
   private boolean isLoaded = false;
 
@@ -239,6 +239,8 @@ public class SupplyHomeFragment extends BaseFragment implements OnRefreshLoadMor
   public void onDestroyView() {
     super.onDestroyView();
     unregisterEventBus();
+    isLoaded = false;
+    pageIndex = 0;
   }
 
   private void getNavigationSupplyPage() {
@@ -285,14 +287,20 @@ public class SupplyHomeFragment extends BaseFragment implements OnRefreshLoadMor
     params.put("requestAd", 1);
     params.put("pageIndex", pageIndex);
     params.put("type", 1);
+    final int requestedIndex = pageIndex;
 
     ReGo.getBusinessCircleData(params).enqueue(new ReCallBack<BusinessCircleVo>() {
+      private boolean received;
+
       @Override
       public void response(BusinessCircleVo vo) {
         super.response(vo);
+        received = true;
 
-        // pageIndex is read when the response arrives, so a page change made while a request is in
-        // flight changes whether the result is replaced or appended.
+        // A page asked for before a refresh reset pageIndex is stale and is dropped.
+        if (requestedIndex > pageIndex) {
+          return;
+        }
         if (pageIndex == 0) {
           supplyAdapter.setItems(vo.getData());
         } else {
@@ -316,6 +324,9 @@ public class SupplyHomeFragment extends BaseFragment implements OnRefreshLoadMor
         // Both spinners are stopped on every outcome, since the same callback serves refresh and
         // load more.
         super.complete();
+        if (!received && requestedIndex > 0 && pageIndex == requestedIndex) {
+          pageIndex = requestedIndex - 1;
+        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
       }
@@ -370,6 +381,9 @@ public class SupplyHomeFragment extends BaseFragment implements OnRefreshLoadMor
   }
 
   private void hideNetError() {
+    if (!isAdded()) {
+      return;
+    }
     FragmentTransaction ft = getChildFragmentManager().beginTransaction();
     if (errorFragment != null) {
       ft.hide(errorFragment);
@@ -382,7 +396,7 @@ public class SupplyHomeFragment extends BaseFragment implements OnRefreshLoadMor
 
   @Override
   public void onLoadMore(RefreshLayout refreshLayout) {
-    // The page index moves forward before the request; a failed page is not rolled back.
+    // The page index moves forward before the request; a failed page is rolled back.
     pageIndex++;
     getSupplyList();
   }
@@ -406,7 +420,10 @@ public class SupplyHomeFragment extends BaseFragment implements OnRefreshLoadMor
       @Override
       public void response(AdvertDetailVo vo) {
         super.response(vo);
-        // get(0) throws if the list is empty; only a null first item is handled.
+        // An empty list or a null first item returns quietly.
+        if (vo.getData().isEmpty()) {
+          return;
+        }
         AdvertDetailVo.Data data = vo.getData().get(0);
         if (data == null) {
           return;
