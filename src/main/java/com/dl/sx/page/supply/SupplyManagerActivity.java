@@ -148,11 +148,15 @@ public class SupplyManagerActivity extends BaseActivity {
         params.put("userId", userId);
         params.put("pageSize", pageSize);
         params.put("pageIndex", pageIndex);
+        final int requestedIndex = pageIndex;
 
         ReGo.getSupplyList(params).enqueue(new ReCallBack<SupplyListVo>() {
+            private boolean received;
+
             @Override
             public void response(SupplyListVo supplyListVo) {
                 super.response(supplyListVo);
+                received = true;
                 // Page 0 replaces all items; any later page is appended to the end.
                 if (pageIndex == 0) {
                     supplyEditAdapter.setItems(supplyListVo.getData());
@@ -169,6 +173,10 @@ public class SupplyManagerActivity extends BaseActivity {
             @Override
             public void complete() {
                 super.complete();
+                // A failed load-more steps back so the same page is requested again next time.
+                if (!received && requestedIndex > 0 && pageIndex == requestedIndex) {
+                    pageIndex = requestedIndex - 1;
+                }
                 dismissSilentLayer();
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
