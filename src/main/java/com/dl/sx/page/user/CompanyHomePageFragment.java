@@ -235,10 +235,9 @@ public class CompanyHomePageFragment extends BaseFragment {
             // Sets an empty-safe name first. The branch below overwrites it.
             tvName.setText(LibStr.isEmpty(name) ? "" : name);
             // Unverified companies get names over 10 chars cut to 9 chars plus an ellipsis. For
-            // example, a 12-char name shows as 9 chars and "…". This branch calls name.length()
-            // without the empty check used above.
+            // example, a 12-char name shows as 9 chars and "…". A null name is shown as empty.
             if (data.getRealAuthState() == 0) {
-                if (name.length() > 10) {
+                if (name != null && name.length() > 10) {
                     tvName.setText(name.substring(0, 9) + "…");
                 } else {
                     tvName.setText(name);
@@ -271,8 +270,8 @@ public class CompanyHomePageFragment extends BaseFragment {
                 tvAdd.setTextColor(getResources().getColor(R.color.orangeFF9200));
             }
             List<String> tags = data.getTags();
-            // data.getTags() is used without a null check. An empty list hides the tag row.
-            if (tags.size() > 0) {
+            // A missing or empty tag list hides the tag row.
+            if (tags != null && tags.size() > 0) {
                 rvTags.setVisibility(View.VISIBLE);
                 SmartRecyclerAdapter<String> tagsAdapter = new SmartRecyclerAdapter<String>() {
                     @Override
@@ -313,8 +312,8 @@ public class CompanyHomePageFragment extends BaseFragment {
             @Override
             public void response(OtherUserInfoVo body) {
                 super.response(body);
-                data = body.getData();
-                if (data != null) {
+                if (body.getData() != null) {
+                    data = body.getData();
                     //粉丝数
                     long followMyCount = data.getFollowMyCount();
                     // Fan count formatting: 9999 shows as-is, 12345 shows as "1.2w", and 123456
