@@ -70,6 +70,10 @@ public class DetailedClassificationFragment extends BaseFragment {
      */
     private long shopProductCategoryId;
     private long userId;
+    /**
+     * Counts product requests, so that only the reply to the latest one is applied.
+     */
+    private int productRequestSeq;
 
     public static DetailedClassificationFragment newInstance(long userId){
         Bundle args = new Bundle();
@@ -175,11 +179,15 @@ public class DetailedClassificationFragment extends BaseFragment {
         map.put("userId", userId);
         map.put("shopProductCategoryId", shopProductCategoryId);
         map.put("offset", offset2);
+        final int seq = ++productRequestSeq;
         ReGo.getDetailedProductList(map).enqueue(new ReCallBack<ProductListVo>() {
 
             @Override
             public void response(ProductListVo vo) {
                 super.response(vo);
+                if (seq != productRequestSeq) {
+                    return;
+                }
                 List<ProductListVo.Data> data = vo.getData();
                 if (data != null && data.size() > 0) {
                     if (offset2 == 0) {
