@@ -113,6 +113,8 @@ public class DetailedProductActivity extends BaseActivity implements OnRefreshLo
     private DetailedProductSortSelectorAdapter selectorAdapter;
 
     private int offset;
+    private String searchText = "";
+    private int requestSeq;
     private int sort;
 
     private long shopProductCategoryId;
@@ -143,7 +145,7 @@ public class DetailedProductActivity extends BaseActivity implements OnRefreshLo
     @OnEditorAction(R.id.et_search)
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Only the key-down event starts a search, so a key press does not run the query twice.
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
             InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), 0);
             offset = 0;
@@ -296,7 +298,11 @@ public class DetailedProductActivity extends BaseActivity implements OnRefreshLo
 
     private void getProductList() {
         Map<String, Object> map = new HashMap<>();
-        String name = etSearch.getText().toString();
+        // The box is read for a new query only, so a load-more keeps the text of the pages shown.
+        if (offset == 0) {
+            searchText = etSearch.getText().toString();
+        }
+        String name = searchText;
         // An empty search box sends no name filter.
         if (!LibStr.isEmpty(name)) {
             map.put("name", name);
@@ -307,11 +313,16 @@ public class DetailedProductActivity extends BaseActivity implements OnRefreshLo
         if (shopProductCategoryId != 0) {
             map.put("shopProductCategoryId", shopProductCategoryId);
         }
+        final int seq = ++requestSeq;
         ReGo.getProductManageList(map)
                 .enqueue(new ReCallBack<ProductListManageVo>() {
                     @Override
                     public void response(ProductListManageVo vo) {
                         super.response(vo);
+                        // A reply to a request that a later one has superseded is ignored.
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         List<ProductListManageVo.Data> list = vo.getData();
                         if (list != null && list.size() > 0) {
                             // offset 0 means a new query (search, filter, sort, refresh or return
@@ -629,8 +640,9 @@ public class DetailedProductActivity extends BaseActivity implements OnRefreshLo
                         }
                     }
                     // When a group filter is active, the grouping change may move products into or
-                    // out of the filter, so the list is reloaded from the start.
-                    if (shopProductCategoryId != 0) {
+                    // out of the filter, and a batch grouping has no in-place update, so in either
+                    // case the list is reloaded from the start.
+                    if (shopProductCategoryId != 0 || productIds.size() != 1) {
                         adapter.getSelectList().clear();
                         offset = 0;
                         getProductList();
