@@ -11,6 +11,7 @@ package com.dl.sx.page.user;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,6 @@ import com.dl.sx.vo.ProductListVo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,6 +72,10 @@ public class DetailedProductFragment extends BaseFragment implements OnRefreshLo
      * count.
      */
     private int offset;
+    /**
+     * Counts product requests, so that only the reply to the latest one is applied.
+     */
+    private int requestSeq;
     private Context mContext;
     /**
      * Direction used when price is entered from another tab; it is flipped only by a tap while
@@ -129,10 +133,14 @@ public class DetailedProductFragment extends BaseFragment implements OnRefreshLo
         map.put("userId", userId);
         map.put("sort", sort);
         map.put("offset", offset);
+        final int seq = ++requestSeq;
         ReGo.getDetailedProductList(map).enqueue(new ReCallBack<ProductListVo>() {
             @Override
             public void response(ProductListVo vo) {
                 super.response(vo);
+                if (seq != requestSeq) {
+                    return;
+                }
                 List<ProductListVo.Data> data = vo.getData();
                 if (data != null && data.size() > 0) {
                     // An empty reply on the first page switches the adapter to its blank view with
@@ -208,7 +216,7 @@ public class DetailedProductFragment extends BaseFragment implements OnRefreshLo
                 // price was already selected and the tap flips the direction. For example, from
                 // new one tap gives sort 4, a second gives 5 and sets ascending false, and a third
                 // gives 4 again.
-                if (tvPrice.getTextSize() == DensityUtil.dp2px(16))  {
+                if (tvPrice.getTextSize() == TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, tvPrice.getResources().getDisplayMetrics()))  {
                     if (ascending) {
                         sort = 4;
                         ivUpArrow.setImageTintList(ColorStateList.valueOf(mContext.getResources().getColor(R.color.purpleEB)));
