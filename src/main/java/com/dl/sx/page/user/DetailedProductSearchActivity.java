@@ -58,6 +58,8 @@ public class DetailedProductSearchActivity extends BaseActivity implements OnRef
      * or refresh.
      */
     private int offset = 0;// 偏移量
+    private String searchText = "";
+    private int requestSeq = 0;
     private DetailedProductAdapter adapter;
 
     @Override
@@ -84,18 +86,25 @@ public class DetailedProductSearchActivity extends BaseActivity implements OnRef
     private void getDetailedProductList() {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
-        String search = etSearch.getText().toString();
+        if (offset == 0) {
+            searchText = etSearch.getText().toString();
+        }
+        String search = searchText;
         // The name filter is added only when the box has text, so an empty box lists all of the
         // user's products.
         if (!LibStr.isEmpty(search)) {
             params.put("name", search);
         }
         params.put("offset", offset);
+        final int seq = ++requestSeq;
         ReGo.getDetailedProductList(params)
                 .enqueue(new ReCallBack<ProductListVo>() {
                     @Override
                     public void response(ProductListVo response) {
                         super.response(response);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         List<ProductListVo.Data> data = response.getData();
                         if (data != null && data.size() > 0) {
                             // At offset 0 the results replace the list; later pages are appended.
