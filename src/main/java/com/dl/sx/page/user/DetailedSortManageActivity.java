@@ -283,6 +283,7 @@ public class DetailedSortManageActivity extends BaseActivity implements OnRefres
                         // removed here.
                         adapter.getItems().remove(editPosition);
                         adapter.notifyDataSetChanged();
+                        offset = adapter.getItems().size();
                     }else{
                         ProductSort sort = (ProductSort) data.getSerializableExtra("data");
                         update(sort);
