@@ -55,6 +55,7 @@ public class ColorCardCenterActivity extends BaseActivity implements OnRefreshLo
      * means the next response replaces the list instead of appending to it.
      */
     private int offset;
+    private int requestSeq;
 
 
     @Override
@@ -88,10 +89,15 @@ public class ColorCardCenterActivity extends BaseActivity implements OnRefreshLo
         String key = etSearch.getText().toString();
         // If LibStr reports the text as empty, an empty string is sent instead.
         key = LibStr.isEmpty(key) ? "" : key;
+        final int seq = ++requestSeq;
         ReGo.getColorProductList(offset, key).enqueue(new ReCallBack<ColorProductListVo>() {
             @Override
             public void response(ColorProductListVo vo) {
                 super.response(vo);
+                // A reply to a request that a newer search or refresh superseded is dropped.
+                if (seq != requestSeq) {
+                    return;
+                }
                 List<ColorProductListVo.Data> list = vo.getData();
                 // A null or empty list leaves offset unchanged, so a later load-more asks for the
                 // same page again.
