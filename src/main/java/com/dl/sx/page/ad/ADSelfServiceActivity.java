@@ -97,6 +97,10 @@ public class ADSelfServiceActivity extends BaseActivity {
             @Override
             public void response(AdvertDetailVo vo) {
                 super.response(vo);
+                if (vo.getData().isEmpty()) {
+                    ToastUtil.show(ADSelfServiceActivity.this,"剩余广告位不足");
+                    return;
+                }
                 AdvertDetailVo.Data data = vo.getData().get(0);
                 if (data == null) return;
                 Intent intent = new Intent(ADSelfServiceActivity.this, ADEditActivity.class);
