@@ -262,7 +262,7 @@ public class TofuADFragment extends BaseFragment {
             double itemPrice = durationItem.getDiscount();
             radioButton.setTag(durationItem);
             // discount fraction (e.g. 0.85) shown as "8.5"; "10" means no discount
-            itemPrice = itemPrice * 10 * 10;
+            itemPrice = Math.round(itemPrice * 10 * 10);
             String dis = (int) (itemPrice / 10) + "";
             int remainder = (int) (itemPrice % 10);
             if (remainder != 0) {
