@@ -89,10 +89,9 @@ public class AssignmentAdapter extends SmartRecyclerAdapter<AssignmentVo.Data> {
         String userName = data.getUserName();
         int length = userName.length();
         if (length > 10) {
-            // The cut keeps all but the last two characters. A 12-character name shows its first
-            // 10 characters plus "…", and an 11-character name shows 9 plus "…". Names of 10
-            // characters or fewer are shown whole.
-            tvUserName.setText(userName.substring(0, length - 2) + "…");
+            // The cut keeps the first 10 characters plus "…". Names of 10 characters or fewer are
+            // shown whole.
+            tvUserName.setText(userName.substring(0, 10) + "…");
         } else {
             tvUserName.setText(userName);
         }
