@@ -153,10 +153,10 @@ public class ProcessingDetailActivity extends BaseActivity implements OnRefreshL
             @Override
             public void response(ProcessingDetailVo response) {
                 super.response(response);
-                data = response.getData();
-                if (data == null) {
+                if (response.getData() == null) {
                     return;
                 }
+                data = response.getData();
                 userId = data.getUserId();  //获取用户id
                 //设置头像
                 SxGlide.load(mContext, ivAvatar, data.getUserAvatarUrl(), R.drawable.default_avatar, R.drawable.default_avatar);
@@ -192,15 +192,16 @@ public class ProcessingDetailActivity extends BaseActivity implements OnRefreshL
                 //设置产品模式
                 List<String> supportTagList = data.getSupportTagList();
                 StringBuilder sb = new StringBuilder();
-                // indexOf finds the first equal string, so a repeated tag is also treated as "not
-                // first" only after its first occurrence. A duplicate of the first tag is appended
-                // without a separator. A null list throws.
+                // Empty tags are skipped and a comma goes before every shown tag except the first.
+                // A null list throws.
                 for (String s : supportTagList) {
-                    if (supportTagList.indexOf(s) != 0) {
-                        sb.append("，").append(s);
-                    } else {
-                        sb.append(s);
+                    if (LibStr.isEmpty(s)) {
+                        continue;
                     }
+                    if (sb.length() > 0) {
+                        sb.append("，");
+                    }
+                    sb.append(s);
                 }
                 tvProductMode.setText(sb);
                 final String provinceName = data.getProvinceName();       //设置地址
@@ -322,8 +323,8 @@ public class ProcessingDetailActivity extends BaseActivity implements OnRefreshL
     }
 
     /**
-     * Re-fetches the full listing only to update the comment count after a comment is posted. It
-     * assumes getData() is non-null.
+     * Re-fetches the full listing only to update the comment count after a comment is posted. A
+     * response without data leaves the count as it was.
      */
     private void refreshCommentCount() {        //留言数量
         Map<String, Object> map = new HashMap<>();
@@ -332,6 +333,9 @@ public class ProcessingDetailActivity extends BaseActivity implements OnRefreshL
             @Override
             public void response(ProcessingDetailVo response) {
                 super.response(response);
+                if (response.getData() == null) {
+                    return;
+                }
                 long commentCount = response.getData().getCommentCount();
                 tvComment.setText(commentCount > 0 ? String.valueOf(commentCount) : getString(R.string.leave_a_message));
             }
