@@ -33,7 +33,7 @@ public class BoothAdapter extends SmartRecyclerAdapter<ExpoBoothListVo.Data> {
     @Override
     protected SmartViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.sx_recycler_expo_booth, null);
+                .inflate(R.layout.sx_recycler_expo_booth, parent, false);
         return new SmartViewHolder(itemView);
     }
 
