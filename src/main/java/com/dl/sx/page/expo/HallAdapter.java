@@ -33,8 +33,9 @@ public class HallAdapter extends SmartRecyclerAdapter<ExpoHallListVo.Data> {
 
     @Override
     protected SmartViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so layout params set on the row's root in XML are ignored.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sx_recycler_expo_hall, null);
+        // Inflated against the parent without attaching, so layout params set on the row's root in
+        // XML are applied.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sx_recycler_expo_hall, parent, false);
         return new SmartViewHolder(view);
     }
 
