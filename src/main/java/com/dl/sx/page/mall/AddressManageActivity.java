@@ -76,8 +76,8 @@ public class AddressManageActivity extends BaseActivity implements AddressManage
                     adapter.setItems(vos);
 
                 } else {
-                    // An empty or missing list shows the blank view; the items already shown are
-                    // left in place.
+                    // An empty or missing list clears the items shown and shows the blank view.
+                    adapter.getItems().clear();
                     adapter.setBlankViewEnabled(true);
                 }
                 adapter.notifyDataSetChanged();
@@ -153,9 +153,14 @@ public class AddressManageActivity extends BaseActivity implements AddressManage
             @Override
             public void response(IDResultVo data) {
                 super.response(data);
-                // Removes by the position captured at bind time; this assumes the list has not
-                // changed since that row was bound.
-                adapter.getItems().remove(position);
+                // Removes the row by its id, so other changes that shifted positions meanwhile do
+                // not matter.
+                for (int i = 0; i < adapter.getItems().size(); i++) {
+                    if (adapter.getItems().get(i).getId() == id) {
+                        adapter.getItems().remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
         });
