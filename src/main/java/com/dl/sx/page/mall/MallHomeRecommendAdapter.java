@@ -71,7 +71,7 @@ public class MallHomeRecommendAdapter extends SmartRecyclerAdapter<MallGoodsVo.D
     tvPrice.setText("¥" + MoneyUtil.format(salePrice));
     float marketPrice = data.getMarketPrice();
     tvMarketPrice.setText(String.format("¥%s", MoneyUtil.format(marketPrice)));
-    tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     // salePrice与marketPrice相等或marketPrice=0时，隐藏
     boolean bPriceSame = salePrice == marketPrice;
     // Here the hidden market price is INVISIBLE rather than GONE, so the price row keeps its
