@@ -670,6 +670,8 @@ public class OrderStatusNewActivity extends BaseActivity {
                     ToastUtil.show(mContext, "支付密码错误");
                 } else if (code == 323) {
                     PacketPswCheckUtil.handleResetPsw323Force(mContext);
+                } else {
+                    super.failed(vo);
                 }
             }
 
