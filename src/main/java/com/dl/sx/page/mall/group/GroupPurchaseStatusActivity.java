@@ -564,9 +564,8 @@ public class GroupPurchaseStatusActivity extends BaseActivity {
                     @Override
                     public void failed(@Nullable BoolVo response) {
                         int code = response.getCode();
-                        // Only codes 328, 326, 322 and 323 get a specific reaction. Other failure
-                        // codes show nothing here, because this override does not call
-                        // super.failed.
+                        // Codes 328, 326, 322 and 323 get a specific reaction. Other failure
+                        // codes get the base failure handling.
                         if (code == 328) {
                             ToastUtil.show(mContext, "支付金额不正确");
                         } else if (code == 326) {
@@ -575,6 +574,8 @@ public class GroupPurchaseStatusActivity extends BaseActivity {
                             ToastUtil.show(mContext, "支付密码错误");
                         } else if (code == 323) {
                             PacketPswCheckUtil.handleResetPsw323Force(mContext);
+                        } else {
+                            super.failed(response);
                         }
                     }
 
