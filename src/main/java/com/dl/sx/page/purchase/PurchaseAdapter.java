@@ -107,10 +107,9 @@ public class PurchaseAdapter extends SmartRecyclerAdapter<PurchaseListVo.Data> {
         String name = item.getUserName();
         if (!LibStr.isEmpty(name)) {
             int length = name.length();
-            // Names longer than 10 characters drop their last two characters before the ellipsis,
-            // so 12 characters show as 10 plus "…".
+            // Names longer than 10 characters show their first 10 plus "…".
             if (length > 10) {
-                userName.setText(name.substring(0, length - 2) + "…");
+                userName.setText(name.substring(0, 10) + "…");
             } else {
                 userName.setText(name);
             }
