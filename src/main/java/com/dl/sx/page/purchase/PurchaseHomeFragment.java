@@ -312,12 +312,18 @@ public class PurchaseHomeFragment extends BaseFragment implements OnRefreshLoadM
         params.put("pageIndex", pageIndex);
         params.put("maxDataLevel", 1);
         params.put("requestAd", 1);
+        final int requestedIndex = pageIndex;
         ReGo.getBusinessCircleData(params).enqueue(new ReCallBack<BusinessCircleVo>() {
+            private boolean loaded;
+
             @Override
             public void response(BusinessCircleVo vo) {
                 super.response(vo);
-                // pageIndex is read when the response arrives, not when the request is sent, so a
-                // change made in between decides whether the items are replaced or appended.
+                loaded = true;
+                // A page asked for before a refresh reset pageIndex is stale and is dropped.
+                if (requestedIndex > pageIndex) {
+                    return;
+                }
                 if (pageIndex == 0) {
                     purchaseAdapter.setItems(vo.getData());
                 } else {
@@ -334,6 +340,9 @@ public class PurchaseHomeFragment extends BaseFragment implements OnRefreshLoadM
             @Override
             public void complete() {
                 super.complete();
+                if (!loaded && requestedIndex > 0 && pageIndex == requestedIndex) {
+                    pageIndex--;
+                }
                 // Both indicators are stopped because this one request serves both the refresh and
                 // the load-more gestures.
                 smartRefreshLayout.finishRefresh();
@@ -405,6 +414,9 @@ public class PurchaseHomeFragment extends BaseFragment implements OnRefreshLoadM
     }
 
     private void hideNetError() {
+        if (!isAdded()) {
+            return;
+        }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (errorFragment != null) {
             transaction.hide(errorFragment);
