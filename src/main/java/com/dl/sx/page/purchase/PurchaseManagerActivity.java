@@ -150,10 +150,14 @@ public class PurchaseManagerActivity extends BaseActivity {
         params.put("userId", userId);
         params.put("pageSize", pageSize);
         params.put("pageIndex", pageIndex);
+        final int requestedIndex = pageIndex;
         ReGo.getPurchaseList(params).enqueue(new ReCallBack<PurchaseListVo>() {
+            private boolean loaded;
+
             @Override
             public void response(PurchaseListVo vo) {
                 super.response(vo);
+                loaded = true;
                 // Page 0 replaces the items; any other page appends. For example, pageIndex 2 adds
                 // the third block of 20, rows 41 to 60.
                 if (pageIndex == 0) {
@@ -169,6 +173,9 @@ public class PurchaseManagerActivity extends BaseActivity {
             @Override
             public void complete() {
                 super.complete();
+                if (!loaded && requestedIndex > 0 && pageIndex == requestedIndex) {
+                    pageIndex--;
+                }
                 dismissSilentLayer();
                 // Both indicators are stopped because the same request serves refresh and
                 // load-more.
