@@ -326,9 +326,8 @@ public class RealCompanyFragment extends BaseFragment {
                     ToastUtil.show(mContext, "请确认并勾选用户协议，隐私条款");
                     return;
                 }
-                // Length checks run on the untrimmed text, while realCompanySubmit trims before
-                // sending, so surrounding spaces count toward these limits but are not sent.
-                String fullName = etFullName.getText().toString();
+                // Checks run on the trimmed text, as realCompanySubmit sends it.
+                String fullName = etFullName.getText().toString().trim();
                 if (LibStr.isEmpty(fullName)) {
                     ToastUtil.show(mContext, "请填写企业全称");
                     return;
@@ -337,7 +336,7 @@ public class RealCompanyFragment extends BaseFragment {
                     ToastUtil.show(mContext, "企业全称不超过60个字符");
                     return;
                 }
-                String business = etBusiness.getText().toString();
+                String business = etBusiness.getText().toString().trim();
                 if (LibStr.isEmpty(business)) {
                     ToastUtil.show(mContext, "请填写主营业务");
                     return;
@@ -346,7 +345,7 @@ public class RealCompanyFragment extends BaseFragment {
                     ToastUtil.show(mContext, "主营业务不超过60个字符");
                     return;
                 }
-                String legalName = etLegalPersonName.getText().toString();
+                String legalName = etLegalPersonName.getText().toString().trim();
                 if (LibStr.isEmpty(legalName)) {
                     ToastUtil.show(mContext, "请填写法人姓名");
                     return;
@@ -355,7 +354,7 @@ public class RealCompanyFragment extends BaseFragment {
                     ToastUtil.show(mContext, "法人姓名不超过30个字符");
                     return;
                 }
-                String legalIdCard = etLegalPersonIdCard.getText().toString();
+                String legalIdCard = etLegalPersonIdCard.getText().toString().trim();
                 if (LibStr.isEmpty(legalIdCard)) {
                     ToastUtil.show(mContext, "请填写法人身份证号");
                     return;
