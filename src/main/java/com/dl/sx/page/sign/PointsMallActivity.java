@@ -154,10 +154,14 @@ public class PointsMallActivity extends BaseActivity implements OnRefreshLoadMor
         Map<String, Object> map = new HashMap<>();
         map.put("pageIndex", pageIndex);
         map.put("pageSize", PAGE_SIZE);
+        final int requestedPage = pageIndex;
         ReGo.getCommodityList(map).enqueue(new ReCallBack<CommodityExchangeVo>() {
+            private boolean loaded;
+
             @Override
             public void response(CommodityExchangeVo body) {
                 super.response(body);
+                loaded = true;
                 List<CommodityExchangeVo.Data> data = body.getData();
                 // Page 0 replaces the list and later pages are appended; e.g. with pageIndex 2
                 // this asks for items 40 to 59.
@@ -172,6 +176,9 @@ public class PointsMallActivity extends BaseActivity implements OnRefreshLoadMor
             @Override
             public void complete() {
                 super.complete();
+                if (!loaded && requestedPage > 0 && pageIndex == requestedPage) {
+                    pageIndex = requestedPage - 1;
+                }
                 // Both finish calls run whether this was a refresh or a load-more, so neither
                 // indicator stays stuck.
                 refreshLayout.finishRefresh();
@@ -259,8 +266,8 @@ public class PointsMallActivity extends BaseActivity implements OnRefreshLoadMor
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageIndex is raised before the request and is not rolled back if the request fails, so a
-        // failed page is skipped next time.
+        // pageIndex is raised before the request and is rolled back if the request fails, so a
+        // failed page is asked for again next time.
         pageIndex++;
         getCommodityExchangeList();
     }
