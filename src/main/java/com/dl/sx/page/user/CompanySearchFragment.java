@@ -45,6 +45,7 @@ public class CompanySearchFragment extends BaseFragment implements OnRefreshLoad
     private int offset = 0;
 
     private String keyword;
+    private int requestSeq = 0;
 
     /**
      * A new keyword restarts paging from zero, so the response replaces the list instead of
@@ -106,11 +107,16 @@ public class CompanySearchFragment extends BaseFragment implements OnRefreshLoad
 
 
     private void searchCompany(String keyword) {
+        // A response from a request that a later one has superseded is ignored.
+        final int seq = ++requestSeq;
         ReGo.searchCompany(keyword, offset)
                 .enqueue(new ReCallBack<CompanySearchVo>() {
                     @Override
                     public void response(CompanySearchVo vo) {
                         super.response(vo);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         int realItemCount = 0;
                         List<CompanySearchVo.Data> data = vo.getData();
 
