@@ -55,7 +55,7 @@ public class MultiInfoActivity extends BaseActivity {
                 }
 
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.add(R.id.cl_content, fragment);
+                transaction.replace(R.id.cl_content, fragment);
                 transaction.commitAllowingStateLoss();
             }
 
