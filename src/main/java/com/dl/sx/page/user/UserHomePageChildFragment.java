@@ -244,10 +244,14 @@ public class UserHomePageChildFragment extends BaseFragment {
         map.put("pageIndex", pageIndex);
         map.put("categoryId", CATEGORY_ID);
 
+        final int requestedIndex = pageIndex;
         ReGo.getSupplyList(map).enqueue(new ReCallBack<SupplyListVo>() {
+            private boolean loaded;
+
             @Override
             public void response(SupplyListVo vo) {
                 super.response(vo);
+                loaded = true;
 
                 // Page 0 replaces the list and later pages append. An empty page still ends with
                 // the blank view enabled.
@@ -263,6 +267,9 @@ public class UserHomePageChildFragment extends BaseFragment {
             @Override
             public void complete() {
                 super.complete();
+                if (!loaded && requestedIndex > 0 && pageIndex == requestedIndex) {
+                    pageIndex--;
+                }
 
                 // Both finish calls are made whichever gesture started the request. This stops the
                 // refresh header and the load-more footer spinning after success or failure.
@@ -342,10 +349,14 @@ public class UserHomePageChildFragment extends BaseFragment {
         map.put("pageIndex", pageIndex);
         map.put("categoryId", CATEGORY_ID);
 
+        final int requestedIndex = pageIndex;
         ReGo.getPurchaseList(map).enqueue(new ReCallBack<PurchaseListVo>() {
+            private boolean loaded;
+
             @Override
             public void response(PurchaseListVo vo) {
                 super.response(vo);
+                loaded = true;
                 if (pageIndex == 0) {
                     purchaseAdapter.setItems(vo.getData());
                 } else {
@@ -358,6 +369,9 @@ public class UserHomePageChildFragment extends BaseFragment {
             @Override
             public void complete() {
                 super.complete();
+                if (!loaded && requestedIndex > 0 && pageIndex == requestedIndex) {
+                    pageIndex--;
+                }
                 dismissSilentLayer();
 
                 refreshLayout.finishRefresh();
