@@ -193,12 +193,12 @@ public class UserHomePageClothesActivity extends BaseActivity {
         Definition.setRealAuthStyle(tvAuth, data.getRealAuthState());
 
         String name = data.getName();
-        // Truncation applies only when getRealAuthState() is 0. A 12-character name shows its
-        // first 10 characters plus "…", so anything over 10 shows length - 2 characters.
+        // Truncation applies only when getRealAuthState() is 0. A name over 10 characters shows
+        // its first 10 characters plus "…".
         if (data.getRealAuthState() == 0) {
             int length = name.length();
             if (length > 10) {//名称过长则截取
-                tvName.setText(name.substring(0, length - 2) + "…");
+                tvName.setText(name.substring(0, 10) + "…");
             } else {
                 tvName.setText(name);
             }
