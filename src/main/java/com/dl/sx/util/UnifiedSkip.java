@@ -369,8 +369,12 @@ public class UnifiedSkip {
                     @Override
                     public void response(AdvertDetailVo vo) {
                         super.response(vo);
-                        // get(0) throws if the returned list is empty; the null check below only
-                        // covers a null first element.
+                        // An empty list is reported as no slots left, like an entry without
+                        // stock.
+                        if (vo.getData().isEmpty()) {
+                            ToastUtil.show(context, "剩余广告位不足");
+                            return;
+                        }
                         AdvertDetailVo.Data data = vo.getData().get(0);
                         if (data == null) {return;}
                         Intent intent = new Intent(context, ADEditActivity.class);
@@ -401,8 +405,11 @@ public class UnifiedSkip {
                     @Override
                     public void response(AdvertDetailVo vo) {
                         super.response(vo);
-                        // As in recommendCompany, an empty list throws here rather than reaching
-                        // the null check.
+                        // As in recommendCompany, an empty list is reported as no slots left.
+                        if (vo.getData().isEmpty()) {
+                            ToastUtil.show(context, "剩余广告位不足");
+                            return;
+                        }
                         AdvertDetailVo.Data data = vo.getData().get(0);
                         if (data == null) {return;}
                         Intent intent = new Intent(context, ADEditActivity.class);
