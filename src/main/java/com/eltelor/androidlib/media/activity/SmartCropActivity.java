@@ -120,7 +120,7 @@ public class SmartCropActivity extends Activity {
                     // a cancel, so the caller sees the same result as when the user presses
                     // cancel.
                     setResult(RESULT_CANCELED);
-                    Log.e("smartCrop", e.getMessage());
+                    Log.e("smartCrop", String.valueOf(e.getMessage()), e);
                     finish();
                 } finally {
                     // The cropped bitmap serves only this write, so its pixel memory is released
