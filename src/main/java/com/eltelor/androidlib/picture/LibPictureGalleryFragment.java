@@ -107,23 +107,24 @@ public class LibPictureGalleryFragment extends LibFragment{
                     File file = new File(appDir, fileName);
 
                     LibDownloader downloader=new LibDownloader();
+                    final String[] error = new String[1];
                     downloader.setSuccess(filePath->{
-                        getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(filePath))));
+                        if (getActivity() != null) getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(filePath))));
                     });
-                    downloader.setError((responseCode, responseMessage) -> ToastUtil.show(getContext(),responseMessage));
+                    downloader.setError((responseCode, responseMessage) -> error[0] = responseMessage == null || responseMessage.isEmpty() ? "图片保存失败" : responseMessage);
                     String path=file.getPath();
                     downloader.download(url,path);
 
-                    return "图片已保存";
+                    return error[0] != null ? error[0] : "图片已保存";
                 } catch (Exception e) {
-                    Log.e("saveBitmap bitmap", e.getMessage());
+                    Log.e("saveBitmap bitmap", String.valueOf(e.getMessage()), e);
                     return e.getMessage();
                 }
             }
 
             @Override
             protected void onPostExecute(String result) {
-                ToastUtil.show(getContext(),result);
+                if (getContext() != null) ToastUtil.show(getContext(),result);
             }
 
             @Override
