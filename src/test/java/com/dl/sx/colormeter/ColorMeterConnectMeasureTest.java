@@ -3,6 +3,7 @@ package com.dl.sx.colormeter;
 import static com.dl.sx.Driver.fragment;
 import static com.dl.sx.Driver.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -223,6 +224,23 @@ public class ColorMeterConnectMeasureTest {
         measure(contrast, R.id.fl_sample, "52.0,0.0,0.0", R.id.tv_sample_1, "52.00");
         // dE00 with kL 0.5: 2 / (0.5 * 1.0033) = 3.99, within 4.5
         assertEquals("dE*00=3.99 合格", text(screen, R.id.tv_tolerance));
+    }
+
+    @Test
+    public void parameterSyncWithAClearedFactorAsksForANumberAndSendsNothing() throws Exception {
+        ChromatismContrastActivity contrast = connectedContrast();
+        Driver.click(contrast, R.id.tv_setting);
+        ParamSettingActivity settings = Driver.next(contrast, ParamSettingActivity.class);
+        ParamSettingFragment params = fragment(settings, ParamSettingFragment.class);
+        Driver.waitFor(() -> "SCI".equals(text(params.getView(), R.id.tv_measure_mode)));
+
+        ((TextView) params.getView().findViewById(R.id.et_l)).setText("");
+        int updates = updates();
+        Driver.click(settings, R.id.btn_sync);
+        Driver.idle(1000);
+        assertEquals("请输入正确的数值", Driver.toast());
+        assertEquals(updates, updates());
+        assertFalse(settings.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dl.sx.page;
 
 import static com.dl.sx.Driver.click;
+import static com.dl.sx.Driver.started;
 import static com.dl.sx.Driver.idle;
 import static com.dl.sx.Driver.launch;
 import static com.dl.sx.Driver.text;
@@ -14,15 +15,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
+import com.dl.sx.CorePreference;
 import com.dl.sx.Driver;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseApplication;
 import com.dl.sx.page.login.LoginPhoneActivity;
 import com.dl.sx.page.navigation.NavigationActivity;
 import com.dl.sx.page.splash.SplashActivity;
+import com.dl.sx.page.splash.SplashCustomActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -30,6 +35,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -122,6 +128,25 @@ public class StartPathTest {
         assertFalse(driver.paths().toString(), driver.paths().contains("/api/user/login/code/send"));
         assertFalse(driver.paths().toString(), driver.paths().contains("/api/user/login"));
         assertNull(BaseApplication.getInstance().getToken());
+    }
+
+    @Test
+    public void bannerWithoutTypeIdShowsThePosterThenHome() throws Exception {
+        Driver.loggedIn();
+        new CorePreference(RuntimeEnvironment.getApplication()).setFirstRun(false).commit();
+        driver.reply("banner-get", """
+                {"code":200,"message":"","data":[{"posterUrl":"banner/5.png","extra":{"masterId":5}}]}
+                """);
+        Activity splash = launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("{\"positionId\":5}", body("/api/banner-get"));
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+
+        Activity poster = next(splash, SplashCustomActivity.class);
+        assertEquals(View.GONE, poster.findViewById(R.id.bt_detail).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        started(poster, NavigationActivity.class);
+        assertTrue(poster.isFinishing());
     }
 
     /** Opens the activity that the given one started, as the system would, and checks that it closed. */

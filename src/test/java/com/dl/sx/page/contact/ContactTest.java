@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dl.sx.Driver;
 import com.dl.sx.R;
+import com.dl.sx.page.im.ChatActivity;
 
 import java.util.Arrays;
 import java.util.stream.Collectors;
@@ -172,5 +173,19 @@ public class ContactTest {
         click(dialog.findViewById(R.id.tv_sure));
         assertEquals("{\"name\":\"老客户\",\"id\":31}", driver.await("/api/contact-group/name/update"));
         waitFor(() -> texts(rv).contains("老客户"));
+    }
+
+    @Test
+    public void chatOpensBeforeTheContactHasLoaded() throws Exception {
+        driver.reply("contact/detail", "{\"code\":200,\"message\":\"\"}");
+        driver.reply("im-private-conversation-add", "{\"code\":200,\"message\":\"\",\"data\":{\"id\":9}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactInfoActivity.class);
+        intent.putExtra("id", 2L).putExtra("userId", 202L).putExtra("type", 1);
+        Activity info = open(intent);
+        driver.await("/api/contact/detail");
+        click(info, R.id.tv_chat);
+        assertEquals("{\"userId\":202}", driver.await("/api/im-private-conversation-add"));
+        waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
+        assertEquals(9L, Driver.started(info, ChatActivity.class).getLongExtra("conversationId", 0));
     }
 }

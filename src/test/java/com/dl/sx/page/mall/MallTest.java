@@ -23,6 +23,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.dl.sx.Driver;
@@ -244,6 +246,50 @@ public class MallTest {
         Driver.started(confirm, AddressEditActivity.class);
     }
 
+    private static final String ADDRESSES = """
+            {"code":200,"message":"","data":[
+            {"id":31,"contactName":"张三","contactPhone":"13800000001","provinceName":"浙江省","cityName":"绍兴市",
+             "districtName":"柯桥区","detailAddress":"新华路1号","defaultFlag":0},
+            {"id":32,"contactName":"李四","contactPhone":"13800000002","provinceName":"浙江省","cityName":"杭州市",
+             "districtName":"上城区","detailAddress":"解放路2号","defaultFlag":1}]}""";
+
+    @Test
+    public void orderConfirmKeepsThePickedAddressWhenThePickerIsLeftByBack() throws Exception {
+        driver.reply("mall-address-list", ADDRESSES);
+        Activity confirm = orderConfirm();
+        waitFor(() -> "张三".equals(text(confirm, R.id.tv_receiver)));
+        click(confirm, R.id.v_address);
+        Activity picker = next(confirm, SendToActivity.class);
+        RecyclerView list = picker.findViewById(R.id.rv_address);
+        Driver.assertLaidOut(list, 2);
+        clickRow(list, "李四");
+        answer(confirm, picker);
+        assertEquals("李四", text(confirm, R.id.tv_receiver));
+
+        click(confirm, R.id.v_address);
+        Activity again = next(confirm, SendToActivity.class);
+        Driver.assertLaidOut(again.findViewById(R.id.rv_address), 2);
+        again.onBackPressed();
+        long lists = addressLists();
+        answer(confirm, again);
+        // the confirm screen asks for the addresses again to see whether its own still exists
+        waitFor(() -> addressLists() > lists);
+        Driver.idle(300);
+        assertEquals("李四", text(confirm, R.id.tv_receiver));
+        click(confirm, R.id.bt_submit);
+        driver.assertSent("mall-order-create", "\"addrId\":32");
+    }
+
+    private long addressLists() {
+        return driver.paths().stream().filter("/api/mall-address-list"::equals).count();
+    }
+
+    /** Hands the result that the picker finished with back to the screen that started it. */
+    private static void answer(Activity from, Activity picker) throws Exception {
+        shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Driver.idle(100);
+    }
+
     private static final String PREPAY = """
             {"code":200,"message":"","data":{"appOrderId":7001}}""";
 
@@ -383,6 +429,62 @@ public class MallTest {
         click(edit, R.id.bt_save);
         driver.assertSent("mall-address-update", "\"id\":31", "\"districtId\":\"330603\"", "\"detailAddress\":\"新华路8号\"",
                 "\"defaultFlag\":1");
+    }
+
+    @Test
+    public void deletingAnAddressAboveTheDefaultOneLeavesTheDefaultShown() throws Exception {
+        driver.reply("mall-address-list", ADDRESSES);
+        driver.reply("mall-address-del", """
+                {"code":200,"message":"","data":{"id":31}}""");
+        Activity manage = open(AddressManageActivity.class);
+        RecyclerView list = manage.findViewById(R.id.rv_address);
+        Driver.assertLaidOut(list, 2);
+        click(manage, R.id.tv_operate);
+        click(list.getChildAt(0).findViewById(R.id.tv_delete));
+        clickText(dialog().getWindow().getDecorView(), "删除");
+        assertEquals("{\"id\":31}", driver.await("/api/mall-address-del"));
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("李四", text(list.getChildAt(0), R.id.tv_name));
+        assertTrue(list.getChildAt(0).findViewById(R.id.tv_default).isShown());
+    }
+
+    /** The refund list (type 5): an order per name, each refunded (refund state 4). */
+    private static String refunds(String... names) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < names.length; i++) {
+            rows.append(i == 0 ? "" : ",").append("""
+                    {"id":%d,"name":"%s","payAmount":9.9,"processState":2,"item":[{"id":%d,"name":"%s",
+                     "attrList":[],"amount":9.9,"quantity":1,"returnResp":{"id":%d,"processState":4}}]}"""
+                    .formatted(8101 + i, names[i], 91 + i, names[i], 6101 + i));
+        }
+        return "{\"code\":200,\"message\":\"\",\"data\":[" + rows + "]}";
+    }
+
+    @Test
+    public void pullingTheRefundListDownShowsTheRefundsTheServerHasNow() throws Exception {
+        driver.reply("mall-order-list", refunds("40支精梳棉纱", "32支气流纺", "60支精梳棉纱"));
+        Activity refunds = open(MallRefundListActivity.class);
+        RecyclerView list = refunds.findViewById(R.id.rv_refund);
+        Driver.assertLaidOut(list, 3);
+        driver.assertSent("mall-order-list", "\"type\":5", "\"pageIndex\":0");
+
+        driver.reply("mall-order-list", refunds("32支气流纺", "60支精梳棉纱"));
+        pullDown(refunds.findViewById(R.id.refresh_layout));
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("32支气流纺", text(list.getChildAt(0), R.id.tv_goods_name));
+    }
+
+    /** A finger drawn down the view from near its top. */
+    private static void pullDown(View view) throws Exception {
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 20; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x, 10 + i * 30, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 340, MotionEvent.ACTION_UP, x, 610, 0));
+        Driver.idle(100);
     }
 
     @Test

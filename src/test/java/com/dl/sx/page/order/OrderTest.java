@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The order centre pays an order through PayHelper and the password dialog; invoices (page/order). */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +30,22 @@ public class OrderTest {
 
     @Rule
     public Driver driver = new Driver();
+
+    /** Paid orders of ¥80 and ¥70 (its receipt id is the first argument, 0: not invoiced), then more orders. */
+    private static final String ORDERS = """
+            {"code":200,"message":"","data":[
+             {"id":71,"outTradeNo":2001,"remarks":"会员季卡","state":1,"payType":1,"payAmount":8000,
+              "createTime":1700000000000,"payTime":1700000100000,"receiptId":0},
+             {"id":72,"outTradeNo":2002,"remarks":"店铺推广","state":1,"payType":2,"payAmount":7000,
+              "createTime":1700000000000,"payTime":1700000100000,"receiptId":%d}%s]}
+            """;
+
+    /** The last invoice's details, of the type (1 email, 2 paper) and with the email given. */
+    private static final String LAST_INVOICE = """
+            {"code":200,"message":"","data":{"type":%d,"companyName":"甲纺织","taxpayerId":"91330000X",
+             "openingBankName":"工商银行","openingBankAccount":"6222000","address":"绍兴柯桥","companyPhone":"0575-1",
+             "receiverName":"张三","receiverPhone":"13900000000","receiverEmail":"%s","receiverAddress":"绍兴柯桥1号"}}
+            """;
 
     @Before
     public void setUp() {
@@ -77,18 +95,8 @@ public class OrderTest {
 
     @Test
     public void invoiceForChosenOrders() throws Exception {
-        driver.reply("app-order-list", """
-                {"code":200,"message":"","data":[
-                 {"id":71,"outTradeNo":2001,"remarks":"会员季卡","state":1,"payType":1,"payAmount":8000,
-                  "createTime":1700000000000,"payTime":1700000100000,"receiptId":0},
-                 {"id":72,"outTradeNo":2002,"remarks":"店铺推广","state":1,"payType":2,"payAmount":7000,
-                  "createTime":1700000000000,"payTime":1700000100000,"receiptId":0}]}
-                """);
-        driver.reply("app-receipt-apply-last-time-detail", """
-                {"code":200,"message":"","data":{"type":1,"companyName":"甲纺织","taxpayerId":"91330000X",
-                 "openingBankName":"工商银行","openingBankAccount":"6222000","address":"绍兴柯桥","companyPhone":"0575-1",
-                 "receiverName":"张三","receiverPhone":"13900000000","receiverEmail":"a@b.cn","receiverAddress":"绍兴柯桥1号"}}
-                """);
+        driver.reply("app-order-list", ORDERS.formatted(0, ""));
+        driver.reply("app-receipt-apply-last-time-detail", LAST_INVOICE.formatted(1, "a@b.cn"));
         OrderListActivity list = Driver.open(OrderListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_order);
         Driver.assertLaidOut(rv, 1);
@@ -110,6 +118,49 @@ public class OrderTest {
                 "\"receiverEmail\":\"a@b.cn\"");
         Driver.waitFor(() -> "提交成功".equals(Driver.toast()));
         assertTrue(invoice.isFinishing());
+    }
+
+    @Test
+    public void paperInvoiceIsSentWithoutAnEmail() throws Exception {
+        driver.reply("app-receipt-apply-last-time-detail", LAST_INVOICE.formatted(2, ""));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class)
+                .putExtra("checkArray", new long[] {71}).putExtra("amount", 8000L);
+        InvoiceActivity invoice = Driver.open(intent);
+        Driver.waitFor(() -> "甲纺织".equals(Driver.text(invoice, R.id.et_company_name)));
+        assertTrue(((RadioButton) invoice.findViewById(R.id.rb_paper)).isChecked());
+        Driver.click(invoice, R.id.btn_submit);
+        Driver.waitFor(() -> Driver.toast() != null);
+        assertEquals("提交成功", Driver.toast());
+        driver.assertSent("app-receipt-apply-create", "\"type\":2", "\"receiverEmail\":\"\"",
+                "\"receiverAddress\":\"绍兴柯桥1号\"");
+    }
+
+    @Test
+    public void afterAnInvoiceTheNextTickedOrderIsTotalled() throws Exception {
+        driver.reply("app-order-list", ORDERS.formatted(0, ""));
+        driver.reply("app-receipt-apply-last-time-detail", LAST_INVOICE.formatted(1, "a@b.cn"));
+        OrderListActivity list = Driver.open(OrderListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv_order);
+        Driver.assertLaidOut(rv, 2);
+        Driver.click(rv.getChildAt(1));
+        assertEquals("合计：¥70", Driver.text(list, R.id.tv_total_amount));
+        Driver.click(list, R.id.bt_apply);
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+        InvoiceActivity invoice = Driver.open(intent);
+        Driver.waitFor(() -> "甲纺织".equals(Driver.text(invoice, R.id.et_company_name)));
+        driver.reply("app-order-list", ORDERS.formatted(5, """
+                ,{"id":73,"outTradeNo":2003,"remarks":"会员月卡","state":1,"payType":1,"payAmount":3000,
+                  "createTime":1700000000000,"payTime":1700000100000,"receiptId":0}"""));
+        Driver.click(invoice, R.id.btn_submit);
+        Driver.waitFor(invoice::isFinishing);
+
+        // the invoice screen's answer reloads the list (¥70 now invoiced, a new ¥30 order) with nothing ticked
+        shadowOf(list).receiveResult(intent, shadowOf(invoice).getResultCode(), null);
+        Driver.waitFor(() -> driver.paths().stream().filter("/api/app-order-list"::equals).count() == 2);
+        Driver.idle(300);
+        assertEquals("合计：¥0", Driver.text(list, R.id.tv_total_amount));
+        Driver.click(rv.getChildAt(0));
+        assertEquals("合计：¥80", Driver.text(list, R.id.tv_total_amount));
     }
 
     private static Fragment firstPage(OrderCenterActivity centre) {

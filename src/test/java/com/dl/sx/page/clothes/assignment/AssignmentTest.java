@@ -100,6 +100,30 @@ public class AssignmentTest {
     }
 
     @Test
+    public void publishRefusesAPeriodTooLongForANumberUntilItIsCorrected() throws Exception {
+        click(manage, R.id.bt_create);
+        AssignmentEditActivity edit = next(manage, AssignmentEditActivity.class);
+        type(edit, R.id.et_product_name, "长裤");
+        type(edit, R.id.et_product_number, "800");
+        type(edit, R.id.et_construction_period, "12345678901");
+        type(edit, R.id.et_price, "8");
+        click(edit, R.id.rb_province_limit);
+        click(edit, R.id.tv_requirement);
+        note(edit, "牛仔，水洗");
+        click(edit, R.id.tv_location);
+        pickArea("河北省", "唐山市", "路北区");
+        addPicture(edit, R.id.rv_picture);
+        click(edit, R.id.bt_submit);
+        idle(300);
+        assertEquals("请填写有效的订单预估工期", toast());
+        assertFalse(driver.sent("/api/clothes-purchase-create"));
+
+        type(edit, R.id.et_construction_period, "20");
+        click(edit, R.id.bt_submit);
+        driver.assertSent("clothes-purchase-create", "\"dayPeriod\":20");
+    }
+
+    @Test
     public void detailDeleteAndEditingKeepsTheSavedAreaChoice() throws Exception {
         RecyclerView list = manage.findViewById(R.id.rv_manage_assignment);
         assertLaidOut(list, 1);

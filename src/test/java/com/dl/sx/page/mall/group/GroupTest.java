@@ -12,13 +12,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dl.sx.Driver;
 import com.dl.sx.R;
+import com.dl.sx.dialog.GroupPurchaseInputDialog;
 import com.dl.sx.dialog.PacketPswDialog;
 
 import java.util.List;
@@ -28,6 +32,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Group purchase (page/mall/group): the list, an offer's detail, the confirm screen's minimum
@@ -109,6 +114,29 @@ public class GroupTest {
         assertEquals("{\"orderId\":7001,\"pwd\":\"258013\"}", driver.await("/api/balance-pay"));
         waitFor(() -> "支付成功".equals(toast()));
         assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void anEmptyQuantityInTheQuantityDialogIsIgnoredAndTheDialogStays() throws Exception {
+        driver.reply("mall-group-buy-price-calculate", """
+                {"code":200,"message":"","data":{"name":"40支精梳棉纱团购","coverUrl":"g/5.png","unit":"吨",
+                "minSaleQuantity":10,"salePrice":25,"depositAmount":50,"balanceAmount":225}}""");
+        driver.reply("mall-address-get-left", """
+                {"code":200,"message":"","data":{"id":31,"contactName":"张三","contactPhone":"13800000001","detailAddress":"新华路1号"}}""");
+        Activity confirm = open(new Intent(RuntimeEnvironment.getApplication(), GroupPurchaseConfirmActivity.class)
+                .putExtra("groupPurchaseId", 5L));
+        waitFor(() -> "10".equals(text(confirm, R.id.tv_quantity)));
+
+        click(confirm, R.id.tv_quantity);
+        Dialog input = dialog();
+        assertTrue(input instanceof GroupPurchaseInputDialog);
+        ((EditText) input.findViewById(R.id.et_quantity)).setText("");
+        long asked = driver.paths().stream().filter("/api/mall-group-buy-price-calculate"::equals).count();
+        click(input.findViewById(R.id.tv_confirm));
+        Driver.idle(300);
+        assertTrue(input.isShowing());
+        assertEquals("10", text(confirm, R.id.tv_quantity));
+        assertEquals(asked, driver.paths().stream().filter("/api/mall-group-buy-price-calculate"::equals).count());
     }
 
     @Test
