@@ -10,12 +10,14 @@ import static com.dl.sx.Driver.pickPicture;
 import static com.dl.sx.Driver.text;
 import static com.dl.sx.Driver.toast;
 import static com.dl.sx.Driver.type;
+import static com.dl.sx.Driver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dl.sx.Driver;
 import com.dl.sx.R;
+
+import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -91,6 +95,34 @@ public class IndustryTest {
                 "\"condition\":\"棉纱\"", "\"screen\":0");
         idle(100);
         assertEquals(View.GONE, export.findViewById(R.id.ll_edit).getVisibility());
+    }
+
+    @Test
+    public void exportRefusesAStartTooLongForANumber() throws Exception {
+        HashMap<String, Object> transMap = new HashMap<>();
+        transMap.put("condition", "棉纱");
+        IndustryExportActivity export = open(new Intent(RuntimeEnvironment.getApplication(), IndustryExportActivity.class)
+                .putExtra("count", 5000).putExtra("transMap", transMap));
+        waitFor(() -> "2000".equals(text(export, R.id.et_end_index)));
+        type(export, R.id.et_email, "a@b.cn");
+        type(export, R.id.et_start_index, "99999999999");
+        click(export, R.id.bt_export);
+        assertEquals("请填写正确的坐标", toast());
+        idle(300);
+        assertFalse(driver.sent("/api/company-info-excel-export"));
+    }
+
+    @Test
+    public void correctionCountsTheIntroductionNotTheBusiness() throws Exception {
+        driver.reply("company-info-detail", """
+                {"code":200,"data":{"name":"甲纺织有限公司","business":"棉纱","introPicturePaths":[]}}""");
+        IndustryEditActivity edit = open(new Intent(RuntimeEnvironment.getApplication(), IndustryEditActivity.class)
+                .putExtra("type", 2).putExtra("industryId", 71L));
+        waitFor(() -> "棉纱".equals(text(edit, R.id.et_business)));
+        type(edit, R.id.et_introduce, "abc");
+        assertEquals("3/1000", text(edit, R.id.tv_limit_introduce));
+        type(edit, R.id.et_business, "精梳棉纱");
+        assertEquals("3/1000", text(edit, R.id.tv_limit_introduce));
     }
 
     @Test

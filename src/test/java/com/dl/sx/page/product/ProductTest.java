@@ -17,6 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -123,6 +125,23 @@ public class ProductTest {
         RecyclerView list = results.findViewById(R.id.rv);
         assertLaidOut(list, 2);
         assertTrue(texts(list).toString(), texts(list).containsAll(List.of("精梳棉纱", "涤纶低弹丝")));
+    }
+
+    @Test
+    public void keyboardSearchKeySearchesTheTypedKeyOnBothSearchScreens() throws Exception {
+        driver.reply("product-search", PRODUCTS);
+        Activity enter = Driver.open(SearchEnterActivity.class);
+        type(enter, R.id.et_search, "棉纱");
+        ((EditText) enter.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(driver.await("/api/search-history-create").contains("\"key\":\"棉纱\""));
+        waitFor(() -> shadowOf(enter).peekNextStartedActivityForResult() != null);
+        Activity results = Driver.open(shadowOf(enter).getNextStartedActivityForResult().intent);
+        assertTrue(driver.await("/api/product-search").contains("\"key\":\"棉纱\""));
+
+        type(results, R.id.et_search, "涤纶");
+        ((EditText) results.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> driver.requests().stream().anyMatch(r -> r.path.equals("/api/product-search")
+                && r.body.contains("\"key\":\"涤纶\"")));
     }
 
     @Test

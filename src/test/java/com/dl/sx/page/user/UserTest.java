@@ -30,6 +30,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -243,6 +244,19 @@ public class UserTest {
                 "\"descriptionPicturePaths\":[\"product/desc-1.jpg\"]", "\"unit\":\"公斤\"", "\"areaId\":\"330602\"");
         assertEquals(1, driver.paths().stream().filter("/api/product-update"::equals).count());
         waitFor(edit::isFinishing);
+    }
+
+    @Test
+    public void keyboardSearchKeyListsTheProductsByTheTypedName() throws Exception {
+        productManagementReplies();
+        Activity manage = open(DetailedProductActivity.class);
+        assertLaidOut(manage.findViewById(R.id.rv), 1);
+        type(manage, R.id.et_search, "棉纱");
+        ((EditText) manage.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> driver.requests().stream().anyMatch(r -> r.path.equals("/api/product/list/manage")
+                && r.body.contains("\"name\":\"棉纱\"")));
+        String body = driver.await("/api/product/list/manage");
+        assertTrue(body, body.contains("\"name\":\"棉纱\"") && body.contains("\"offset\":0"));
     }
 
     @Test
