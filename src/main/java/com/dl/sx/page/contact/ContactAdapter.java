@@ -129,6 +129,14 @@ public class ContactAdapter extends SmartRecyclerAdapter<ContactVo.Data> {
         // The removal shifts every later position, so the whole index map is rebuilt and all rows
         // are rebound.
         getItems().remove(pos);
+        indexLetters();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Maps each initial to the position of its first contact, a remark standing for the name.
+     */
+    private void indexLetters() {
         map.clear();
         for (int i = 0; i < getItems().size(); i++) {
             String name = getItems().get(i).getName();
@@ -144,31 +152,16 @@ public class ContactAdapter extends SmartRecyclerAdapter<ContactVo.Data> {
                 map.put(alpha, i);
             }
         }
-        notifyDataSetChanged();
     }
 
 
     void setRemark(String remark, int pos){
         List<ContactVo.Data> mList = getItems();
         mList.get(pos).setRemarkName(remark);
-        map.clear();
         // A new remark can change the contact's initial, so the list is sorted again before the
         // index map is rebuilt, and positions then match the new order.
         Collections.sort(mList, new ComparatorLetter());
-        for (int i = 0; i < mList.size(); i++) {
-            String name = mList.get(i).getName();
-            String remarkName = mList.get(i).getRemarkName();
-            if (!LibStr.isEmpty(remarkName)) {
-                name = remarkName;
-            }
-            String alpha = ContactUtil.getPYFirstLetter(name);
-            if (LibStr.isEmpty(alpha) || !ContactUtil.isLetter(alpha)) {
-                alpha = "#";
-            }
-            if (!map.containsKey(alpha)) {
-                map.put(alpha, i);
-            }
-        }
+        indexLetters();
         notifyDataSetChanged();
     }
 
@@ -177,21 +170,7 @@ public class ContactAdapter extends SmartRecyclerAdapter<ContactVo.Data> {
      */
     int getLetterPosition(String letter) {
         if (!map.containsKey(letter)) {
-            map.clear();
-            for (int i = 0; i < getItems().size(); i++) {
-                String name = getItems().get(i).getName();
-                String remark = getItems().get(i).getRemarkName();
-                if (!LibStr.isEmpty(remark)) {
-                    name = remark;
-                }
-                String alpha = ContactUtil.getPYFirstLetter(name);
-                if (LibStr.isEmpty(alpha) || !ContactUtil.isLetter(alpha)) {
-                    alpha = "#";
-                }
-                if (!map.containsKey(alpha)) {
-                    map.put(alpha, i);
-                }
-            }
+            indexLetters();
         }
         if (map.containsKey(letter)) {
             return map.get(letter);

@@ -200,6 +200,10 @@ public class GuaranteeReceiverStatusActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopCountdown();
+    }
+
+    private void stopCountdown() {
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -272,11 +276,7 @@ public class GuaranteeReceiverStatusActivity extends BaseActivity {
         btRefund.setVisibility(View.GONE);
         btPay.setVisibility(View.GONE);
         tvSubStatus.setTextColor(getResources().getColor(R.color.textSecondary));
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
-        timerTask = null;
+        stopCountdown();
 
         /*************** vouchState ***************/
         if (vouchState == 0) { // 待付款

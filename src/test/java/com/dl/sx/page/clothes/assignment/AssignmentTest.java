@@ -93,34 +93,17 @@ public class AssignmentTest {
         click(edit, R.id.tv_location);
         pickArea("河北省", "唐山市", "路北区");
         addPicture(edit, R.id.rv_picture);
-        click(edit, R.id.bt_submit);
-        driver.assertSent("clothes-purchase-create", "\"name\":\"长裤\"", "\"quantity\":800", "\"unit\":\"条\"", "\"dayPeriod\":20",
-                "\"unitPrice\":8.0", "\"areaLimit\":\"本省\"", "\"requirement\":\"牛仔，水洗\"", "\"districtId\":\"130203\"",
-                "\"picturePathList\":[\"pic/shirt.jpg\"]");
-    }
-
-    @Test
-    public void publishRefusesAPeriodTooLongForANumberUntilItIsCorrected() throws Exception {
-        click(manage, R.id.bt_create);
-        AssignmentEditActivity edit = next(manage, AssignmentEditActivity.class);
-        type(edit, R.id.et_product_name, "长裤");
-        type(edit, R.id.et_product_number, "800");
+        // a period too long for a number is refused until it is corrected
         type(edit, R.id.et_construction_period, "12345678901");
-        type(edit, R.id.et_price, "8");
-        click(edit, R.id.rb_province_limit);
-        click(edit, R.id.tv_requirement);
-        note(edit, "牛仔，水洗");
-        click(edit, R.id.tv_location);
-        pickArea("河北省", "唐山市", "路北区");
-        addPicture(edit, R.id.rv_picture);
         click(edit, R.id.bt_submit);
         idle(300);
         assertEquals("请填写有效的订单预估工期", toast());
         assertFalse(driver.sent("/api/clothes-purchase-create"));
-
         type(edit, R.id.et_construction_period, "20");
         click(edit, R.id.bt_submit);
-        driver.assertSent("clothes-purchase-create", "\"dayPeriod\":20");
+        driver.assertSent("clothes-purchase-create", "\"name\":\"长裤\"", "\"quantity\":800", "\"unit\":\"条\"", "\"dayPeriod\":20",
+                "\"unitPrice\":8.0", "\"areaLimit\":\"本省\"", "\"requirement\":\"牛仔，水洗\"", "\"districtId\":\"130203\"",
+                "\"picturePathList\":[\"pic/shirt.jpg\"]");
     }
 
     @Test
