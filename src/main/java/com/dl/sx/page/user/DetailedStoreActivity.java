@@ -215,6 +215,14 @@ private     int lastIndex;
         StatusBarUtil.setAndroidNativeLightStatusBar(this, false);
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == REQUEST_CONTACT_ADD || requestCode == REQUEST_CONTACT_DELETE) {
+            getStoreData();
+        }
+    }
+
     @OnClick({R.id.tv_add, R.id.rl_user, R.id.iv_back, R.id.et_search, R.id.tv_share})
     public void onViewClicked(View view) {
         switch (view.getId()) {
