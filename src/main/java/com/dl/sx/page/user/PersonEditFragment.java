@@ -238,6 +238,10 @@ public class PersonEditFragment extends BaseFragment {
                 .setType("image/jpeg")
                 .setLocalPath(photoLocalPath)
                 .setSingleListener((remotePath, success) -> {
+                    // OssHelper reports the failed upload itself; the profile is not saved.
+                    if (!success) {
+                        return;
+                    }
                     photoRemotePath = remotePath;
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(this::fnConfirm);
