@@ -245,6 +245,9 @@ public class PersonalInfoFragment extends BaseFragment {
         tvAddress.setText(LibStr.isEmpty(address)? "": address);
 
         roles=data.getRoleTags();
+        if (roles == null) {
+            roles = new ArrayList<>();
+        }
         if(roles!=null&&roles.size()>0){
             tvRoleBlank.setVisibility(View.GONE);
             tipRole.setText("更换标签");
@@ -252,6 +255,9 @@ public class PersonalInfoFragment extends BaseFragment {
             roleAdapter.notifyDataSetChanged();
         }
         products=data.getBusinessTags();
+        if (products == null) {
+            products = new ArrayList<>();
+        }
         if(products!=null&&products.size()>0){
             tvProductBlank.setVisibility(View.GONE);
             tipProduct.setText("更换标签");
@@ -259,6 +265,9 @@ public class PersonalInfoFragment extends BaseFragment {
             productAdapter.notifyDataSetChanged();
         }
         certs=data.getCertificateTags();
+        if (certs == null) {
+            certs = new ArrayList<>();
+        }
         if(certs!=null&&certs.size()>0){
             tvCertBlank.setVisibility(View.GONE);
             tipCert.setText("更换标签");
@@ -375,7 +384,8 @@ public class PersonalInfoFragment extends BaseFragment {
 
             String compressPath = videoMediaManager.getCacheFilePath(mContext, ".mp4");
             int bitmapMax = 10 * 1024 * 1024;
-            int bitmapRate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));//比特率
+            String bitrateValue = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+            int bitmapRate = bitrateValue == null ? 0 : Integer.parseInt(bitrateValue);//比特率
 
             if (bitmapRate > bitmapMax) {
                 progressDialog.setMessage("正在压缩");
@@ -414,7 +424,13 @@ public class PersonalInfoFragment extends BaseFragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e("MMM", "压缩失败");
+                        if (getActivity() != null)
+                            getActivity().runOnUiThread(() -> {
+                                ToastUtil.show(mContext, "压缩失败");
+                                uploadVideo();
+                            });
                     }
+                    releaseRetriever(retriever);
 
                     if (isR)
                         Log.e("MMM", "压缩成功");
@@ -425,6 +441,7 @@ public class PersonalInfoFragment extends BaseFragment {
                 }).start();
 
             } else {
+                releaseRetriever(retriever);
                 uploadVideo();
 
             }
@@ -529,6 +546,14 @@ public class PersonalInfoFragment extends BaseFragment {
 
             scenePictureUpload();
         });
+    }
+
+    private void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private void initTagAdapter(TagAdapter tagAdapter, RecyclerView rvTag, List<String> data) {
@@ -660,6 +685,8 @@ public class PersonalInfoFragment extends BaseFragment {
 
     private void uploadVideo() {
         if (videoLocalPath != null && videoRemotePath == null) {
+            videoIndex = 0;
+            videoPosterIndex = 0;
             airplaneProgressDialog = new AirplaneProgressDialog(mContext);
             airplaneProgressDialog.setTotal(2);
             airplaneProgressDialog.show();
