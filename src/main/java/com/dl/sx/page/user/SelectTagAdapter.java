@@ -71,6 +71,8 @@ public class SelectTagAdapter extends SmartRecyclerAdapter<String> {
         // as an ordinary tag.
         if (position == getItemCount() - 1 && item.equals("自定义")) {
             ivIcon.setVisibility(View.VISIBLE);
+            holder.itemView.setSelected(false);
+            tv.setSelected(false);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
