@@ -133,7 +133,7 @@ public class UserContactActivity extends BaseActivity {
             }
             List<String> denyPermissions = new ArrayList<>();
             // An empty grantResults, as when the request is cancelled, leaves the list empty, and
-            // the call goes ahead.
+            // no call is placed.
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     // 被禁止的权限
@@ -142,7 +142,7 @@ public class UserContactActivity extends BaseActivity {
             }
             if (denyPermissions.size() > 0) {
                 ToastUtil.show(this, getString(R.string.permission_call_phone_denied));
-            } else {
+            } else if (grantResults.length > 0) {
                 // 全部允许了
                 callPhone();
             }
