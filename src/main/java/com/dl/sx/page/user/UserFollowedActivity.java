@@ -100,7 +100,7 @@ public class UserFollowedActivity extends BaseActivity {
 
     /**
      * Always asks for page 0 and replaces the list. An empty first page hides the list and shows
-     * tvEmpty, and nothing in this class makes the list visible again.
+     * tvEmpty, and a later non-empty first page shows the list again.
      */
     private void fnRequest() {
         pageIndex = 0;
@@ -110,10 +110,14 @@ public class UserFollowedActivity extends BaseActivity {
                 super.response(f);
                 List<FollowedUserListVo.Data> list = f.getData();
                 if (list.size() == 0) {
+                    followedAdapter.setItems(list);
+                    followedAdapter.notifyDataSetChanged();
                     tvEmpty.setVisibility(View.VISIBLE);
                     srl.setVisibility(View.GONE);
                     return;
                 }
+                tvEmpty.setVisibility(View.GONE);
+                srl.setVisibility(View.VISIBLE);
                 followedAdapter.setItems(list);
                 followedAdapter.setBlankViewEnabled(true);
                 followedAdapter.notifyDataSetChanged();
@@ -153,6 +157,7 @@ public class UserFollowedActivity extends BaseActivity {
 
     // 关注用户
     private void fnCreateFollow(final long id) {
+        lock("follow");
         ReGo.followCreate(id).enqueue(new ReCallBack<IDResultVo>() {
             @Override
             public void response(IDResultVo result) {
@@ -171,7 +176,7 @@ public class UserFollowedActivity extends BaseActivity {
                 // Code 603 sets the row to the followed state (0), the same as a success.
                 if ("603".equals(code)) {
                     int pos = followedAdapter.getItemPosition(m -> id == m.getUserId());
-                    followedAdapter.getItems().get(pos).setState(1);
+                    followedAdapter.getItems().get(pos).setState(0);
                     followedAdapter.notifyItemChanged(pos);
                 }
             }
@@ -179,7 +184,7 @@ public class UserFollowedActivity extends BaseActivity {
             @Override
             public void complete() {
                 super.complete();
-                // Releases the "follow" lock even though fnCreateFollow never takes it. complete()
+                // Releases the "follow" lock taken at the start of fnCreateFollow. complete()
                 // therefore runs on success and on failure.
                 releaseLock("follow");
 
@@ -212,10 +217,10 @@ public class UserFollowedActivity extends BaseActivity {
             public void failed(IDResultVo result) {
                 super.failed(result);
                 String code = String.valueOf(result.getCode());
-                // Code 604 sets the row back to the followed state (0).
+                // Code 604 sets the row to the not-followed state (1), the same as a success.
                 if ("604".equals(code)) {
                     int pos = followedAdapter.getItemPosition(m -> id == m.getUserId());
-                    followedAdapter.getItems().get(pos).setState(0);
+                    followedAdapter.getItems().get(pos).setState(1);
                     followedAdapter.notifyItemChanged(pos);
                 }
             }
