@@ -58,7 +58,7 @@ public class VipRightAdapter extends SmartRecyclerAdapter<VipVo.Data.Rights> {
 
         int row = length / divisor + (length % divisor > 0 ? 1 : 0);
         for (int i = 0; i < row; i++) {
-            if (length > (i + (i + 1) * divisor)) {
+            if (builder.length() > (i + (i + 1) * divisor)) {
                 builder.insert(i + (i + 1) * divisor, "\n");
             }
         }
