@@ -343,11 +343,11 @@ public class OssHelper {
                         sb.append(errorMsg);
                     }
 
-                    if (LibStr.isEmpty(h.tag)) {
+                    if (LibStr.isEmpty(h.tag) || h.taskErrorListener == null) {
                         ToastUtil.show(h.mContext, sb.toString(), 1);
                     } else {
                         // With a tag set, the error list goes to the listener instead of a toast.
-                        // A tagged task therefore needs a TaskErrorListener.
+                        // A tagged task without a TaskErrorListener falls back to the toast.
                         h.taskErrorListener.onTaskError(h.errorMsgList);
                     }
 
