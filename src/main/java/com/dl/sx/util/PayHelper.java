@@ -298,8 +298,7 @@ public class PayHelper {
 
             @Override
             public void failed(BaseVo2 baseVo) {
-                // Only the listed codes show a message; super.failed is not called, so other codes
-                // pass without any handling here.
+                // Only the listed codes show a message here; other codes go to super.failed.
                 int code = baseVo.getCode();
                 if(code == 328){
                     ToastUtil.show(activity,"支付金额不正确");
@@ -311,6 +310,8 @@ public class PayHelper {
 
                     PacketPswCheckUtil.handleResetPsw323Force(activity);
 
+                }else{
+                    super.failed(baseVo);
                 }
             }
         });
