@@ -91,7 +91,9 @@ public class UnifiedSkip {
                 // claims the scheme may handle it. With no matching app, startActivity throws
                 // ActivityNotFoundException.
                 Uri uri = Uri.parse(url);
-                context.startActivity(new Intent("android.intent.action.VIEW", uri));
+                intent = new Intent("android.intent.action.VIEW", uri);
+                if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
+                context.startActivity(intent);
                 break;
             case 3:
                 // createWXAPI needs the app id registered with WeChat, and req.userName needs the
@@ -127,6 +129,7 @@ public class UnifiedSkip {
                 // Posted sticky so that a subscriber registering after this call still receives
                 // the switch event.
                 EventBus.getDefault().postSticky(new SwitchMessageEvent());
+                context.startActivity(intent);
                 break;
             case 201:
                 // Store screens go through CheckStoreUtil, which receives newTask but not anim.
