@@ -89,12 +89,11 @@ public class GuaranteeListVo extends BaseVo3<List<GuaranteeListVo.Data>, Guarant
         private String returnExpressCompany;
         private String returnExpressNo;
         /**
-         * returnApplyTime and returnConfirmTime are int, while every other time here is long. A
-         * value above 2147483647 does not fit these fields, so copying them to or from the detail
-         * payload's long fields needs a cast.
+         * returnApplyTime and returnConfirmTime are stored as long, like every other time here,
+         * while their accessors use int, so a value above 2147483647 does not fit the getters.
          */
-        private int returnApplyTime;
-        private int returnConfirmTime;
+        private long returnApplyTime;
+        private long returnConfirmTime;
         private int interventionState;
         /**
          * createTime and payEndTime are long and read 0 when absent. As in the detail payload, 0
@@ -358,7 +357,7 @@ public class GuaranteeListVo extends BaseVo3<List<GuaranteeListVo.Data>, Guarant
          * payload's long field widens it without loss.
          */
         public int getReturnApplyTime() {
-            return returnApplyTime;
+            return (int) returnApplyTime;
         }
 
         public void setReturnApplyTime(int returnApplyTime) {
@@ -366,7 +365,7 @@ public class GuaranteeListVo extends BaseVo3<List<GuaranteeListVo.Data>, Guarant
         }
 
         public int getReturnConfirmTime() {
-            return returnConfirmTime;
+            return (int) returnConfirmTime;
         }
 
         public void setReturnConfirmTime(int returnConfirmTime) {
