@@ -49,4 +49,8 @@ public class PictureVo implements Serializable {
     public PictureVoInfo getInfo() {
         return info;
     }
+
+    public void setInfo(PictureVoInfo info) {
+        this.info = info;
+    }
 }
