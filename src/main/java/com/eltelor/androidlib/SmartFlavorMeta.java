@@ -18,6 +18,9 @@ public class SmartFlavorMeta {
     protected String getString(String key) {
         try {
             ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            if (ai.metaData == null) {
+                return null;
+            }
             Object value = ai.metaData.get(key);
             if (value != null) {
                 return String.valueOf(value);
