@@ -131,23 +131,25 @@ public class SmartRequester {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.response(responseStr);
+                            if (callback != null) callback.response(responseStr);
                         }
                     });
+                } else {
+                    response.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.error(e);
+                        if (callback != null) callback.error(e);
                     }
                 });
             } finally {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.complete();
+                        if (callback != null) callback.complete();
                     }
                 });
             }
