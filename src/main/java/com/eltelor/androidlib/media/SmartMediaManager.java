@@ -279,11 +279,11 @@ public class SmartMediaManager {
                     count++;
                 }
             }
-            if (count == permissions.length) {
+            if (permissions.length > 0 && count == permissions.length) {
                 cachedAction.act();
                 return;
             }
-            if (count < permissions.length) {
+            if (count <= permissions.length) {
                 callback.permissionDenied();
             } else {
                 throw new RuntimeException("媒体权限申请，意料之外的问题，联系开发者");
@@ -328,13 +328,20 @@ public class SmartMediaManager {
                 openSmartImageCropper(activity, sourceUri, resultUri, actionRequestCode);
                 return;
             } else {
-                Cursor cursor = activity.getContentResolver().query(sourceUri, null, null, null, null);
-                cursor.moveToFirst();
-                resultFilepath = cursor.getString(cursor.getColumnIndex("_data"));
-                cursor.close();
+                try (Cursor cursor = activity.getContentResolver().query(sourceUri, null, null, null, null)) {
+                    if (cursor == null) {
+                        return;
+                    }
+                    cursor.moveToFirst();
+                    resultFilepath = cursor.getString(cursor.getColumnIndex("_data"));
+                }
 
                 if (imageCompressOption != null) {
                     Bitmap bitmap = decodeBitmap(resultFilepath, 1024, 1024);
+                    if (bitmap == null) {
+                        callback.result(new String[]{resultFilepath});
+                        return;
+                    }
                     String compressedFilePath = getCacheFilePath(activity, ".jpg");
                     saveBitmap(compressedFilePath, bitmap);
                     if (!bitmap.isRecycled()) {
@@ -371,10 +378,14 @@ public class SmartMediaManager {
             }
         } else if (action == ACTION_SYSTEM_VIDEO_PICKER) {
             Uri sourceUri = data.getData();
-            Cursor cursor = activity.getContentResolver().query(sourceUri, null, null, null, null);
-            cursor.moveToFirst();
-            String resultFilepath = cursor.getString(cursor.getColumnIndex("_data"));
-            cursor.close();
+            String resultFilepath;
+            try (Cursor cursor = activity.getContentResolver().query(sourceUri, null, null, null, null)) {
+                if (cursor == null) {
+                    return;
+                }
+                cursor.moveToFirst();
+                resultFilepath = cursor.getString(cursor.getColumnIndex("_data"));
+            }
             callback.result(new String[]{resultFilepath});
         } else if (action == ACTION_SMART_VIDEO_PICKER) {
             ArrayList<LibPictureInfo> videos = (ArrayList<LibPictureInfo>) data.getSerializableExtra("data");
@@ -410,6 +421,10 @@ public class SmartMediaManager {
                 String[] resultFilepaths = new String[sourcePaths.size()];
                 for (int index = 0; index < resultFilepaths.length; index++) {
                     Bitmap bitmap = decodeBitmap(sourcePaths.get(index), 1024, 1024);
+                    if (bitmap == null) {
+                        resultFilepaths[index] = sourcePaths.get(index);
+                        continue;
+                    }
                     String compressedFilePath = getCacheFilePath(activity, ".jpg");
                     saveBitmap(compressedFilePath, bitmap);
                     if (!bitmap.isRecycled()) {
@@ -558,11 +573,14 @@ public class SmartMediaManager {
     public String getVideoFramePathAtTime(Context context, String videoFilePath) {
         String outputFilePath = getCacheFilePath(context, ".jpg");
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoFilePath);
-        Bitmap bitmap = retriever.getFrameAtTime();
-        saveBitmap(outputFilePath, bitmap);
-        bitmap.recycle();
-        retriever.release();
+        try {
+            retriever.setDataSource(videoFilePath);
+            Bitmap bitmap = retriever.getFrameAtTime();
+            saveBitmap(outputFilePath, bitmap);
+            bitmap.recycle();
+        } finally {
+            retriever.release();
+        }
         return outputFilePath;
     }
 
