@@ -112,8 +112,7 @@ public class SmartCropActivity extends Activity {
                 try (OutputStream os = getContentResolver().openOutputStream(outputUri)){
                     // setResult and finish run only after compress has returned, so RESULT_OK
                     // means the JPEG was fully handed to the stream.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-                    setResult(RESULT_OK);
+                    setResult(bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os) ? RESULT_OK : RESULT_CANCELED);
                     finish();
                 } catch (IOException e){
                     // An IOException from opening or writing the output is logged and reported as
