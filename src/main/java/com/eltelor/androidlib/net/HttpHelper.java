@@ -9,6 +9,7 @@
  */
 package com.eltelor.androidlib.net;
 
+import android.net.Uri;
 import android.os.Handler;
 
 import java.io.File;
@@ -26,6 +27,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
@@ -92,9 +94,9 @@ public class HttpHelper {
             String url = host + route + "?agent=android";
 
             for (KeyValue param : params) {
-                // Keys and values are appended as their plain text, so a null value becomes the
-                // text null.
-                url += "&" + param.getKey() + "=" + param.getValue();
+                // Keys are appended as their plain text and values percent-encoded, so a null value
+                // becomes the text null.
+                url += "&" + param.getKey() + "=" + Uri.encode(String.valueOf(param.getValue()));
             }
 
             Request.Builder builder = new Request.Builder().get().url(url);
@@ -151,7 +153,7 @@ public class HttpHelper {
                 requestBody = builder.build();
             } else {
                 MultipartBody.Builder builder = new MultipartBody.Builder();
-                builder.setType(MultipartBody.ALTERNATIVE);
+                builder.setType(MultipartBody.FORM);
                 for (KeyValue param : params) {
                     Object value = param.getValue();
                     if (value == null) {
@@ -207,7 +209,12 @@ public class HttpHelper {
 
             Call call = client.newCall(request);
             try {
-                ResponseBody body = call.execute().body();
+                Response response = call.execute();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    throw new IOException("HTTP status " + response.code());
+                }
+                ResponseBody body = response.body();
                 // The whole body is read into memory before any callback runs, so a download costs
                 // its full size in heap.
                 byte[] bytes = body.bytes();
