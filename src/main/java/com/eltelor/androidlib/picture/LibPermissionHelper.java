@@ -48,7 +48,7 @@ public class LibPermissionHelper {
     }
 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode != this.requestCode) {
+        if (requestCode != this.requestCode || grantResults.length == 0) {
             return;
         }
         List<String> deniedList = new ArrayList<>();
