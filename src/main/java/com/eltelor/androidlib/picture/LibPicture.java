@@ -96,7 +96,7 @@ public class LibPicture{
         Activity activity=fragment.getActivity();
         String filePath=getCacheFilePath(activity);
         Intent intent=getIntentOfCamera(activity,filePath);
-        activity.startActivityForResult(intent,requestCode);
+        fragment.startActivityForResult(intent,requestCode);
         return filePath;
     }
 
@@ -348,11 +348,15 @@ public class LibPicture{
      */
     public static void save(String filePath,Bitmap bitmap) throws FileNotFoundException {
         FileOutputStream fos=new FileOutputStream(new File(filePath));
-        bitmap.compress(Bitmap.CompressFormat.JPEG,100,fos);
-        try {
-            fos.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+        try{
+            bitmap.compress(Bitmap.CompressFormat.JPEG,100,fos);
+        }
+        finally{
+            try {
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
