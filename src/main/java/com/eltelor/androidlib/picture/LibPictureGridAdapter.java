@@ -97,6 +97,7 @@ public class LibPictureGridAdapter extends RecyclerView.Adapter<LibPictureGridAd
         if(multiMode){
             boolean isChecked=info.isSelected();
             holder.ivBox.setSelected(isChecked);
+            holder.ivBox.setOnClickListener(v->onBoxClickListener.clicked(v,info,position));
         }
         else{
             holder.ivBox.setVisibility(View.GONE);
