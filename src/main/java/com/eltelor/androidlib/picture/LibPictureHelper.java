@@ -195,8 +195,11 @@ public class LibPictureHelper {
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        // A non-OK result or a foreign request code produces no callback at all, so a cancelled
-        // screen is silently ignored.
+        // A foreign request code produces no callback at all; a cancelled screen is reported to
+        // the cancel listener.
+        if (resultCode == Activity.RESULT_CANCELED && this.requestCode == requestCode) {
+            cancelListener.cancel(requestCode);
+        }
         if (resultCode == Activity.RESULT_OK && this.requestCode == requestCode) {
             if (TASK_SYSTEM_CAMERA == task) {
                 // With a crop config, the camera file goes through the cropper first, and the
