@@ -101,7 +101,9 @@ public class LibCallHelper
                 deniedList.add(permissions[i]);
         }
         // A single denial wins: if CALL_PHONE is denied, the denied listener gets a list holding
-        // it. An empty grantResults leaves deniedList empty, so the granted listener runs.
+        // it. An empty grantResults means the request was cancelled, so it counts as denied.
+        if(grantResults.length == 0)
+            deniedList.add(Manifest.permission.CALL_PHONE);
         if(deniedList.size() > 0)
             deniedListener.run(deniedList);
         else
