@@ -49,9 +49,10 @@ public class LibDownloader {
      * thread.
      */
     public void download(String url, String filePath) {
+        HttpURLConnection urlConnection = null;
         try {
             URL urlObj = new URL(url);
-            HttpURLConnection urlConnection = (HttpURLConnection) urlObj.openConnection();
+            urlConnection = (HttpURLConnection) urlObj.openConnection();
             // Connect times out after 5 s and each read stall after 10 s, both raising IOException
             // reported as code -1.
             urlConnection.setConnectTimeout(5000);
@@ -65,19 +66,18 @@ public class LibDownloader {
                 long fileTotal = urlConnection.getContentLength();
                 long fileDownloaded = 0;
 
-                InputStream is = urlConnection.getInputStream();
                 // Opened in append mode: an existing file at filePath is extended, not replaced.
-                FileOutputStream fos = new FileOutputStream(new File(filePath), true);
-                byte[] buffer = new byte[1024];
-                int len = 0;
-                while ((len = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
-                    fileDownloaded += len;
-                    // Called once per read chunk of up to 1024 bytes.
-                    progress.call(fileDownloaded, fileTotal);
+                try (InputStream is = urlConnection.getInputStream();
+                     FileOutputStream fos = new FileOutputStream(new File(filePath), true)) {
+                    byte[] buffer = new byte[1024];
+                    int len = 0;
+                    while ((len = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                        fileDownloaded += len;
+                        // Called once per read chunk of up to 1024 bytes.
+                        progress.call(fileDownloaded, fileTotal);
+                    }
                 }
-                fos.close();
-                is.close();
                 success.call(filePath);
             } else {
                 error.call(-1, urlConnection.getResponseMessage());
@@ -85,6 +85,10 @@ public class LibDownloader {
         } catch (IOException e) {
             e.printStackTrace();
             error.call(-1, e.getMessage());
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
     }
 }
