@@ -5,7 +5,9 @@ public class GameController {
     private RenderInterface renderInterface;
 
     public void run(){
-        renderInterface.render(new Object());
+        if (renderInterface != null) {
+            renderInterface.render(new Object());
+        }
     }
 
     public interface RenderInterface{
