@@ -47,6 +47,7 @@ public class Hero {
             x += iX;
             y += iY;
             coolDownTime = CD_WALK;
+            state = STATE_WALK;
             System.out.println("walk start");
         }
     }
