@@ -1,6 +1,7 @@
 package com.eltelor.javalib.world;
 
 import com.beust.jcommander.JCommander;
+import com.beust.jcommander.ParameterException;
 import com.eltelor.javalib.world.cmd.CommandFactory;
 import com.eltelor.javalib.world.cmd.Delete;
 import com.eltelor.javalib.world.cmd.ICmd;
@@ -25,8 +26,17 @@ public class JWorld {
             String[] inputArgs = input.split("\\s+");
             String cmdName = inputArgs[0];
             final ICmd iCmd = CommandFactory.create(cmdName);
-            commander.addCommand(cmdName, iCmd);
-            commander.parse(inputArgs);
+            if (iCmd == null) {
+                System.out.println("unknown command:" + cmdName);
+                continue;
+            }
+            try {
+                commander.addCommand(cmdName, iCmd);
+                commander.parse(inputArgs);
+            } catch (ParameterException e) {
+                System.out.println(e.getMessage());
+                continue;
+            }
             iCmd.execute();
         }
 
