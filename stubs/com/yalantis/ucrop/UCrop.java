@@ -58,6 +58,9 @@ public class UCrop {
         public void setFreeStyleCropEnabled(boolean enable) {
         }
 
+        public void withAspectRatio(float x, float y) {
+        }
+
         public void setAllowedGestures(int tabScale, int tabRotate, int tabAspectRatio) {
         }
 

@@ -59,6 +59,10 @@ public class MatisseHelper {
      */
     private float aspectX = 1, aspectY = 1;
     /**
+     * True when the last image launch came from selectImageXXXXX, so the crop keeps aspectX:aspectY.
+     */
+    private boolean mKeepAspect;
+    /**
      * Together with sequence, keeps cache file names distinct when several are created in the same
      * millisecond; see getCacheFilePath.
      */
@@ -70,6 +74,7 @@ public class MatisseHelper {
      * by onActivityResult.
      */
     public void selectImage(Activity context, int requestCode) {
+        mKeepAspect = false;
         RxPermissions rxPermissions = new RxPermissions(context);
         MatissePermissionNoteDialog noteDialog = new MatissePermissionNoteDialog(context);
         // The note dialog appears only when at least one of the two permissions is missing, so a
@@ -118,6 +123,7 @@ public class MatisseHelper {
      * without cropping, while a single pick still goes to UCrop.
      */
     public void selectAlbum(Activity context, int requestCode) {
+        mKeepAspect = false;
         RxPermissions rxPermissions = new RxPermissions(context);
 
         MatissePermissionNoteDialog noteDialog = new MatissePermissionNoteDialog(context);
@@ -158,6 +164,7 @@ public class MatisseHelper {
      * then follows the same single-image cropping path.
      */
     public void takePhoto(Activity context, int requestCode) {
+        mKeepAspect = false;
         RxPermissions rxPermissions = new RxPermissions(context);
 
         MatissePermissionNoteDialog noteDialog = new MatissePermissionNoteDialog(context);
@@ -202,6 +209,7 @@ public class MatisseHelper {
         mMimeTypes = MimeType.ofImage();
         this.aspectX = aspectX;
         this.aspectY = aspectY;
+        mKeepAspect = true;
         Matisse.from(activity)
                 .choose(mMimeTypes)
                 .theme(R.style.Matisse_Xiu)
@@ -222,6 +230,7 @@ public class MatisseHelper {
      * otherwise each is re-encoded.
      */
     public void selectImage(Activity activity, int maxSelectable, int requestCode) {
+        mKeepAspect = false;
         RxPermissions rxPermissions = new RxPermissions(activity);
 
         MatissePermissionNoteDialog noteDialog = new MatissePermissionNoteDialog(activity);
@@ -313,12 +322,14 @@ public class MatisseHelper {
                 // JPEG under a new cache name, so the callback gets that copy rather than UCrop's
                 // output path.
                 Bitmap bitmap = decodeBitmap(resultUri.getPath());
+                if (bitmap == null) return;
                 String mSelected = getCacheFilePath(context, ".jpg");
                 saveBitmap(mSelected,bitmap);
                 // Pixel memory is released once the JPEG is written, before the callback runs.
                 if (!bitmap.isRecycled()) {
                     bitmap.recycle();
                 }
+                if (!new File(mSelected).exists()) return;
                 Log.e("MMM",mSelected);
                 callback.result(new String[]{mSelected});
             } else {
@@ -338,7 +349,8 @@ public class MatisseHelper {
                 UCrop.Options options = new UCrop.Options();
                 options.setHideBottomControls(false);
                 options.setToolbarColor(Color.WHITE);
-                options.setFreeStyleCropEnabled(true);
+                options.setFreeStyleCropEnabled(!mKeepAspect);
+                if (mKeepAspect) options.withAspectRatio(aspectX, aspectY);
                 // The same gesture setting applies to each of the three UCrop tabs; quality 100
                 // keeps the crop output close to the source before it is re-encoded.
                 options.setAllowedGestures(1, 1, 1);
@@ -357,11 +369,13 @@ public class MatisseHelper {
                 String[] mPaths = new String[mSelectedUris.size()];
                 for (int i = 0; i < mSelectedUris.size(); i++) {
                     Bitmap bitmap = decodeBitmap(mSelectedPath.get(i));
+                    if (bitmap == null) return;
                     String mSelected = getCacheFilePath(context, ".jpg");
                     saveBitmap(mSelected,bitmap);
                     if (!bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
+                    if (!new File(mSelected).exists()) return;
                     mPaths[i] = mSelected;
                     Log.e("MMM",mSelected);
                 }
@@ -452,11 +466,14 @@ public class MatisseHelper {
 
     private void saveBitmap(String filePath,Bitmap bitmap) {
         // try-with-resources closes the stream even if compression throws; IO errors are printed,
-        // not rethrown, so callers keep the path either way.
+        // not rethrown, and the partial file is deleted so callers can check that the path exists.
         try (FileOutputStream fos = new FileOutputStream(new File(filePath))) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("compress failed");
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            new File(filePath).delete();
         }
     }
 
@@ -468,11 +485,14 @@ public class MatisseHelper {
     public String getVideoFramePathAtTime(Context context, String videoPath){
         String filePath=getCacheFilePath(context, ".jpg");
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(videoPath);
-        Bitmap bitmap=media.getFrameAtTime();
-        saveBitmap(filePath,bitmap);
-        bitmap.recycle();
-        media.release();
+        try {
+            media.setDataSource(videoPath);
+            Bitmap bitmap=media.getFrameAtTime();
+            saveBitmap(filePath,bitmap);
+            bitmap.recycle();
+        } finally {
+            media.release();
+        }
         return filePath;
     }
 
