@@ -193,9 +193,9 @@ public class UserHomePageClothesActivity extends BaseActivity {
         Definition.setRealAuthStyle(tvAuth, data.getRealAuthState());
 
         String name = data.getName();
-        // Truncation applies only when getRealAuthState() is 0. A name over 10 characters shows
-        // its first 10 characters plus "…".
-        if (data.getRealAuthState() == 0) {
+        // Truncation applies only when getRealAuthState() is 0 and the name is not empty. A name
+        // over 10 characters shows its first 10 characters plus "…".
+        if (data.getRealAuthState() == 0 && !LibStr.isEmpty(name)) {
             int length = name.length();
             if (length > 10) {//名称过长则截取
                 tvName.setText(name.substring(0, 10) + "…");
@@ -286,6 +286,9 @@ public class UserHomePageClothesActivity extends BaseActivity {
     private void follow() {
         // Chooses the request from the local flag, which init() and the follow callbacks keep in
         // step with the button text.
+        if (data == null) {
+            return;
+        }
         if (isFollowed) {
             fnFollowDelete();
         } else {
@@ -307,12 +310,11 @@ public class UserHomePageClothesActivity extends BaseActivity {
      * 关注
      */
     private void fnFollowCreate() {
-        // The button switches to "已关注" in complete(), which also runs when the request fails, so
-        // the display can differ from the server.
+        // The button switches to "已关注" in response(), which runs only when the request succeeds.
         ReGo.followCreate(data.getId()).enqueue(new ReCallBack<IDResultVo>() {
             @Override
-            public void complete() {
-                super.complete();
+            public void response(IDResultVo result) {
+                super.response(result);
                 UserUpdatedEvent event = new UserUpdatedEvent();
                 event.setUserId(data.getId());
                 // Posting the event also reaches this activity's onEvent, which reloads the fan
@@ -324,6 +326,11 @@ public class UserHomePageClothesActivity extends BaseActivity {
                 tvFollow.setText("已关注");
                 tvFollow.setBackgroundResource(R.drawable.bg_transparent_border_orange_r48);
                 tvFollow.setTextColor(getResources().getColor(R.color.orangeFF9200));
+            }
+
+            @Override
+            public void complete() {
+                super.complete();
                 dismissProgressLayer();
             }
         });
@@ -335,11 +342,11 @@ public class UserHomePageClothesActivity extends BaseActivity {
      * 取消关注
      */
     private void fnFollowDelete() {
-        // As with following, the button switches back in complete() whatever the result.
+        // As with following, the button switches back in response(), only on success.
         ReGo.followDelete(data.getId()).enqueue(new ReCallBack<IDResultVo>() {
             @Override
-            public void complete() {
-                super.complete();
+            public void response(IDResultVo result) {
+                super.response(result);
                 UserUpdatedEvent event = new UserUpdatedEvent();
                 event.setUserId(data.getId());
                 EventBus.getDefault().post(event);
@@ -349,6 +356,11 @@ public class UserHomePageClothesActivity extends BaseActivity {
                 tvFollow.setText(" + 关注  ");
                 tvFollow.setBackgroundResource(R.drawable.shape_orange_r48);
                 tvFollow.setTextColor(getResources().getColor(R.color.white));
+            }
+
+            @Override
+            public void complete() {
+                super.complete();
                 dismissProgressLayer();
             }
         });
@@ -361,6 +373,9 @@ public class UserHomePageClothesActivity extends BaseActivity {
     private void call() {
         // A blank phone shows a "hidden" toast instead of the dial dialog; the phoneCall request
         // below is sent in both cases.
+        if (data == null || generalDialDialog == null) {
+            return;
+        }
         if (!LibStr.isEmpty(data.getPhone())) {
             generalDialDialog.setPhone(data.getPhone());
             generalDialDialog.setTitle("拨号");
@@ -404,7 +419,7 @@ public class UserHomePageClothesActivity extends BaseActivity {
             public void response(OtherUserInfoVo data) {
                 super.response(data);
                 // Replaces the cached profile, so later share, call and follow use the fresh data;
-                // a null result leaves data null and those handlers would then fail.
+                // a null result leaves data null and those handlers then do nothing.
                 UserHomePageClothesActivity.this.data = data.getData();
                 if (UserHomePageClothesActivity.this.data != null) {
                     long fansNum = UserHomePageClothesActivity.this.data.getFollowMyCount();
