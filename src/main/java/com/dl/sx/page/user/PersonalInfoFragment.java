@@ -666,7 +666,9 @@ public class PersonalInfoFragment extends BaseFragment {
             airplaneProgressDialog = new AirplaneProgressDialog(mContext);
             airplaneProgressDialog.setTotal(1);
             airplaneProgressDialog.setOnDismissListener(() -> {
-                ReGo.avatarUpdate(avatarRemotePath).enqueue(new PersonalInfoFragmentClosure5(this));
+                if (avatarRemotePath != null) {
+                    ReGo.avatarUpdate(avatarRemotePath).enqueue(new PersonalInfoFragmentClosure5(this));
+                }
             });
             airplaneProgressDialog.show();
 
@@ -676,7 +678,8 @@ public class PersonalInfoFragment extends BaseFragment {
                     .setLocalPath(avatarLocalPath)
                     .setSingleListener((r, t) -> {
                         avatarIndex = 1;
-                        avatarRemotePath = r;
+                        // A failed upload leaves no path, so nothing is saved; OssHelper reports it.
+                        avatarRemotePath = t ? r : null;
                         airplaneProgressDialog.setProgress(avatarIndex);
                     }).create();
             ossHelper.start();
