@@ -129,7 +129,7 @@ public class PermissionManager {
         if (requestCode != this.requestCode) return;
         List<String> grantedList = new ArrayList<>();
         List<String> deniedList = new ArrayList<>();
-        // An empty results array counts as all granted.
+        // An empty results array, as when the request is cancelled, counts as denied.
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 grantedList.add(permissions[i]);
@@ -137,7 +137,7 @@ public class PermissionManager {
                 deniedList.add(permissions[i]);
             }
         }
-        if (deniedList.size() > 0) {
+        if (deniedList.size() > 0 || grantResults.length == 0) {
             deniedListener.denied(grantedList, deniedList);
         } else {
             grantedListener.granted();
