@@ -190,6 +190,16 @@ public class Driver extends ExternalResource {
         return (T) activity;
     }
 
+    /** The screen comes to the front again, as when the user comes back to it. */
+    public static void resume(Activity activity) throws InterruptedException {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+        idle(100);
+    }
+
     /** The Intent of the activity that the given one started last (taken off its list). */
     public static Intent started(Activity from, Class<? extends Activity> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -62,8 +62,8 @@ public class ProgramsTest {
 
     @Test
     public void jWorldRunsTypedCommandsUntilQuit() throws Exception {
-        List<String> out = runJava(JWorld.class, "create\ndelete --id 1 --name x\nquit\n");
-        assertEquals(Arrays.asList("line:create", "create id:0 name:null",
+        List<String> out = runJava(JWorld.class, "create\nmove\ndelete --id 1 --name x\nquit\n");
+        assertEquals(Arrays.asList("line:create", "create id:0 name:null", "line:move", "unknown command:move",
                 "line:delete --id 1 --name x", "delete id:1 name:x"), out);
     }
 

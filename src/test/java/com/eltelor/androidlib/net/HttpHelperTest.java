@@ -78,14 +78,14 @@ public class HttpHelperTest {
     public void getPutsParamsAfterAgentAndSendsHeaders() throws Exception {
         HttpRequestOption option = new HttpRequestOption.Builder()
                 .host(host()).route("/r")
-                .param("x", 1).param("y", "b")
+                .param("x", 1).param("y", "b").param("q", "棉 纱&1")
                 .header("token", "t1")
                 .build();
         new HttpHelper.Builder().build().get(option, callback);
 
         RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("GET", request.getMethod());
-        assertEquals("/r?agent=android&x=1&y=b", request.getPath());
+        assertEquals("/r?agent=android&x=1&y=b&q=%E6%A3%89%20%E7%BA%B1%261", request.getPath());
         assertEquals("t1", request.getHeader("token"));
         awaitComplete();
         assertEquals(List.of("response:ok", "complete"), events);

@@ -67,7 +67,7 @@ public class GuaranteeTest {
                   {"id":81,"name":"棉纱","quantity":5,"unit":"吨","amount":100.5,"buyersUserName":"买家","sellerUserName":"卖家",
                    "vouchState":1,"sendGoodsState":1,"picturePaths":[]},
                   {"id":82,"name":"涤纶","quantity":2,"unit":"吨","amount":30,"buyersUserName":"买家二","sellerUserName":"卖家二",
-                   "vouchState":2,"sendGoodsState":3,"picturePaths":[]}],
+                   "vouchState":2,"sendGoodsState":3,"returnApplyTime":1700000000000,"picturePaths":[]}],
                  "extra":{"time":1700000000000,"userId":10001}}""");
         detail(1, 1, 0, 0);
         GuaranteeListActivity list = open(GuaranteeListActivity.class);

@@ -23,11 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dl.sx.Driver;
 import com.dl.sx.R;
+import com.dl.sx.event.SwitchMessageEvent;
 import com.dl.sx.page.im.ChatActivity;
 import com.dl.sx.page.navigation.NavigationActivity;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -91,7 +93,7 @@ public class MessageTest {
     public void noticesAndAnnouncementsLoadTheirPageAndMarkRead() throws Exception {
         driver.reply("notice-list", """
                 {"code":200,"message":"","data":[{"title":"担保交易已付款","content":"订单 1 已付款","updateTime":1766000000000},
-                 {"title":"认证通过","content":"实名认证已通过","updateTime":1766000000000}]}""");
+                 {"title":"认证通过","content":"实名认证已通过","updateTime":1766000000000,"extra":{"typeId":103}}]}""");
         driver.reply("announcement-list", """
                 {"code":200,"message":"","data":[{"title":"春节放假","content":"2月1日起放假","createTime":1766000000000},
                  {"title":"新版上线","content":"新增色卡中心","createTime":1766000000000}]}""");
@@ -100,6 +102,10 @@ public class MessageTest {
         assertTrue(texts(notices.findViewById(R.id.rv_notice)).containsAll(List.of("担保交易已付款", "实名认证已通过")));
         assertEquals("{\"pageIndex\":0,\"pageSize\":20}", driver.await("/api/notice-list"));
         driver.await("/api/notice-read");
+        // a notice that leads to the message tab opens the home screen, which then shows that tab
+        click(((RecyclerView) notices.findViewById(R.id.rv_notice)).getChildAt(1).findViewById(R.id.tv_detail));
+        started(notices, NavigationActivity.class);
+        EventBus.getDefault().removeStickyEvent(SwitchMessageEvent.class);
 
         Activity announcements = Driver.open(AnnouncementMessageActivity.class);
         assertLaidOut(announcements.findViewById(R.id.rv), 2);

@@ -2,6 +2,7 @@ package com.dl.sx.page.order;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,21 @@ public class OrderTest {
         RecyclerView rv = firstPage(centre).getView().findViewById(R.id.rv);
         Driver.assertLaidOut(rv, 2);
         assertEquals(View.GONE, rv.getChildAt(1).findViewById(R.id.tv_pay).getVisibility());
+
+        // the wallet refuses the first try with a code the app has no words of its own for
+        driver.reply("payment/balance/pay", "{\"code\":330,\"message\":\"钱包余额不足\"}");
+        payByWallet(rv);
+        Driver.waitFor(() -> "钱包余额不足".equals(Driver.toast()));
+        assertNull(shadowOf(centre).peekNextStartedActivity());
+
+        driver.reply("payment/balance/pay", "{\"code\":200,\"message\":\"\"}");
+        payByWallet(rv);
+        Driver.waitFor(() -> shadowOf(centre).peekNextStartedActivity() != null);
+        assertEquals(951L, Driver.started(centre, PayResultActivity.class).getLongExtra("appOrderId", 0));
+    }
+
+    /** Pays the first order by wallet with password 246801. */
+    private void payByWallet(RecyclerView rv) throws Exception {
         Driver.click(rv.getChildAt(0).findViewById(R.id.tv_pay));
         assertTrue(driver.await("/api/payment/checkout").contains("\"tradeId\":901"));
 
@@ -89,8 +105,6 @@ public class OrderTest {
             Driver.click(password.findViewById(id));
         }
         driver.assertSent("payment/balance/pay", "\"password\":\"246801\"", "\"paymentInfo\":\"pi-951\"");
-        Driver.waitFor(() -> shadowOf(centre).peekNextStartedActivity() != null);
-        assertEquals(951L, Driver.started(centre, PayResultActivity.class).getLongExtra("appOrderId", 0));
     }
 
     @Test

@@ -42,6 +42,7 @@ import com.dl.sx.Driver;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseApplication;
 import com.dl.sx.dialog.NavigationDialog;
+import com.dl.sx.event.UserUpdatedEvent;
 import com.dl.sx.page.WebViewActivity;
 import com.dl.sx.page.login.LoginPhoneActivity;
 import com.dl.sx.page.navigation.NavigationActivity;
@@ -54,6 +55,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -168,6 +170,15 @@ public class UserTest {
                 .getFragments().get(2).getView().findViewById(R.id.rv_h);
         assertLaidOut(sorts, 2);
         assertTrue(texts(sorts).toString(), texts(sorts).contains("化纤系列"));
+
+        // the contact is added on its own screen; back on the store the button says so
+        click(store, R.id.tv_add);
+        ShadowActivity.IntentForResult add = shadowOf(store).getNextStartedActivityForResult();
+        assertEquals(0, add.intent.getIntExtra("type", -1));
+        driver.reply("user-page", """
+                {"code":200,"message":"","data":{"id":20002,"name":"柯桥纱行","contactId":31,"followed":0}}""");
+        shadowOf(store).receiveResult(add.intent, Activity.RESULT_OK, null);
+        waitFor(() -> "  已添加  ".equals(text(store, R.id.tv_add)));
     }
 
     @Test
@@ -184,6 +195,14 @@ public class UserTest {
         assertEquals("主营业务：棉纱", text(page, R.id.tv_business));
         waitFor(() -> texts(page.getWindow().getDecorView()).contains("牛仔裤"));
 
+        // a follow that the server refuses leaves the label as it was
+        driver.reply("follow-create", "{\"code\":500,\"message\":\"关注失败\"}");
+        click(page, R.id.tv_follow);
+        driver.await("/api/follow-create");
+        assertEquals("关注失败", toast());
+        assertEquals(" + 关注  ", text(page, R.id.tv_follow));
+
+        driver.reply("follow-create", "{\"code\":200,\"message\":\"\"}");
         click(page, R.id.tv_follow);
         assertEquals("{\"toUserId\":20002}", driver.await("/api/follow-create"));
         waitFor(() -> "已关注".equals(text(page, R.id.tv_follow)));
@@ -191,6 +210,23 @@ public class UserTest {
         click(page, R.id.tv_follow);
         assertEquals("{\"toUserId\":20002}", driver.await("/api/follow-del"));
         waitFor(() -> " + 关注  ".equals(text(page, R.id.tv_follow)));
+    }
+
+    @Test
+    public void theFollowedListShowsTheUsersFollowedAfterItCameUpEmpty() throws Exception {
+        driver.reply("follow-list", "{\"code\":200,\"message\":\"\",\"data\":[]}");
+        Activity followed = open(UserFollowedActivity.class);
+        waitFor(() -> followed.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+
+        // a follow made on another screen tells the list, which reloads when the user comes back
+        driver.reply("follow-list", """
+                {"code":200,"message":"","data":[{"userId":20002,"name":"柯桥纱行","state":0}]}""");
+        EventBus.getDefault().post(new UserUpdatedEvent());
+        Driver.resume(followed);
+        RecyclerView rv = followed.findViewById(R.id.rv);
+        assertLaidOut(rv, 1);
+        assertTrue(texts(rv).containsAll(Arrays.asList("柯桥纱行", "已关注")));
+        assertEquals(View.GONE, followed.findViewById(R.id.tv_empty).getVisibility());
     }
 
     private void productManagementReplies() throws Exception {
@@ -346,7 +382,7 @@ public class UserTest {
     @Test
     public void editingTheBusinessScopeAndTags() throws Exception {
         driver.reply("user/profile/me/detail", """
-                {"code":200,"message":"","data":{"name":"恒丰纺织","business":"涤纶长丝","roleTags":[],"businessTags":["涤纶"],
+                {"code":200,"message":"","data":{"name":"恒丰纺织","business":"涤纶长丝","businessTags":["涤纶"],
                  "certificateTags":[],"certificatePictures":[],"scenePictures":[]}}""");
         driver.reply("dictionary-map", """
                 {"code":200,"message":"","data":{"businessTags":[{"name":"涤纶"},{"name":"锦纶"},{"name":"棉纱"}],"bindBusinessTagNames":[]}}""");
@@ -370,6 +406,11 @@ public class UserTest {
         shadowOf(edit).receiveResult(request.intent, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
         assertEquals("{\"business\":\"涤纶长丝、锦纶\"}", driver.await("/api/user/profile/business/update"));
         assertEquals("涤纶长丝、锦纶", text(edit, R.id.tv_business));
+
+        // the profile came without role tags: the role editor opens with none chosen
+        click(edit, R.id.ll_role);
+        request = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(0, request.intent.getStringArrayExtra("tags").length);
 
         click(edit, R.id.ll_product);
         request = shadowOf(edit).getNextStartedActivityForResult();
@@ -414,6 +455,18 @@ public class UserTest {
         ShadowMediaMetadataRetriever.addFrame(compressed[0].getPath(), 1, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
         driver.assertSent("user/profile/video/update", "\"type\":1", "\"path\":\"user/video-1.mp4\"",
                 "\"posterPath\":\"user/video-1.mp4\"");
+
+        // a second video, whose file tells no bitrate, goes up as it is, with its own poster
+        driver.reply("aliyun-oss-object-key-list", """
+                {"code":200,"message":"","data":[{"objectKey":"user/video-2.mp4"}]}""");
+        click(edit, R.id.ll_video);
+        request = shadowOf(edit).getNextStartedActivityForResult();
+        File second = new File(edit.getFilesDir(), "second.mp4");
+        Files.write(second.toPath(), new byte[1024]);
+        ShadowMediaMetadataRetriever.addFrame(second.getPath(), 1, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        shadowOf(edit).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(second)));
+        waitFor(() -> driver.paths().stream().filter("/api/user/profile/video/update"::equals).count() == 2);
+        driver.assertSent("user/profile/video/update", "\"path\":\"user/video-2.mp4\"", "\"posterPath\":\"user/video-2.mp4\"");
     }
 
     @Test
