@@ -149,8 +149,7 @@ public class GuaranteeReceiverStatusActivity extends BaseActivity {
     /**
      * The current countdown task. Each tick on the Timer's background thread posts its work to the
      * UI thread with runOnUiThread, which takes 1000 ms off countdownTime and updates the label.
-     * When the time runs out it cancels and nulls both the timer and itself, then asks the server
-     * for the real state.
+     * When the time runs out it stops the countdown, then asks the server for the real state.
      */
     private TimerTask timerTask = newTimerTask();
 
@@ -164,14 +163,7 @@ public class GuaranteeReceiverStatusActivity extends BaseActivity {
                     if (countdownTime > 0) {
                         tvSubStatus.setText(String.format("剩余%s自动关闭", getCountdownTime(countdownTime)));
                     } else {
-                        if (timer != null) {
-                            timer.cancel();
-                            timer = null;
-                        }
-                        if (timerTask != null) {
-                            timerTask.cancel();
-                            timerTask = null;
-                        }
+                        stopCountdown();
                         checkSendGoodsState();
                     }
                 });
