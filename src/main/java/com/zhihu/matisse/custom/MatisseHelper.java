@@ -415,7 +415,7 @@ public class MatisseHelper {
         } else if (d < 0.8) {
             wf = hf = (int) (reqWidth * 0.7);
         } else {
-            wf = hf = (int) (reqWidth);
+            wf = hf = reqWidth;
         }
         // Each side's factor is its length divided by the tile size and rounded up, or 1 when the
         // side already fits.

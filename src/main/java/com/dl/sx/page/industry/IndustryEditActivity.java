@@ -474,7 +474,7 @@ public class IndustryEditActivity extends BaseActivity {
             @Override
             public void response(IndustryCategoryVo vo) {
                 super.response(vo);
-                categoryList = (List<IndustryCategoryVo.Data>) vo.getData();
+                categoryList = vo.getData();
             }
         });
     }

@@ -614,7 +614,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsSpecDialog
         // or the first path is empty.
         String picPath =
                 data.getTopPicturePaths() != null && data.getTopPicturePaths().size() > 0 ?
-                        (String) data.getTopPicturePaths().get(0) : "";
+                        data.getTopPicturePaths().get(0) : "";
 
         if (LibStr.isEmpty(picPath)) {
             picPath = data.getCoverUrl();

@@ -90,7 +90,7 @@ public class QuestionnaireAdapter extends RecyclerView.Adapter {
                 public void onChecked(int oldPosition, int position) {
                     // Setting the result before notifying the listener lets the listener read the
                     // chosen value from the question.
-                    QuestionnaireOptionVo option = (QuestionnaireOptionVo) question.getOptionList().get(position);
+                    QuestionnaireOptionVo option = question.getOptionList().get(position);
                     question.setResult(option.getValue());
                     //确定下一个问题id
                     onQuestionnaireCheckedListener.onChecked(question, option.getNextQuestionId(), index);
@@ -126,7 +126,7 @@ public class QuestionnaireAdapter extends RecyclerView.Adapter {
             adapter.setCheckedListener(new OptionAdapter.CheckedListener() {
                 @Override
                 public void onChecked(int oldPosition, int position) {
-                    QuestionnaireOptionVo option = (QuestionnaireOptionVo) question.getOptionList().get(position);
+                    QuestionnaireOptionVo option = question.getOptionList().get(position);
                     question.setResult(option.getValue());
                     //确定下一个问题id
                     onQuestionnaireCheckedListener.onChecked(question, option.getNextQuestionId(), index);

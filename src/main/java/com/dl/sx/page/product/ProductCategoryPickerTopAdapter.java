@@ -54,13 +54,13 @@ public class ProductCategoryPickerTopAdapter extends SmartRecyclerAdapter<Produc
             tvName.setText(R.string.please_choose);
             // The literals are ARGB values with full alpha. The cast keeps the high bit, so the
             // value is a negative int as setTextColor expects.
-            tvName.setTextColor((int) 0xffe24a4b);
+            tvName.setTextColor(0xffe24a4b);
             // Clears any click handler left from an earlier bind, so the placeholder cannot
             // trigger a selection.
             holder.itemView.setOnClickListener(null);
         } else {
             tvName.setText(item.getName());
-            tvName.setTextColor((int) 0xff333333);
+            tvName.setTextColor(0xff333333);
             holder.itemView.setOnClickListener(v -> {
                 // Passes the position along with the item so the listener knows which level of the
                 // path was tapped.

@@ -60,7 +60,6 @@ import com.dl.sx.util.MoneyUtil;
 import com.dl.sx.util.OssHelper;
 import com.dl.sx.util.PayHelper;
 import com.dl.sx.vo.AmountCalculateVo;
-import com.dl.sx.vo.AreaRecordVo;
 import com.dl.sx.vo.CouponListVo;
 import com.dl.sx.vo.IDResultVo;
 import com.dl.sx.vo.MultiPictureVo;
@@ -424,12 +423,12 @@ public class ProductEditActivity extends BaseActivity {
                 if (i > 0) {
                     sb.append(" - ");
                 }
-                sb.append(((AreaRecordVo.RECORDSBean) areas.get(i)).getName());
+                sb.append(areas.get(i).getName());
             }
             tvAddress.setText(sb.toString());
             // The last area in the picked chain is the most specific one, and its id is what gets
             // submitted; the joined names, such as "A - B - C", are only for display.
-            areaId = ((AreaRecordVo.RECORDSBean) areas.get(areas.size() - 1)).getId();
+            areaId = areas.get(areas.size() - 1).getId();
 
             // The chosen address is saved so the next new product starts with it.
             CorePreference cp = new CorePreference(getActivity());

@@ -267,7 +267,7 @@ public class ProductHomeChildFragment extends BaseFragment implements OnRefreshL
                     @Override
                     public void response(ElementVo response) {
                         super.response(response);
-                        List<ElementVo.Data> dataList = (List<ElementVo.Data>) response.getData();
+                        List<ElementVo.Data> dataList = response.getData();
                         if (dataList != null && dataList.size() > 0) {
                             rvCategory2.setVisibility(View.VISIBLE);
                             ElementVo.Data data = new ElementVo.Data();
@@ -290,7 +290,7 @@ public class ProductHomeChildFragment extends BaseFragment implements OnRefreshL
                     @Override
                     public void response(ElementVo response) {
                         super.response(response);
-                        List<ElementVo.Data> dataList = (List<ElementVo.Data>) response.getData();
+                        List<ElementVo.Data> dataList = response.getData();
                         if (dataList != null && dataList.size() > 0) {
                             rvCategory.setVisibility(View.VISIBLE);
                             ElementVo.Data data = new ElementVo.Data();
@@ -394,7 +394,7 @@ public class ProductHomeChildFragment extends BaseFragment implements OnRefreshL
                     @Override
                     public void response(ProductListVo response) {
                         super.response(response);
-                        List<ProductListVo.Data> dataList = (List<ProductListVo.Data>) response.getData();
+                        List<ProductListVo.Data> dataList = response.getData();
                         if (dataList != null && dataList.size() > 0) {
                             // offset is read when the response arrives, not when the request was
                             // sent, so a refresh that finishes in between changes whether the

@@ -144,7 +144,7 @@ public class PurchaseHomeFragment extends BaseFragment implements OnRefreshLoadM
         if (event.getModuleId() == 2) {
             int itemPosition = purchaseAdapter.getItemPosition((data) -> data.getClothesPurchaseItem().getId() == event.getMasterId());
             if (itemPosition >= 0) {
-                PurchaseListVo.Data purchaseItem = ((BusinessCircleVo.Data) purchaseAdapter.getItems().get(itemPosition)).getPurchaseItem();
+                PurchaseListVo.Data purchaseItem = purchaseAdapter.getItems().get(itemPosition).getPurchaseItem();
                 purchaseItem.setCommentCount(purchaseItem.getCommentCount() + 1);
                 purchaseAdapter.notifyItemChanged(itemPosition);
             }

@@ -26,7 +26,6 @@ import com.dl.sx.network.ReGo;
 import com.dl.sx.page.ad.ADEditActivity;
 import com.dl.sx.vo.ADConfigVo;
 
-import java.util.List;
 
 /**
  * 供货
@@ -93,7 +92,7 @@ public class SupplierRecommendDialog extends Dialog {
                 super.response(vos);
                 // Only the first entry matching the position id is used; later duplicates are
                 // ignored.
-                for (ADConfigVo.Data vo : (List<ADConfigVo.Data>) vos.getData()) {
+                for (ADConfigVo.Data vo : vos.getData()) {
                     if (vo.getPositionId() == type) {
                         Intent intent = new Intent(context, ADEditActivity.class);
                         intent.putExtra("type", type);

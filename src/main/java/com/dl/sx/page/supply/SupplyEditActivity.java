@@ -152,12 +152,12 @@ public class SupplyEditActivity extends BaseActivity {
         if (i > 0) {
           builder.append(" - ");
         }
-        AreaRecordVo.RECORDSBean data = (AreaRecordVo.RECORDSBean) list.get(i);
+        AreaRecordVo.RECORDSBean data = list.get(i);
         builder.append(data.getName());
       }
 
       tvAddress.setText(builder.toString());
-      areaId = ((AreaRecordVo.RECORDSBean) list.get(list.size() - 1)).getId();
+      areaId = list.get(list.size() - 1).getId();
 
       CorePreference corePreference = new CorePreference(getActivity());
       corePreference.setAddressId(areaId);
@@ -227,7 +227,7 @@ public class SupplyEditActivity extends BaseActivity {
       return;
     }
 
-    RadioAdapter.Data selectedData = (RadioAdapter.Data) categoryAdapter.getItems().get(selectedPosition);
+    RadioAdapter.Data selectedData = categoryAdapter.getItems().get(selectedPosition);
     categoryId = selectedData.getId();
 
     // Trimmed before checking, so text of only spaces counts as empty and the 300 limit applies to
@@ -321,7 +321,7 @@ public class SupplyEditActivity extends BaseActivity {
         // Linear search over the loaded categories; if none matches, the selection is left
         // unchanged and the user must pick one before submitting.
         for (int i = 0; i < categoryAdapter.getItems().size(); i++) {
-          RadioAdapter.Data category = (RadioAdapter.Data) categoryAdapter.getItems().get(i);
+          RadioAdapter.Data category = categoryAdapter.getItems().get(i);
           if (categoryId == category.getId()) {
             categoryAdapter.setSelectedPosition(i);
             categoryAdapter.notifyDataSetChanged();

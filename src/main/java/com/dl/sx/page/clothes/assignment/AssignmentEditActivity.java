@@ -212,13 +212,13 @@ public class AssignmentEditActivity extends BaseActivity {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < selectedAreas.size(); i++) {
                 if (i > 0) builder.append(" - ");
-                AreaRecordVo.RECORDSBean area = (AreaRecordVo.RECORDSBean) selectedAreas.get(i);
+                AreaRecordVo.RECORDSBean area = selectedAreas.get(i);
                 builder.append(area.getName());
             }
             tvLocation.setText(builder.toString());
             // The deepest selected level, the last in the list, is the id sent as districtId. An
             // empty selection would throw here.
-            areaId = ((AreaRecordVo.RECORDSBean) selectedAreas.get(selectedAreas.size() - 1)).getId();
+            areaId = selectedAreas.get(selectedAreas.size() - 1).getId();
             // The choice is saved as the default location for the next new assignment.
             CorePreference preference = new CorePreference(getActivity());
             preference.setAddressId(areaId);

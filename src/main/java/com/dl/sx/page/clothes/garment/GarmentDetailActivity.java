@@ -585,7 +585,7 @@ public class GarmentDetailActivity extends BaseActivity implements OnRefreshList
         // Thumbnail is the first title picture's URL; when the list is empty or that URL is empty,
         // the publisher's avatar is used instead.
         if (data.getTitlePicturePaths().size() > 0) {
-            path = ((MultiPictureVo) data.getTitlePicturePaths().get(0)).getUrl();
+            path = data.getTitlePicturePaths().get(0).getUrl();
         }
         String imageUrl;
         if (LibStr.isEmpty(path)) {

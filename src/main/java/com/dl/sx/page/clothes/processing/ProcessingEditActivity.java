@@ -30,7 +30,6 @@ import com.dl.sx.page.clothes.RequirementActivity;
 import com.dl.sx.page.receipt.AddressPickerDialog;
 import com.dl.sx.util.ClickUtils;
 import com.dl.sx.util.OssHelper;
-import com.dl.sx.vo.AreaRecordVo;
 import com.dl.sx.vo.ClothesConfigVo;
 import com.dl.sx.vo.MultiPictureVo;
 import com.dl.sx.vo.ProcessingDetailVo;
@@ -144,12 +143,12 @@ public class ProcessingEditActivity extends BaseActivity {
                 }
                 // Names are joined with " - ", e.g. three levels give "A - B - C"; the same format
                 // is rebuilt from the detail response in edit mode.
-                builder.append(((AreaRecordVo.RECORDSBean) selectList.get(i)).getName());
+                builder.append(selectList.get(i).getName());
             }
             tvLocation.setText(builder.toString());
             // The last, deepest level's id is what gets submitted as districtId. It is also saved
             // as the default location for the next new listing.
-            areaId = ((AreaRecordVo.RECORDSBean) selectList.get(selectList.size() - 1)).getId();
+            areaId = selectList.get(selectList.size() - 1).getId();
             CorePreference corePreference = new CorePreference(getActivity());
             corePreference.setAddressId(areaId);
             corePreference.setAddressFullName(builder.toString());
@@ -210,9 +209,9 @@ public class ProcessingEditActivity extends BaseActivity {
             @Override
             public void response(ClothesConfigVo result) {
                 super.response(result);
-                companyScales = ((ClothesConfigVo.Data) result.getData()).getCompanyScaleList();
+                companyScales = result.getData().getCompanyScaleList();
                 companyScaleDialog.setCompanyScales(companyScales);
-                supportTags = ((ClothesConfigVo.Data) result.getData()).getSupportTagList();
+                supportTags = result.getData().getSupportTagList();
                 supportTagAdapter.setItems(supportTags);
                 supportTagAdapter.notifyDataSetChanged();
             }

@@ -572,7 +572,7 @@ public class GroupPurchaseActivity extends BaseActivity implements OnRefreshList
         String thumb = data.getCoverUrl() != null ? data.getCoverUrl() : "";
         // When there is no cover URL, the first top picture is used as the share thumbnail. This
         // assumes that list has at least one entry.
-        thumb = LibStr.isEmpty(thumb) ? (String) data.getTopPictureUrls().get(0) : thumb;
+        thumb = LibStr.isEmpty(thumb) ? data.getTopPictureUrls().get(0) : thumb;
         UMWeb web = new UMWeb(currentUrl);
         web.setTitle(title);
         UMImage image = new UMImage(getActivity(), thumb);

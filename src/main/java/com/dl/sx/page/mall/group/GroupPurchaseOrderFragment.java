@@ -277,7 +277,7 @@ public class GroupPurchaseOrderFragment extends BaseFragment implements GroupPur
                 if (requestOffset != offset) {
                     return;
                 }
-                List<GroupPurchaseOrderListVo.Data> data = (List<GroupPurchaseOrderListVo.Data>) vo.getData();
+                List<GroupPurchaseOrderListVo.Data> data = vo.getData();
                 if (data != null && data.size() > 0) {
                     // An empty page with offset above 0 means the end of the list and changes
                     // nothing; at offset 0 the previous items are cleared and the blank view is
