@@ -11,9 +11,9 @@ public class JMain {
         StringBuilder builder = new StringBuilder();
         int i = 1000000000;
         do {
-            int size = i % 10;
+            int digit = i % 10;
             i /= 10;
-            builder.insert(0, strings[size]);
+            builder.insert(0, strings[digit]);
         } while (i != 0);
         System.out.println(builder);
         String s = new BigInteger("10000000000000000000", 10).toString(32);

@@ -12,7 +12,7 @@ public class MD5Util {
     }
 
     public String md5_32(String plainText){
-        String var = "";
+        String hex = "";
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             messageDigest.update(plainText.getBytes());
@@ -30,11 +30,11 @@ public class MD5Util {
                 sb.append(Integer.toHexString(d));
                 i ++;
             }
-            var = sb.toString();
+            hex = sb.toString();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        return var;
+        return hex;
     }
 
 }

@@ -14,6 +14,7 @@ import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
 import com.dl.sx.PictureBrowseActivity;
+import com.dl.sx.core.Definition;
 import com.dl.sx.util.SxGlide;
 import com.dl.sx.vo.PictureVo;
 import com.dl.sx.widget.RoundImageView;
@@ -121,7 +122,7 @@ public class PictureAdapter extends SmartRecyclerAdapter<PictureAdapter.Picture>
     private float radius;
     private boolean editable = false;
     private boolean enableBrowse = true;
-    private int maxCount = 6;
+    private int maxCount = Definition.COUNT_MAX_PICTURE;
     /**
      * Only a positive value fixes the edit-mode item count; -1 and 0 fall back to the maxCount
      * rule.
@@ -297,8 +298,7 @@ public class PictureAdapter extends SmartRecyclerAdapter<PictureAdapter.Picture>
                 mViewBlank.setOnClickListener(v -> {
                     // Remaining capacity, for example maxCount 6 with 4 items gives 4 − 6 = 2 more
                     // allowed.
-                    int i = maxCount - getItems().size();
-                    listener.onAdd(i);
+                    listener.onAdd(maxCount - getItems().size());
                 });
             }
         }
@@ -311,12 +311,12 @@ public class PictureAdapter extends SmartRecyclerAdapter<PictureAdapter.Picture>
                 // Every item is sent to the browser, and index is the tapped position within that
                 // list.
                 for (Picture item : getItems()) {
-                    PictureVo picture1 = new PictureVo();
-                    picture1.setRemoteUrl(item.getRemoteUrl());
-                    picture1.setRemoteUrlOrigin(item.getRemoteOriginUrl());
-                    picture1.setFilePath(item.getLocalPath());
-                    picture1.setWatermarkUrl(item.getWatermarkUrl());
-                    pictures.add(picture1);
+                    PictureVo browsePicture = new PictureVo();
+                    browsePicture.setRemoteUrl(item.getRemoteUrl());
+                    browsePicture.setRemoteUrlOrigin(item.getRemoteOriginUrl());
+                    browsePicture.setFilePath(item.getLocalPath());
+                    browsePicture.setWatermarkUrl(item.getWatermarkUrl());
+                    pictures.add(browsePicture);
                 }
 
                 Intent intent = new Intent(v.getContext(), PictureBrowseActivity.class);

@@ -51,9 +51,9 @@ public class PictureHorAdapter extends SmartRecyclerAdapter<PictureHorAdapter.Pi
             // Only the remote URL is filled in, so the browser has no origin or watermark URL for
             // these.
             for (Picture item:getItems()){
-                PictureVo picture1=new PictureVo();
-                picture1.setRemoteUrl(item.getUrl());
-                pictures.add(picture1);
+                PictureVo browsePicture=new PictureVo();
+                browsePicture.setRemoteUrl(item.getUrl());
+                pictures.add(browsePicture);
             }
 
             Intent intent=new Intent(v.getContext(), PictureBrowseActivity.class);

@@ -50,11 +50,11 @@ public class PictureVerAdapter extends SmartRecyclerAdapter<MultiPictureVo> {
         mIvPicture.setOnClickListener(v -> {
             List<PictureVo> pictures = new ArrayList<>();
             for (MultiPictureVo item : getItems()) {
-                PictureVo picture1=new PictureVo();
-                picture1.setRemoteUrl(item.getLargeUrl());
-                picture1.setRemoteUrlOrigin(item.getUrl());
-                picture1.setWatermarkUrl(item.getWatermarkUrl());
-                pictures.add(picture1);
+                PictureVo browsePicture=new PictureVo();
+                browsePicture.setRemoteUrl(item.getLargeUrl());
+                browsePicture.setRemoteUrlOrigin(item.getUrl());
+                browsePicture.setWatermarkUrl(item.getWatermarkUrl());
+                pictures.add(browsePicture);
             }
 
             Intent intent = new Intent(v.getContext(), PictureBrowseActivity.class);

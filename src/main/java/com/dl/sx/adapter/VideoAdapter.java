@@ -107,11 +107,11 @@ public class VideoAdapter extends SmartRecyclerAdapter<VideoAdapter.Video> {
     }
 
     public interface Listener {
-        void onDelete(VideoAdapter pictureAdapter, int current);
+        void onDelete(VideoAdapter videoAdapter, int current);
 
         void onAdd(int count);
 
-        void onDetail(VideoAdapter pictureAdapter, int current);
+        void onDetail(VideoAdapter videoAdapter, int current);
 
     }
 
@@ -206,8 +206,7 @@ public class VideoAdapter extends SmartRecyclerAdapter<VideoAdapter.Video> {
 
                 mViewBlank.setOnClickListener(v -> {
                     // How many more videos can be added, e.g. maxCount 6 minus 2 items gives 4.
-                    int i = maxCount - getItems().size();
-                    listener.onAdd(i);
+                    listener.onAdd(maxCount - getItems().size());
                 });
             }
         }
@@ -216,10 +215,10 @@ public class VideoAdapter extends SmartRecyclerAdapter<VideoAdapter.Video> {
         if (!editable) mIvPicture.setOnClickListener(v -> {
             List<PictureVo> pictures = new ArrayList<>();
             for (Video item : getItems()) {
-                PictureVo picture1 = new PictureVo();
+                PictureVo browsePicture = new PictureVo();
                 // Only posters reach the browser, not video URLs, so a tap shows the poster image.
-                picture1.setRemoteUrl(item.getRemotePosterUrl());
-                pictures.add(picture1);
+                browsePicture.setRemoteUrl(item.getRemotePosterUrl());
+                pictures.add(browsePicture);
             }
 
             Intent intent = new Intent(v.getContext(), PictureBrowseActivity.class);

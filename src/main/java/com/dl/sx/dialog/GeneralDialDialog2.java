@@ -138,7 +138,7 @@ public class GeneralDialDialog2 extends Dialog {
      * which must call this dialog's onRequestPermissionsResult. The fragment must be attached,
      * since getActivity is used for the check and the note dialog.
      */
-    public void show(Fragment activity, int requestCode) {
+    public void show(Fragment fragment, int requestCode) {
         this.requestCode = requestCode;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             super.show();
@@ -149,18 +149,18 @@ public class GeneralDialDialog2 extends Dialog {
 
             for (String permission : permissions) {
                 // The result is ignored; this call has no effect on the flow.
-                activity.shouldShowRequestPermissionRationale(permission);
+                fragment.shouldShowRequestPermissionRationale(permission);
             }
             //当前Android版本>=23 && 没有获取到拨号权限
-            if (ActivityCompat.checkSelfPermission(activity.getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                permissionNoteDialog = new MatissePermissionNoteDialog(activity.getActivity());
+            if (ActivityCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                permissionNoteDialog = new MatissePermissionNoteDialog(fragment.getActivity());
                 permissionNoteDialog.setTitle("布球人申请“拨号”权限");
                 permissionNoteDialog.setContent("用于电话拨号的方式联系平台客服，或用于联系平台中已预留电话号码的其他注册用户");
                 permissionNoteDialog.show();
             }
             // Called whether or not the permission is already granted; display waits for the
             // result callback.
-            activity.requestPermissions(permissions, requestCode);
+            fragment.requestPermissions(permissions, requestCode);
         }
     }
 

@@ -66,13 +66,13 @@ public class GeneralMallDialog extends Dialog {
     /**
      * The listener replaces any previous one and does not dismiss the dialog by itself.
      */
-    public void setPositiveButton(String b, View.OnClickListener listener) {
-        btSure.setText(b);
+    public void setPositiveButton(String text, View.OnClickListener listener) {
+        btSure.setText(text);
         btSure.setOnClickListener(listener);
     }
 
-    public void setNegativeButton(String b, View.OnClickListener listener) {
-        btCancel.setText(b);
+    public void setNegativeButton(String text, View.OnClickListener listener) {
+        btCancel.setText(text);
         btCancel.setOnClickListener(listener);
     }
 

@@ -81,13 +81,13 @@ public class GoodsGuaranteeDialog extends Dialog {
         }
 
         @Override
-        protected void onBindItemViewHolder(SmartViewHolder holder, Guarantees items, int position) {
+        protected void onBindItemViewHolder(SmartViewHolder holder, Guarantees guarantee, int position) {
             // Each row shows the guarantee name above its content text.
             TextView tvShort = (TextView) holder.find(R.id.tv_short);
             TextView tvDetail = (TextView) holder.find(R.id.tv_detail);
 
-            tvShort.setText(items.getName());
-            tvDetail.setText(items.getContent());
+            tvShort.setText(guarantee.getName());
+            tvDetail.setText(guarantee.getContent());
         }
     }
 }

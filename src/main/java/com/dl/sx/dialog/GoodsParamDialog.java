@@ -76,13 +76,13 @@ public class GoodsParamDialog extends Dialog {
         }
 
         @Override
-        protected void onBindItemViewHolder(SmartViewHolder holder, GoodsParamJsonVo items, int position) {
+        protected void onBindItemViewHolder(SmartViewHolder holder, GoodsParamJsonVo param, int position) {
             TextView tvLabel = (TextView) holder.find(R.id.tv_label);
             TextView tvDetail = (TextView) holder.find(R.id.tv_detail);
-            String key = items.getKey();
+            String key = param.getKey();
             // Empty keys or values are shown as blank text.
             tvLabel.setText(LibStr.isEmpty(key) ? "" : key);
-            String value = items.getValue();
+            String value = param.getValue();
             tvDetail.setText(LibStr.isEmpty(value) ? "" : value);
         }
     }

@@ -151,33 +151,33 @@ public class GoodsSpecDialog extends Dialog implements AttrsAdapter.OnItemSelect
                 }
                 // Integer.parseInt throws on non-numeric or out-of-range text; only an empty field
                 // is guarded against.
-                int size0 = Integer.parseInt(etQuantity.getText().toString());
-                size = size0;
+                int quantity = Integer.parseInt(etQuantity.getText().toString());
+                size = quantity;
                 // Never goes below 0, e.g. 1 becomes 0 and a second tap leaves it at 0.
-                if (size0 - 1 >= 0)
-                etQuantity.setText(String.valueOf(size=size0 - 1));
+                if (quantity - 1 >= 0)
+                etQuantity.setText(String.valueOf(size=quantity - 1));
                 break;
             case R.id.bt_add:
                 if (LibStr.isEmpty(etQuantity.getText().toString())) {
                     ToastUtil.show(mContext, "请设置购买数量");
                     return;
                 }
-                int size1 = Integer.parseInt(etQuantity.getText().toString());
-                size = size1;
+                int currentQuantity = Integer.parseInt(etQuantity.getText().toString());
+                size = currentQuantity;
                 // Increment is capped at stock, e.g. stock 3 allows 0→1→2→3 and then shows "库存不足".
-                if (stock > size1)
-                    etQuantity.setText(String.valueOf(size = size1 + 1));
+                if (stock > currentQuantity)
+                    etQuantity.setText(String.valueOf(size = currentQuantity + 1));
                 else {
                     // With no SKU matched, stock is 0, so the limit came from an unfinished
                     // selection; the first unselected attribute row is named instead.
                     if (selectSku != null)
                         ToastUtil.show(mContext, "库存不足");
                     else {
-                        List<GoodsAttrsVo> jsonList = data.getAttrs();
-                        for (int i = 0; i < jsonList.size(); i++) {
+                        List<GoodsAttrsVo> attrs = data.getAttrs();
+                        for (int i = 0; i < attrs.size(); i++) {
                             if (result.containsKey(i))
                                 continue;
-                            ToastUtil.show(mContext, "请选择" + jsonList.get(i).getName());
+                            ToastUtil.show(mContext, "请选择" + attrs.get(i).getName());
                             return;
                         }
                     }
@@ -205,21 +205,21 @@ public class GoodsSpecDialog extends Dialog implements AttrsAdapter.OnItemSelect
             ToastUtil.show(mContext, "请设置购买数量");
             return;
         }
-        int size0 = Integer.parseInt(etQuantity.getText().toString());
-        size=size0;
+        int quantity = Integer.parseInt(etQuantity.getText().toString());
+        size=quantity;
         // A quantity of exactly 0 passes this check and falls through to the unselected-row prompt
         // below.
-        if (size0 < 0) {
+        if (quantity < 0) {
             ToastUtil.show(mContext, "至少购买一件商品");
             return;
         }
-        if (size0 > stock) {
+        if (quantity > stock) {
             ToastUtil.show(mContext, "库存不足");
             return;
         }
         // Requires a positive quantity, a matched SKU and non-empty tags; onSelectListener must
         // have been set, or this call throws.
-        if (size0 > 0 && selectSku != null && !LibStr.isEmpty(tags.toString())) {
+        if (quantity > 0 && selectSku != null && !LibStr.isEmpty(tags.toString())) {
             if (addCart) {
                 onSelectListener.onCartAdd(selectSku, size, tags.toString().trim());
             } else {
@@ -230,14 +230,14 @@ public class GoodsSpecDialog extends Dialog implements AttrsAdapter.OnItemSelect
         }
         // Reached when the quantity is 0 or nothing matched; if every row is chosen, a quantity
         // of 0 gets the at-least-one message.
-        List<GoodsAttrsVo> jsonList = data.getAttrs();
-        for (int i = 0; i < jsonList.size(); i++) {
+        List<GoodsAttrsVo> attrs = data.getAttrs();
+        for (int i = 0; i < attrs.size(); i++) {
             if (result.containsKey(i))
                 continue;
-            ToastUtil.show(mContext, "请选择" + jsonList.get(i).getName());
+            ToastUtil.show(mContext, "请选择" + attrs.get(i).getName());
             return;
         }
-        if (size0 == 0) ToastUtil.show(mContext, "至少购买一件商品");
+        if (quantity == 0) ToastUtil.show(mContext, "至少购买一件商品");
     }
 
     @Override
@@ -250,8 +250,8 @@ public class GoodsSpecDialog extends Dialog implements AttrsAdapter.OnItemSelect
         result.put(position, tag);
         // The first SKU's attribute count is taken as the number of rows to fill; matching waits
         // until that many distinct rows are chosen.
-        List<Long> ll = skuVos.get(0).getAttrIds();
-        if (map.size() != ll.size())
+        List<Long> firstSkuAttrIds = skuVos.get(0).getAttrIds();
+        if (map.size() != firstSkuAttrIds.size())
             return;
 
         List<Long> list = new ArrayList<>();
@@ -275,8 +275,7 @@ public class GoodsSpecDialog extends Dialog implements AttrsAdapter.OnItemSelect
                 etQuantity.setSelection(etQuantity.getText().length());
             }
             tvStock.setText("库存" + stock + "件");
-            float salePrice2 = selectSku.getSalePrice();
-            tvPrice.setText("¥" + MoneyUtil.format(salePrice2));
+            tvPrice.setText("¥" + MoneyUtil.format(selectSku.getSalePrice()));
             tags = new StringBuilder();
             for (Integer i : result.keySet())
                 tags.append(result.get(i)).append("    ");
@@ -297,15 +296,15 @@ public class GoodsSpecDialog extends Dialog implements AttrsAdapter.OnItemSelect
      */
     public void show(int type) {
         super.show();
-        if (type == 0) {
+        if (type == TYPE_DEFAULT) {
             llCart.setVisibility(View.VISIBLE);
             btBuy2.setVisibility(View.GONE);
             btAddCart2.setVisibility(View.GONE);
-        } else if (type == 1) {
+        } else if (type == TYPE_ADD_CART) {
             llCart.setVisibility(View.GONE);
             btBuy2.setVisibility(View.GONE);
             btAddCart2.setVisibility(View.VISIBLE);
-        } else if (type == 2) {
+        } else if (type == TYPE_BUY) {
             llCart.setVisibility(View.GONE);
             btBuy2.setVisibility(View.VISIBLE);
             btAddCart2.setVisibility(View.GONE);

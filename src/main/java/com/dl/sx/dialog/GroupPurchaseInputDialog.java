@@ -59,14 +59,14 @@ public class GroupPurchaseInputDialog extends Dialog {
             case R.id.tv_confirm:
                 // Empty or non-numeric input is ignored; the dialog stays
                 // open in that case, because dismiss is never reached.
-                int x;
+                int count;
                 try {
-                    x = Integer.parseInt(etQuantity.getText().toString());
+                    count = Integer.parseInt(etQuantity.getText().toString());
                 } catch (NumberFormatException e) {
                     return;
                 }
                 if (confirmListener != null)
-                    confirmListener.onConfirm(x);
+                    confirmListener.onConfirm(count);
                 // falls through to dismiss the dialog
             case R.id.iv_close:
                 dismiss();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dl.sx.R;
 import com.dl.sx.core.BaseVo2;
+import com.dl.sx.core.Definition;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
 
@@ -78,7 +79,7 @@ public class PointConsumeDialog extends Dialog {
     }
 
     private void showText() {
-        String action = type == 1 ? "拨打电话" : "发起聊天";
+        String action = type == Definition.CALL_TYPE ? "拨打电话" : "发起聊天";
         tvContent.setText(String.format("%s将消耗%s积分", action, cost));
         tvPoint.setText(String.format("当前积分：%s", point));
     }
@@ -91,7 +92,7 @@ public class PointConsumeDialog extends Dialog {
             public void response(BaseVo2 value) {
                 super.response(value);
                 dismiss();
-                if (type == 1) {
+                if (type == Definition.CALL_TYPE) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:" + phone));

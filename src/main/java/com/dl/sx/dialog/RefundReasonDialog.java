@@ -61,9 +61,8 @@ public class RefundReasonDialog extends Dialog {
 
     public RefundReasonDialog(Context context) {
         super(context, R.style.LibFullDialog);
-        Context wrapper = context;
         // Inflated with no parent, so the window size set below decides the dialog's width.
-        View v = LayoutInflater.from(wrapper).inflate(R.layout.sx_dialog_refund_reason, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.sx_dialog_refund_reason, null);
         setContentView(v);
         ButterKnife.bind(this, v);
         if (getWindow() != null) {
@@ -77,7 +76,7 @@ public class RefundReasonDialog extends Dialog {
         // already checked.
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        mContext = wrapper;
+        mContext = context;
     }
 
     @OnClick({R.id.bt_confirm, R.id.iv_close})

@@ -41,8 +41,8 @@ public class UninterestedDialog extends AlertDialog {
 		super(context, themeResId);
 	}
 
-	public UninterestedDialog(Context context, boolean cancelable, OnCancelListener c) {
-		super(context, cancelable, c);
+	public UninterestedDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
+		super(context, cancelable, cancelListener);
 	}
 
 	@Override

@@ -245,8 +245,7 @@ public class LibPicture{
         if(!file.exists()){
             file.mkdir();
         }
-        String filePath=dirPath+"/img_"+timeStamp+"_"+sequence+".jpg";
-        return filePath;
+        return dirPath+"/img_"+timeStamp+"_"+sequence+".jpg";
     }
 
     /**
@@ -267,8 +266,7 @@ public class LibPicture{
         if(!file.exists()){
             file.mkdir();
         }
-        String filePath=dirPath+"/video_"+timeStamp+"_"+sequence+".mp4";
-        return filePath;
+        return dirPath+"/video_"+timeStamp+"_"+sequence+".mp4";
     }
 
     /**
@@ -315,29 +313,27 @@ public class LibPicture{
 
         int bitmapWidth=options.outWidth;
         int bitmapHeight=options.outHeight;
-        int scalePow=1;
+        int widthRatio=1;
         if(reqWidth<bitmapWidth){
-            scalePow=bitmapWidth/reqWidth;
+            widthRatio=bitmapWidth/reqWidth;
             if(bitmapWidth%reqWidth>0){
-                scalePow++;
+                widthRatio++;
             }
         }
-        int scalePow2=1;
+        int heightRatio=1;
         if(reqHeight<bitmapHeight){
-            scalePow2=bitmapHeight/reqHeight;
+            heightRatio=bitmapHeight/reqHeight;
             if(bitmapHeight%reqHeight>0){
-                scalePow2++;
+                heightRatio++;
             }
         }
-        scalePow2=scalePow>scalePow2?scalePow:scalePow2;
+        heightRatio=widthRatio>heightRatio?widthRatio:heightRatio;
 
-        int scaleSize=getSampleSizeSafe(scalePow2);
+        int scaleSize=getSampleSizeSafe(heightRatio);
         options.inJustDecodeBounds=false;
         options.inSampleSize=scaleSize;
 
-        Bitmap bitmap=BitmapFactory.decodeFile(pathName,options);
-
-        return bitmap;
+        return BitmapFactory.decodeFile(pathName,options);
     }
 
     /**

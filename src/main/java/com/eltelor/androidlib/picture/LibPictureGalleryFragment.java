@@ -43,8 +43,7 @@ public class LibPictureGalleryFragment extends LibFragment{
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState){
-        View view=inflater.inflate(R.layout.lib_picture_fragment_gallery,container,false);
-        return view;
+        return inflater.inflate(R.layout.lib_picture_fragment_gallery,container,false);
     }
 
     @Override
@@ -112,8 +111,7 @@ public class LibPictureGalleryFragment extends LibFragment{
                         if (getActivity() != null) getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(filePath))));
                     });
                     downloader.setError((responseCode, responseMessage) -> error[0] = responseMessage == null || responseMessage.isEmpty() ? "图片保存失败" : responseMessage);
-                    String path=file.getPath();
-                    downloader.download(url,path);
+                    downloader.download(url,file.getPath());
 
                     return error[0] != null ? error[0] : "图片已保存";
                 } catch (Exception e) {

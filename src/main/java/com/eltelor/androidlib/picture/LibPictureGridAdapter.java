@@ -72,8 +72,7 @@ public class LibPictureGridAdapter extends RecyclerView.Adapter<LibPictureGridAd
         Context context=parent.getContext();
         LayoutInflater layoutInflater=LayoutInflater.from(context);
         View view=layoutInflater.inflate(R.layout.lib_picture_recycler_item,parent,false);
-        Holder holder=new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override

@@ -258,15 +258,15 @@ public class LibPictureHelper {
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialogBottom.show();
-        dialogBottom.findViewById(R.id.tv_take_photo).setOnClickListener(view1 -> {
+        dialogBottom.findViewById(R.id.tv_take_photo).setOnClickListener(v -> {
             dialogBottom.dismiss();
             openSystemCamera(activity, requestCode);
         });
-        dialogBottom.findViewById(R.id.tv_take_pic).setOnClickListener(view1 -> {
+        dialogBottom.findViewById(R.id.tv_take_pic).setOnClickListener(v -> {
             dialogBottom.dismiss();
             openLibPicturePicker(activity, requestCode, limit);
         });
-        dialogBottom.findViewById(R.id.tv_cancel).setOnClickListener(view1 -> {
+        dialogBottom.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
             dialogBottom.dismiss();
         });
     }
@@ -290,17 +290,17 @@ public class LibPictureHelper {
      * line up with the input.
      */
     private List<String> fnCompress(Context context, List<String> paths) {
-        List<String> tmpList = new ArrayList<String>();
-        for (String tmpPath : paths) {
-            String tmpFilePath = LibPicture.getCacheFilePath(context);
+        List<String> compressedPaths = new ArrayList<String>();
+        for (String sourcePath : paths) {
+            String compressedPath = LibPicture.getCacheFilePath(context);
             try {
-                LibPicture.compress(new File(tmpPath), new File(tmpFilePath), compressConfig);
-                tmpList.add(tmpFilePath);
+                LibPicture.compress(new File(sourcePath), new File(compressedPath), compressConfig);
+                compressedPaths.add(compressedPath);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
         }
-        return tmpList;
+        return compressedPaths;
     }
 
     public void restoreInstance() {

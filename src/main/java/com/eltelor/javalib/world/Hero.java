@@ -83,15 +83,15 @@ public class Hero {
     }
 
     private static void task() {
-        Hero info = new Hero();
+        Hero hero = new Hero();
         Scanner scanner = new Scanner(System.in);
         while (true) {
             String s = scanner.nextLine();
             if ("exit".equals(s)) break;
-            if ("up".equals(s)) info.walk(0, 1);
-            else if ("down".equals(s)) info.walk(0, -1);
-            else if ("left".equals(s)) info.walk(-1, 0);
-            else if ("right".equals(s)) info.walk(1, 0);
+            if ("up".equals(s)) hero.walk(0, 1);
+            else if ("down".equals(s)) hero.walk(0, -1);
+            else if ("left".equals(s)) hero.walk(-1, 0);
+            else if ("right".equals(s)) hero.walk(1, 0);
             System.out.println(s);
         }
     }

@@ -55,11 +55,11 @@ public class MatisseHelper {
      */
     private Set<MimeType> mMimeTypes;
     /**
-     * Written by selectImageXXXXX; both start at 1.
+     * Written by selectImageWithAspect; both start at 1.
      */
     private float aspectX = 1, aspectY = 1;
     /**
-     * True when the last image launch came from selectImageXXXXX, so the crop keeps aspectX:aspectY.
+     * True when the last image launch came from selectImageWithAspect, so the crop keeps aspectX:aspectY.
      */
     private boolean mKeepAspect;
     /**
@@ -204,7 +204,7 @@ public class MatisseHelper {
      * Opens the picker directly, with no permission request or note dialog, so the caller must
      * already hold storage and camera access; the aspect values are stored on the instance.
      */
-    public void selectImageXXXXX(Activity activity, int requestCode, float aspectX, float aspectY) {
+    public void selectImageWithAspect(Activity activity, int requestCode, float aspectX, float aspectY) {
         mRequestCode = requestCode;
         mMimeTypes = MimeType.ofImage();
         this.aspectX = aspectX;
@@ -323,15 +323,15 @@ public class MatisseHelper {
                 // output path.
                 Bitmap bitmap = decodeBitmap(resultUri.getPath());
                 if (bitmap == null) return;
-                String mSelected = getCacheFilePath(context, ".jpg");
-                saveBitmap(mSelected,bitmap);
+                String cachedPath = getCacheFilePath(context, ".jpg");
+                saveBitmap(cachedPath,bitmap);
                 // Pixel memory is released once the JPEG is written, before the callback runs.
                 if (!bitmap.isRecycled()) {
                     bitmap.recycle();
                 }
-                if (!new File(mSelected).exists()) return;
-                Log.e("MMM",mSelected);
-                callback.result(new String[]{mSelected});
+                if (!new File(cachedPath).exists()) return;
+                Log.e("MMM",cachedPath);
+                callback.result(new String[]{cachedPath});
             } else {
                 if (context != null)
                     Toast.makeText(context, "图片路径错误", Toast.LENGTH_SHORT).show();
@@ -370,14 +370,14 @@ public class MatisseHelper {
                 for (int i = 0; i < mSelectedUris.size(); i++) {
                     Bitmap bitmap = decodeBitmap(mSelectedPath.get(i));
                     if (bitmap == null) return;
-                    String mSelected = getCacheFilePath(context, ".jpg");
-                    saveBitmap(mSelected,bitmap);
+                    String cachedPath = getCacheFilePath(context, ".jpg");
+                    saveBitmap(cachedPath,bitmap);
                     if (!bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
-                    if (!new File(mSelected).exists()) return;
-                    mPaths[i] = mSelected;
-                    Log.e("MMM",mSelected);
+                    if (!new File(cachedPath).exists()) return;
+                    mPaths[i] = cachedPath;
+                    Log.e("MMM",cachedPath);
                 }
                 callback.result(mPaths);
             }
@@ -406,23 +406,23 @@ public class MatisseHelper {
         int outHeight = options.outHeight;
         int reqWidth = 2048;
         int reqHeight = 2048;
-        int wf, hf;
+        int tileWidth, tileHeight;
         // The ratio of 2048 to the height alone picks the tile size: between 0.8 and 1.25 gives
         // 1536, below 0.8 (height over 2560) gives 1433, otherwise 2048.
-        double d = (reqWidth * 1.0f) / outHeight;
-        if (d > 0.8 && d < 1.25) {
-            wf = hf = (int) (reqHeight * 0.75);
-        } else if (d < 0.8) {
-            wf = hf = (int) (reqWidth * 0.7);
+        double ratio = (reqWidth * 1.0f) / outHeight;
+        if (ratio > 0.8 && ratio < 1.25) {
+            tileWidth = tileHeight = (int) (reqHeight * 0.75);
+        } else if (ratio < 0.8) {
+            tileWidth = tileHeight = (int) (reqWidth * 0.7);
         } else {
-            wf = hf = reqWidth;
+            tileWidth = tileHeight = reqWidth;
         }
         // Each side's factor is its length divided by the tile size and rounded up, or 1 when the
         // side already fits.
-        int xSize = wf < outWidth ? outWidth / wf : 1;
-        if (wf < outWidth && outWidth % wf > 0) xSize++;
-        int ySize = hf < outHeight ? outHeight / hf : 1;
-        if (hf < outHeight && outHeight % hf > 0) ySize++;
+        int xSize = tileWidth < outWidth ? outWidth / tileWidth : 1;
+        if (tileWidth < outWidth && outWidth % tileWidth > 0) xSize++;
+        int ySize = tileHeight < outHeight ? outHeight / tileHeight : 1;
+        if (tileHeight < outHeight && outHeight % tileHeight > 0) ySize++;
         // Example: 4000×3000 gives a ratio of about 0.68 and a tile of 1433, so both factors are 3
         // (ceil(4000/1433) and ceil(3000/1433)) and scale is 3, which the loop below raises to 4.
         int scale = xSize > ySize ? xSize : ySize;

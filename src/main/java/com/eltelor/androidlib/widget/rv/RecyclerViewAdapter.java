@@ -105,8 +105,7 @@ public abstract class RecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycl
 
   @Override
   public int getItemCount() {
-    int size = items == null ? 0 : items.size();
-    return size;
+    return items == null ? 0 : items.size();
   }
 
   /**
