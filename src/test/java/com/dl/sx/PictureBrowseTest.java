@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Job 38: the picture browser (PictureBrowseActivity) and the video screen (VideoPlayActivity). */
+/** The picture browser (PictureBrowseActivity) and the video screen (VideoPlayActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class PictureBrowseTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 39, update: a newer version from app-version-detail shows AppUpdateDialog, which downloads it. */
+/** A newer version from app-version-detail shows AppUpdateDialog, which downloads it. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 39, share: the share settings screen (CustomShareActivity) and its ShareDialog. */
+/** The share settings screen (CustomShareActivity) and its ShareDialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 19: contacts (ContactActivity, search, info, remark) and their groups. */
+/** Contacts (ContactActivity, search, info, remark) and their groups. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 26: guarantee trades, from the me tab's list and the chat's create button. */
+/** Guarantee trades, from the me tab's list and the chat's create button. */
 @RunWith(RobolectricTestRunner.class)
 public class GuaranteeTest {
 

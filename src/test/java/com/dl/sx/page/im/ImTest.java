@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 17: the one-to-one chat (ChatActivity) and reporting its user (ReportActivity). */
+/** The one-to-one chat (ChatActivity) and reporting its user (ReportActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ImTest {
 

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 25: industry resources, from the search screen (opened by the home tab) to the export and the correction. */
+/** Industry resources, from the search screen (opened by the home tab) to the export and the correction. */
 @RunWith(RobolectricTestRunner.class)
 public class IndustryTest {
 

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 22: garment assignments (outsourced orders), from the me tab's management list. */
+/** Garment assignments (outsourced orders), from the me tab's management list. */
 @RunWith(RobolectricTestRunner.class)
 public class AssignmentTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 20: garments, published from the release choice screen; category, search, detail, collect. */
+/** Garments, published from the release choice screen; category, search, detail, collect. */
 @RunWith(RobolectricTestRunner.class)
 public class GarmentTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 23: looking for garments, published from the release choice screen; its detail and remark. */
+/** Looking for garments, published from the release choice screen; its detail and remark. */
 @RunWith(RobolectricTestRunner.class)
 public class LookingTest {
 

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 21: processing posts, from the me tab's management list (publish, detail, delete, edit). */
+/** Processing posts, from the me tab's management list (publish, detail, delete, edit). */
 @RunWith(RobolectricTestRunner.class)
 public class ProcessingTest {
 

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: the hot groups (HotGroupActivity) and a chat room (ChatRoomActivity). */
+/** The hot groups (HotGroupActivity) and a chat room (ChatRoomActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTest {
 
