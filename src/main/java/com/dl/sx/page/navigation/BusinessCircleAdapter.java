@@ -425,7 +425,7 @@ public class BusinessCircleAdapter extends SmartRecyclerAdapter<BusinessCircleVo
         holder.ivReport.setOnClickListener(v -> {
             new ReportDialog.Builder(mContext)
                     .setMasterId(data.getId())
-                    .setReportType(1)
+                    .setReportType(Definition.REPORT_TYPE_SUPPLY)
                     .setReportObject("纺织供应：" + data.getRemarks())
                     .create()
                     .show();
@@ -511,7 +511,7 @@ public class BusinessCircleAdapter extends SmartRecyclerAdapter<BusinessCircleVo
         holder.ivReport.setOnClickListener(v -> {
             new ReportDialog.Builder(holder.ivReport.getContext())
                     .setMasterId(data.getId())
-                    .setReportType(2)
+                    .setReportType(Definition.REPORT_TYPE_PURCHASE)
                     .setReportObject("纺织求购：" + data.getRemarks())
                     .create()
                     .show();
@@ -587,13 +587,13 @@ public class BusinessCircleAdapter extends SmartRecyclerAdapter<BusinessCircleVo
         int personState = data.getUserRealPersonState();
         int state;
         if (companyState == 0 && personState == 0) {
-            state = 0;
+            state = Definition.REAL_AUTH_NONE;
             holder.tvCenter.setText("个人中心");
         } else if (companyState == 0) {
-            state = 1;
+            state = Definition.REAL_AUTH_PERSON;
             holder.tvCenter.setText("个人中心");
         } else {
-            state = 2;
+            state = Definition.REAL_AUTH_COMPANY;
             holder.tvCenter.setText("企业中心");
         }
 
@@ -622,16 +622,16 @@ public class BusinessCircleAdapter extends SmartRecyclerAdapter<BusinessCircleVo
         holder.tvNote.setText(LibStr.isEmpty(note) ? "" : note);
         PictureAdapter adapter = new PictureAdapter();
         adapter.setEnableBrowse(false);
-        List<PictureAdapter.Picture> list2 = new ArrayList<>();
+        List<PictureAdapter.Picture> pictures = new ArrayList<>();
         for (String url : data.getPictureUrls()) {
-            PictureAdapter.Picture adpicture = new PictureAdapter.Picture();
-            adpicture.setRemoteUrl(url);
-            list2.add(adpicture);
-            if (list2.size() == 3) {
+            PictureAdapter.Picture picture = new PictureAdapter.Picture();
+            picture.setRemoteUrl(url);
+            pictures.add(picture);
+            if (pictures.size() == 3) {
                 break;
             }
         }
-        adapter.setItems(list2);
+        adapter.setItems(pictures);
         holder.rvPicture.setAdapter(adapter);
         holder.rvPicture.setLayoutManager(new GridLayoutManager(mContext, 3));
         holder.rvPicture.setRecycledViewPool(recycledViewPool);
@@ -658,7 +658,7 @@ public class BusinessCircleAdapter extends SmartRecyclerAdapter<BusinessCircleVo
         holder.ivReport.setOnClickListener(v -> {
             new ReportDialog.Builder(mContext)
                     .setMasterId(data.getId())
-                    .setReportType(4)
+                    .setReportType(Definition.REPORT_TYPE_PROCESSING)
                     .setReportObject("加工接单：" + data.getUserName())
                     .create()
                     .show();
@@ -685,13 +685,13 @@ public class BusinessCircleAdapter extends SmartRecyclerAdapter<BusinessCircleVo
         int personState = data.getUserRealPersonState();
         int state;
         if (companyState == 0 && personState == 0) {
-            state = 0;
+            state = Definition.REAL_AUTH_NONE;
             holder.tvCenter.setText("个人中心");
         } else if (companyState == 0) {
-            state = 1;
+            state = Definition.REAL_AUTH_PERSON;
             holder.tvCenter.setText("个人中心");
         } else {
-            state = 2;
+            state = Definition.REAL_AUTH_COMPANY;
             holder.tvCenter.setText("企业中心");
         }
 
@@ -735,16 +735,16 @@ public class BusinessCircleAdapter extends SmartRecyclerAdapter<BusinessCircleVo
 
         PictureAdapter adapter = new PictureAdapter();
         adapter.setEnableBrowse(false);
-        List<PictureAdapter.Picture> list2 = new ArrayList<>();
+        List<PictureAdapter.Picture> pictures = new ArrayList<>();
         for (String url : list) {
-            PictureAdapter.Picture adpicture = new PictureAdapter.Picture();
-            adpicture.setRemoteUrl(url);
-            list2.add(adpicture);
-            if (list2.size() == 3) {
+            PictureAdapter.Picture picture = new PictureAdapter.Picture();
+            picture.setRemoteUrl(url);
+            pictures.add(picture);
+            if (pictures.size() == 3) {
                 break;
             }
         }
-        adapter.setItems(list2);
+        adapter.setItems(pictures);
         holder.rvProduct.setAdapter(adapter);
         holder.rvProduct.setLayoutManager(new GridLayoutManager(mContext, 3));
 
@@ -774,7 +774,7 @@ public class BusinessCircleAdapter extends SmartRecyclerAdapter<BusinessCircleVo
         holder.ivReport.setOnClickListener(v -> {
             new ReportDialog.Builder(mContext)
                     .setMasterId(data.getId())
-                    .setReportType(5)
+                    .setReportType(Definition.REPORT_TYPE_ASSIGNMENT)
                     .setReportObject("订单外发：" + data.getName())
                     .create()
                     .show();

@@ -50,16 +50,16 @@ public class CommonServicesAdapter extends SmartRecyclerAdapter<String> {
     }
 
     @Override
-    protected void onBindItemViewHolder(SmartViewHolder holder, String o, int position) {
+    protected void onBindItemViewHolder(SmartViewHolder holder, String label, int position) {
         TextView tv_tool = holder.find(R.id.tv_tool);
         TextView tv_new = holder.find(R.id.tv_new);
         Drawable drawable = null;
         Intent intent = null;
-        tv_tool.setText(o);
+        tv_tool.setText(label);
         tv_new.setVisibility(View.GONE);
         // The labels are matched exactly, so a label not listed here leaves drawable and intent
         // null: the text shows with no icon and a tap does nothing.
-        switch (o)
+        switch (label)
         {
             case "推广服务":
                 drawable = mContext.getDrawable(R.drawable.icon_user_ad_apply);
@@ -125,7 +125,7 @@ public class CommonServicesAdapter extends SmartRecyclerAdapter<String> {
                 // Tapping the promotion entry records a tracking event of type 13 before the
                 // activity opens. The request is queued and not awaited, so navigation never waits
                 // on it.
-                if(o.equals("推广服务"))
+                if(label.equals("推广服务"))
                 {
                     Map<String, Object> data = new HashMap<>();
                     data.put("type", 13);

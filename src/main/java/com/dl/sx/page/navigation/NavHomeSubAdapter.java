@@ -39,7 +39,7 @@ public class NavHomeSubAdapter extends SmartRecyclerAdapter<HomeProductItemVo> {
     }
 
     @Override
-    protected SmartViewHolder onCreateItemViewHolder(ViewGroup parent, final int pos) {
+    protected SmartViewHolder onCreateItemViewHolder(ViewGroup parent, final int viewType) {
         // Type 1 inflates with a null parent, so the layout's root layout params are not applied.
         // Type 2 inflates against the parent without attaching it. Any other type returns null, so
         // callers must pass 1 or 2.

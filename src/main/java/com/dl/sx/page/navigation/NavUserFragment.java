@@ -269,14 +269,14 @@ public class NavUserFragment extends BaseFragment {
         // response set. The later packet response only toggles llPacket and viewGuarantee and
         // never rebuilds this list.
         if (!showPacket) {
-            boolean target = false;
+            boolean hasGuaranteeEntry = false;
             for (String s : subList) {
                 if (s.equals("担保记录")) {
-                    target = true;
+                    hasGuaranteeEntry = true;
                     break;
                 }
             }
-            if (target) {
+            if (hasGuaranteeEntry) {
                 // remove(Object) drops only the first matching entry. The loop above only checks
                 // that the entry is there before removing it.
                 subList.remove("担保记录");
@@ -542,12 +542,12 @@ public class NavUserFragment extends BaseFragment {
                 int state = data.getData().getRealAuthState();
                 // Only auth states 1 and 2 are passed through. Any other value, including unknown
                 // ones, is shown with the style for 0.
-                if (state == 2) {
-                    Definition.setRealAuthStyle(tvAuthState, 2);
-                } else if (state == 1) {
-                    Definition.setRealAuthStyle(tvAuthState, 1);
+                if (state == Definition.REAL_AUTH_COMPANY) {
+                    Definition.setRealAuthStyle(tvAuthState, Definition.REAL_AUTH_COMPANY);
+                } else if (state == Definition.REAL_AUTH_PERSON) {
+                    Definition.setRealAuthStyle(tvAuthState, Definition.REAL_AUTH_PERSON);
                 } else {
-                    Definition.setRealAuthStyle(tvAuthState, 0);
+                    Definition.setRealAuthStyle(tvAuthState, Definition.REAL_AUTH_NONE);
                 }
 
                 SxGlide.load(mContext, ivFace, photoUrl, R.drawable.default_avatar, R.drawable.default_avatar);

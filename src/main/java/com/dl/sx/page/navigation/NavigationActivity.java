@@ -30,6 +30,7 @@ import com.dl.sx.R;
 import com.dl.sx.core.AppStatusManager;
 import com.dl.sx.core.BaseActivity;
 import com.dl.sx.core.BaseApplication;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.AppUpdateDialog;
 import com.dl.sx.dialog.CouponDialog;
 import com.dl.sx.dialog.NavigationDialog;
@@ -137,39 +138,39 @@ public class NavigationActivity extends BaseActivity {
     public void onWXSkipEvent(WXSkipEvent wxSkipEvent){
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        long params = wxSkipEvent.getId();
+        long targetId = wxSkipEvent.getId();
         switch (wxSkipEvent.getType()){
             case 1:
-                CheckStoreUtil.skipNewTask(this, params);
+                CheckStoreUtil.skipNewTask(this, targetId);
                 break;
             case 2:
                 intent.setClass(this, ProductDetailActivity.class);
-                intent.putExtra("productId", params);
+                intent.putExtra("productId", targetId);
                 startActivity(intent);
                 break;
             case 3:
                 intent.setClass(this, SupplyDetailActivity.class);
-                intent.putExtra("supplyId", params);
+                intent.putExtra("supplyId", targetId);
                 startActivity(intent);
                 break;
             case 4:
                 intent.setClass(this, PurchaseDetailActivity.class);
-                intent.putExtra("purchaseId", params);
+                intent.putExtra("purchaseId", targetId);
                 startActivity(intent);
                 break;
             case 5:
                 intent.setClass(this, ProcessingDetailActivity.class);
-                intent.putExtra("processingId", params);
+                intent.putExtra("processingId", targetId);
                 startActivity(intent);
                 break;
             case 6:
                 intent.setClass(this, AssignmentDetailActivity.class);
-                intent.putExtra("assignmentId", params);
+                intent.putExtra("assignmentId", targetId);
                 startActivity(intent);
                 break;
             case 7:
                 intent.setClass(this, DynamicDetailActivity.class);
-                intent.putExtra("dynamicId", params);
+                intent.putExtra("dynamicId", targetId);
                 startActivity(intent);
                 break;
         }
@@ -725,9 +726,9 @@ public class NavigationActivity extends BaseActivity {
     private void refreshTokenRefresh() {
 
         CorePreference preference = new CorePreference(this);
-        String refreshTokenNew = preference.getRefreshToken();
+        String storedRefreshToken = preference.getRefreshToken();
         //用refreshToken换取新的accessToken和refreshToken
-        ReGo.refreshTokenRefresh(refreshTokenNew)
+        ReGo.refreshTokenRefresh(storedRefreshToken)
                 .enqueue(new ReCallBack<LoginVo>(){
                     @Override
                     public void response(LoginVo vo) {
@@ -747,15 +748,15 @@ public class NavigationActivity extends BaseActivity {
     private void forceRelease(){
         Intent intent = new Intent(NavigationActivity.this, ReleaseForceActivity.class);
 //        没发供应, 去发供应
-        int releaseType = 1;
+        int releaseType = Definition.FORCE_RELEASE_PURCHASE;
         if (supplyState == 1){
-            releaseType = 0;
+            releaseType = Definition.FORCE_RELEASE_SUPPLY;
         } else if (purchaseState == 1){
-            releaseType = 1;
+            releaseType = Definition.FORCE_RELEASE_PURCHASE;
         } else if (assignmentState == 1){
-            releaseType = 2;
+            releaseType = Definition.FORCE_RELEASE_ASSIGNMENT;
         } else {
-            releaseType = 3;
+            releaseType = Definition.FORCE_RELEASE_PROCESSING;
         }
         intent.putExtra("releaseType", releaseType);
         startActivityForResult(intent, FORCE_RELEASE_CODE);
@@ -781,14 +782,14 @@ public class NavigationActivity extends BaseActivity {
 //                                弹出公告/通知, 优先公告
                                 if (announcementList != null && announcementList.size() > 0){
                                     navigationDialog = new NavigationDialog(NavigationActivity.this,0);
-                                    AnnouncementVo.Data data1 = announcementList.get(0);
-                                    title = data1.getTitle();
-                                    content = data1.getContent();
+                                    AnnouncementVo.Data announcement = announcementList.get(0);
+                                    title = announcement.getTitle();
+                                    content = announcement.getContent();
                                 } else {
                                     navigationDialog = new NavigationDialog(NavigationActivity.this,1);
-                                    NoticeVo.Data data1 = noticeList.get(0);
-                                    title = data1.getTitle();
-                                    content = data1.getContent();
+                                    NoticeVo.Data notice = noticeList.get(0);
+                                    title = notice.getTitle();
+                                    content = notice.getContent();
                                 }
                                 navigationDialog.setTitle(LibStr.isEmpty(title) ? "" : title);
                                 navigationDialog.setContent(LibStr.isEmpty(content) ? "" : content);
@@ -819,8 +820,8 @@ public class NavigationActivity extends BaseActivity {
                         super.response(vo);
                         List<PointTaskVo.Data> data = vo.getData();
                         boolean newUserSign = false;
-                        for (PointTaskVo.Data data1 : data) {
-                            if (data1.getTaskId() == 102) {
+                        for (PointTaskVo.Data task : data) {
+                            if (task.getTaskId() == 102) {
                                 newUserSign = true;
                             }
                         }

@@ -34,9 +34,7 @@ public class ProductCategoryAdapter extends SmartRecyclerAdapter<ProductHomeVo.D
 
     @Override
     protected SmartViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        SmartViewHolder holder = new SmartViewHolder(LayoutInflater.from(mContext).inflate(R.layout.recycler_product_home_category, parent, false));
-
-        return holder;
+        return new SmartViewHolder(LayoutInflater.from(mContext).inflate(R.layout.recycler_product_home_category, parent, false));
     }
 
     @Override

@@ -156,20 +156,20 @@ public class QuestionnaireActivity extends BaseActivity implements Questionnaire
     }
 
     @Override
-    public void onChecked(QuestionnaireVo.Data result, int id, int index) {
+    public void onChecked(QuestionnaireVo.Data question, int nextQuestionId, int index) {
         // Scrolls to the bottom so a newly revealed question comes into view.
         scrollView.fullScroll(View.FOCUS_DOWN);
         // Stores the answer under the answered position, overwriting any earlier answer given
         // there.
-        resultMap.put(index, result);
+        resultMap.put(index, question);
         // Answers and text boxes below a position whose questions are about to be replaced are dropped.
         if (adapter.getItems().size() > index + 1) {
             clearBelow(index);
         }
         for (QuestionnaireVo.Data data : questions) {
-            // Handles only the question whose id matches the `id` argument. The outer `break`
+            // Handles only the question whose id matches the `nextQuestionId` argument. The outer `break`
             // stops after the first match.
-            if (data.getId() == id) {
+            if (data.getId() == nextQuestionId) {
                 if (data.getType().equals("input")) {
                     Log.e("MMM", data.getType());
                     // An input question with no next question finishes the questionnaire. Any
@@ -179,11 +179,11 @@ public class QuestionnaireActivity extends BaseActivity implements Questionnaire
                     } else {
                         isComplete = false;
                     }
-                    for (QuestionnaireVo.Data data1 : questions) {
-                        if (data1.getId() == data.getNextQuestionId()) {
+                    for (QuestionnaireVo.Data nextQuestion : questions) {
+                        if (nextQuestion.getId() == data.getNextQuestionId()) {
                             List<QuestionnaireVo.Data> list = new ArrayList<>();
                             list.add(data);
-                            list.add(data1);
+                            list.add(nextQuestion);
                             // If the answered position is the last one shown, the pair is
                             // appended. Otherwise the items from that index are replaced, which
                             // drops the questions below it.
@@ -256,9 +256,9 @@ public class QuestionnaireActivity extends BaseActivity implements Questionnaire
     }
 
     @Override
-    public void onEdited(EditText editText, QuestionnaireVo.Data result, int id, int index) {
+    public void onEdited(EditText editText, QuestionnaireVo.Data question, int nextQuestionId, int index) {
         // Keeps the answer object and its text box under the same index, so submit can pair them.
-        resultMap.put(index, result);
+        resultMap.put(index, question);
         editTextMap.put(index, editText);
         //当文本框获取视图时滑动到这里
         editText.setTag(true);

@@ -16,6 +16,7 @@ import com.eltelor.androidlib.util.LibStr;
 import com.eltelor.androidlib.widget.ToastUtil;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseActivity;
+import com.dl.sx.core.Definition;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
 import com.dl.sx.page.BannerHelper;
@@ -129,12 +130,12 @@ public class ReleaseActivity extends BaseActivity {
 
     private void skipRecommendCompanyDemo() {
         Intent intent = new Intent(this, ADDemoActivity.class);
-        intent.putExtra("type", 4);
+        intent.putExtra("type", Definition.ADVERT_POSITION_COMPANY);
         startActivity(intent);
     }
 
     private void skipRecommendCompany() {
-        ReGo.getAdvertDetailList(4)
+        ReGo.getAdvertDetailList(Definition.ADVERT_POSITION_COMPANY)
                 .enqueue(new ReCallBack<AdvertDetailVo>() {
                     @Override
                     public void response(AdvertDetailVo result) {

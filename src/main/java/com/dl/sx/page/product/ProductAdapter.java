@@ -19,6 +19,7 @@ import com.eltelor.androidlib.util.LibStr;
 import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
+import com.dl.sx.core.Definition;
 import com.dl.sx.util.MoneyUtil;
 import com.dl.sx.util.SxGlide;
 import com.dl.sx.vo.ProductListVo;
@@ -55,8 +56,8 @@ public class ProductAdapter extends SmartRecyclerAdapter<ProductListVo.Data> {
         this.enableCollect = enableCollect;
     }
 
-    private final ColorStateList stockColorStateList = ColorStateList.valueOf(0xFFE8984D);
-    private final ColorStateList saleColorStateList = ColorStateList.valueOf(0xFFFF0101);
+    private final ColorStateList stockColorStateList = ColorStateList.valueOf(Definition.PRODUCT_TYPE_COLOR_STOCK);
+    private final ColorStateList saleColorStateList = ColorStateList.valueOf(Definition.PRODUCT_TYPE_COLOR_SALE);
 
 
     private Listener listener;
@@ -102,11 +103,11 @@ public class ProductAdapter extends SmartRecyclerAdapter<ProductListVo.Data> {
         // value hides the badge; with enableType off the badge is always hidden.
         if (enableType) {
             tvType.setVisibility(View.VISIBLE);
-            if (item.getType() == 2) {
+            if (item.getType() == Definition.PRODUCT_TYPE_ID_STOCK) {
                 tvType.setVisibility(View.VISIBLE);
                 tvType.setBackgroundTintList(stockColorStateList);
                 tvType.setText(tvType.getContext().getString(R.string.stock));
-            } else if (item.getType() == 1) {
+            } else if (item.getType() == Definition.PRODUCT_TYPE_ID_SALE) {
                 tvType.setVisibility(View.VISIBLE);
                 tvType.setBackgroundTintList(saleColorStateList);
                 tvType.setText(tvType.getContext().getString(R.string.spot));

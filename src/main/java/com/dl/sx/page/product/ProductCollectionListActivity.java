@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseActivity;
 import com.dl.sx.core.BaseVo2;
+import com.dl.sx.core.Definition;
 import com.dl.sx.event.ProductCollectEvent;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
@@ -151,8 +152,8 @@ public class ProductCollectionListActivity extends BaseActivity implements OnRef
     private void fnAddCollection(final long productId) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", productId);
-        // moduleId 1 is sent with every collect and uncollect call from this screen.
-        params.put("moduleId", 1);
+        // Sent with every collect and uncollect call from this screen.
+        params.put("moduleId", Definition.COLLECTION_MODULE_ID_PRODUCT);
         ReGo.collectionCreate(params).enqueue(new ReCallBack<BaseVo2>() {
             @Override
             public void response(BaseVo2 body) {
@@ -175,7 +176,7 @@ public class ProductCollectionListActivity extends BaseActivity implements OnRef
     private void fnDeleteCollection(final long productId) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", productId);
-        params.put("moduleId", 1);
+        params.put("moduleId", Definition.COLLECTION_MODULE_ID_PRODUCT);
         ReGo.collectionDelete(params).enqueue(new ReCallBack<BaseVo2>() {
             @Override
             public void response(BaseVo2 body) {

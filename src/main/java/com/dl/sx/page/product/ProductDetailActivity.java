@@ -314,7 +314,7 @@ public class ProductDetailActivity extends BaseActivity implements OnRefreshLoad
                 Intent intent = new Intent(getActivity(), CommentActivity.class);
                 intent.putExtra("publisherId", product.getUserId());
                 intent.putExtra("masterId", productId);
-                intent.putExtra("moduleId", 3);
+                intent.putExtra("moduleId", Definition.COMMENT_MODULE_ID_PRODUCT);
                 startActivityForResult(intent, REQUEST_COMMENT);
                 break;
             case R.id.btn_im:
@@ -455,15 +455,15 @@ public class ProductDetailActivity extends BaseActivity implements OnRefreshLoad
 
                 // Type 0 hides the tag. Types 1 and 2 set their text and tint but leave visibility
                 // as the layout defines it. Any other value leaves the tag unchanged.
-                if (product.getType() == 0) {
+                if (product.getType() == Definition.PRODUCT_TYPE_ID_NORMAL) {
                     tvType.setText(R.string.normal);
                     tvType.setVisibility(View.GONE);
-                } else if (1 == product.getType()) {
+                } else if (Definition.PRODUCT_TYPE_ID_SALE == product.getType()) {
                     tvType.setText(R.string.spot);
-                    tvType.setBackgroundTintList(ColorStateList.valueOf(0xFFFF0101));
-                } else if (2 == product.getType()) {
+                    tvType.setBackgroundTintList(ColorStateList.valueOf(Definition.PRODUCT_TYPE_COLOR_SALE));
+                } else if (Definition.PRODUCT_TYPE_ID_STOCK == product.getType()) {
                     tvType.setText(R.string.stock);
-                    tvType.setBackgroundTintList(ColorStateList.valueOf(0xFFE8984D));
+                    tvType.setBackgroundTintList(ColorStateList.valueOf(Definition.PRODUCT_TYPE_COLOR_STOCK));
                 }
 
                 // Only attributes with non-empty values become rows, and the rows follow the order
@@ -606,7 +606,7 @@ public class ProductDetailActivity extends BaseActivity implements OnRefreshLoad
     private void fnAddCollection() {
         Map<String, Object> params = new HashMap<>();
         params.put("id", productId);
-        params.put("moduleId", 1);
+        params.put("moduleId", Definition.COLLECTION_MODULE_ID_PRODUCT);
         ReGo.collectionCreate(params).enqueue(new ReCallBack<BaseVo2>() {
             @Override
             public void response(BaseVo2 vo) {
@@ -636,7 +636,7 @@ public class ProductDetailActivity extends BaseActivity implements OnRefreshLoad
 
         Map<String, Object> params = new HashMap<>();
         params.put("id", productId);
-        params.put("moduleId", 1);
+        params.put("moduleId", Definition.COLLECTION_MODULE_ID_PRODUCT);
         ReGo.collectionDelete(params).enqueue(new ReCallBack<BaseVo2>() {
             @Override
             public void response(BaseVo2 vo) {
@@ -674,8 +674,7 @@ public class ProductDetailActivity extends BaseActivity implements OnRefreshLoad
         web.setTitle("\u3010\u7eba\u7ec7\u4ea7\u54c1\u3011" + ShareDialog.regexMobile(product.getName()));
         web.setThumb(new UMImage(getActivity(), smallUrl));
         web.setDescription("来自" + ShareDialog.regexMobile(product.getUserName()) + "的产品信息");
-        ShareDialog shareDialog = new ShareDialog(this, web);
-        shareDialog.show();
+        new ShareDialog(this, web).show();
     }
 
     private void skipToChat() {
@@ -746,7 +745,7 @@ public class ProductDetailActivity extends BaseActivity implements OnRefreshLoad
 
         new ReportDialog.Builder(this)
                 .setMasterId(product.getId())
-                .setReportType(3)
+                .setReportType(Definition.REPORT_TYPE_PRODUCT)
                 .setReportObject("\u7eba\u7ec7\u4ea7\u54c1\uff1a" + product.getName())
                 .create().show();
     }

@@ -44,6 +44,7 @@ import com.dl.sx.R;
 import com.dl.sx.adapter.PictureAdapter;
 import com.dl.sx.core.BaseActivity;
 import com.dl.sx.core.BaseApplication;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.AirplaneProgressDialog;
 import com.dl.sx.event.PayedEvent;
 import com.dl.sx.event.ProductRefreshEvent;
@@ -404,9 +405,9 @@ public class ProductEditActivity extends BaseActivity {
         RecyclerView recyclerView = popupView.findViewById(R.id.rv_unit);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(unitAdapter);
-        unitAdapter.setListener(v -> {
+        unitAdapter.setListener(selectedUnit -> {
             unitPopupWindow.dismiss();
-            tvUnit.setText(v);
+            tvUnit.setText(selectedUnit);
         });
         unitPopupWindow.setContentView(popupView);
 
@@ -442,7 +443,7 @@ public class ProductEditActivity extends BaseActivity {
         topPictureAdapter = new PictureAdapter();
         topPictureAdapter.setEditable(true);
         // Up to 6 pictures each, shown 3 per row.
-        topPictureAdapter.setMaxCount(6);
+        topPictureAdapter.setMaxCount(Definition.COUNT_MAX_PICTURE);
         rvTopPicture.setLayoutManager(new GridLayoutManager(this, 3));
         rvTopPicture.setAdapter(topPictureAdapter);
         topPictureMediaManager = new MatisseHelper();
@@ -450,7 +451,7 @@ public class ProductEditActivity extends BaseActivity {
 
         descriptionPictureAdapter = new PictureAdapter();
         descriptionPictureAdapter.setEditable(true);
-        descriptionPictureAdapter.setMaxCount(6);
+        descriptionPictureAdapter.setMaxCount(Definition.COUNT_MAX_PICTURE);
         rvDescriptionPicture.setLayoutManager(new GridLayoutManager(this, 3));
         rvDescriptionPicture.setAdapter(descriptionPictureAdapter);
         descriptionPictureMediaManager = new MatisseHelper();
@@ -703,10 +704,10 @@ public class ProductEditActivity extends BaseActivity {
                 super.response(vo);
                 AmountCalculateVo.Data data = vo.getData();
                 if (data != null) {
-                    int can = data.getAvailableCouponCount();
-                    if (can > 0) {
+                    int availableCouponCount = data.getAvailableCouponCount();
+                    if (availableCouponCount > 0) {
                         tvDiscount.setTextColor(orange);
-                        tvDiscount.setText(String.format("%s张可用", can));
+                        tvDiscount.setText(String.format("%s张可用", availableCouponCount));
                     } else {
                         tvDiscount.setTextColor(grey);
                         tvDiscount.setText("暂无可用");
@@ -832,28 +833,28 @@ public class ProductEditActivity extends BaseActivity {
             ToastUtil.show(this, getString(R.string.please_select_the_detail_picture));
             return;
         }
-        int localizedCountA = 0;
+        int localTopPictureCount = 0;
         for (PictureAdapter.Picture item : topPictureAdapter.getItems()) {
             // A picture with no remote path has not been uploaded yet; only these count toward the
             // upload total, so already-stored pictures from an edited product are not sent again.
             if (item.getRemotePath() == null) {
-                localizedCountA++;
+                localTopPictureCount++;
             }
         }
-        int localizedCountB = 0;
+        int localDescriptionPictureCount = 0;
         for (PictureAdapter.Picture item : descriptionPictureAdapter.getItems()) {
             if (item.getRemotePath() == null) {
-                localizedCountB++;
+                localDescriptionPictureCount++;
             }
         }
-        int localizedCountTotal = localizedCountA + localizedCountB;
+        int localPictureCount = localTopPictureCount + localDescriptionPictureCount;
         // When every picture already has a remote path, for example an unchanged edit, the form is
         // posted directly with no progress dialog.
-        if (localizedCountTotal == 0) {
+        if (localPictureCount == 0) {
             fnPostForm();
         } else {
             airplaneProgressDialog = new AirplaneProgressDialog(this);
-            airplaneProgressDialog.setTotal(localizedCountTotal);
+            airplaneProgressDialog.setTotal(localPictureCount);
             // The form is posted from the dismiss callback rather than from the upload listeners,
             // so posting waits until the dialog closes and sees the combined result of both
             // batches.
@@ -902,11 +903,11 @@ public class ProductEditActivity extends BaseActivity {
     private void fnPostForm() {
         String remark = etRemark.getText().toString().trim();
         // Type is 0 for normal, 1 for spots and 2 for stock, by which radio button is checked.
-        int type = 0;
+        int type = Definition.PRODUCT_TYPE_ID_NORMAL;
         if (rbSpots.isChecked()) {
-            type = 1;
+            type = Definition.PRODUCT_TYPE_ID_SALE;
         } else if (rbStock.isChecked()) {
-            type = 2;
+            type = Definition.PRODUCT_TYPE_ID_STOCK;
         }
         // By this point every item is expected to carry a remote path, since this runs either when
         // nothing was local or after the upload dialog closed with isSubmit true.

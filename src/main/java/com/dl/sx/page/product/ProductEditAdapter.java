@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
+import com.dl.sx.core.Definition;
 import com.dl.sx.util.MoneyUtil;
 import com.dl.sx.util.SxGlide;
 import com.dl.sx.vo.ProductListVo;
@@ -25,8 +26,8 @@ public class ProductEditAdapter extends SmartRecyclerAdapter<ProductListVo.Data>
      * Solid tints applied to the type label background, one per product type, created once and
      * shared by all rows.
      */
-    private final ColorStateList stockColorStateList = ColorStateList.valueOf(0xffe8984d);
-    private final ColorStateList saleColorStateList = ColorStateList.valueOf(0xffff0101);
+    private final ColorStateList stockColorStateList = ColorStateList.valueOf(Definition.PRODUCT_TYPE_COLOR_STOCK);
+    private final ColorStateList saleColorStateList = ColorStateList.valueOf(Definition.PRODUCT_TYPE_COLOR_SALE);
     private ProductEditAdapter.Listener listener;
 
     public void setListener(ProductEditAdapter.Listener listener) {
@@ -65,11 +66,11 @@ public class ProductEditAdapter extends SmartRecyclerAdapter<ProductListVo.Data>
 
         // Type 2 shows the stock label, type 1 the spot label, and any other value hides the
         // label.
-        if (data.getType() == 2) {
+        if (data.getType() == Definition.PRODUCT_TYPE_ID_STOCK) {
             tvType.setVisibility(View.VISIBLE);
             tvType.setBackgroundTintList(stockColorStateList);
             tvType.setText(context.getString(R.string.stock));
-        } else if (data.getType() == 1) {
+        } else if (data.getType() == Definition.PRODUCT_TYPE_ID_SALE) {
             tvType.setVisibility(View.VISIBLE);
             tvType.setBackgroundTintList(saleColorStateList);
             tvType.setText(context.getString(R.string.spot));

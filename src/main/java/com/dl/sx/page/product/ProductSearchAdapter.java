@@ -14,6 +14,7 @@ import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseVo2;
+import com.dl.sx.core.Definition;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
 import com.dl.sx.util.MoneyUtil;
@@ -31,12 +32,8 @@ import java.util.Map;
 public class ProductSearchAdapter extends SmartRecyclerAdapter<ProductListVo.Data> {
 
 
-    /**
-     * Tints for the type badge, given as packed ARGB ints; the second value is applied to type 1,
-     * the first to type 2.
-     */
-    private final ColorStateList stockColorStateList = ColorStateList.valueOf(-1533875);
-    private final ColorStateList saleColorStateList = ColorStateList.valueOf(-65279);
+    private final ColorStateList stockColorStateList = ColorStateList.valueOf(Definition.PRODUCT_TYPE_COLOR_STOCK);
+    private final ColorStateList saleColorStateList = ColorStateList.valueOf(Definition.PRODUCT_TYPE_COLOR_SALE);
     private Context mContext;
 
     public ProductSearchAdapter(Context context) {
@@ -91,11 +88,11 @@ public class ProductSearchAdapter extends SmartRecyclerAdapter<ProductListVo.Dat
         // an earlier item.
         tvType.setVisibility(View.VISIBLE);
 
-        if (data.getType() == 2) { // 期货
+        if (data.getType() == Definition.PRODUCT_TYPE_ID_STOCK) { // 期货
             tvType.setVisibility(View.VISIBLE);
             tvType.setBackgroundTintList(stockColorStateList);
             tvType.setText(tvType.getContext().getString(R.string.stock));
-        } else if (data.getType() == 1) { //现货
+        } else if (data.getType() == Definition.PRODUCT_TYPE_ID_SALE) { //现货
             tvType.setVisibility(View.VISIBLE);
             tvType.setBackgroundTintList(saleColorStateList);
             tvType.setText(tvType.getContext().getString(R.string.spot));

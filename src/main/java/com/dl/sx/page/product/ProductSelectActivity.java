@@ -129,11 +129,11 @@ public class ProductSelectActivity extends BaseActivity implements OnRefreshLoad
         // With an empty list the activity finishes without setting a result, so the caller gets
         // its default result code.
         if (0 < productAdapter.getItems().size()) {
-            ProductListVo.Data addressVo = productAdapter.getItems().get(position);
+            ProductListVo.Data product = productAdapter.getItems().get(position);
             Intent intent = new Intent();
-            intent.putExtra("productId", addressVo.getId());
-            intent.putExtra("productName", addressVo.getName());
-            intent.putExtra("productCoverUrl", addressVo.getCoverUrl());
+            intent.putExtra("productId", product.getId());
+            intent.putExtra("productName", product.getName());
+            intent.putExtra("productCoverUrl", product.getCoverUrl());
             setResult(Activity.RESULT_OK, intent);
         }
         finish();

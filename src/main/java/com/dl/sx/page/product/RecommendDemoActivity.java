@@ -51,10 +51,10 @@ public class RecommendDemoActivity extends BaseActivity {
             }
 
             @Override
-            protected void onBindItemViewHolder(SmartViewHolder holder, Integer o, int position) {
+            protected void onBindItemViewHolder(SmartViewHolder holder, Integer drawableRes, int position) {
                 ImageView iv = holder.find(R.id.iv);
-                // o is a resource id, so it is loaded with setImageResource rather than as a url.
-                iv.setImageResource(o);
+                // drawableRes is a resource id, so it is loaded with setImageResource rather than as a url.
+                iv.setImageResource(drawableRes);
             }
         };
         adapter.setItems(list);

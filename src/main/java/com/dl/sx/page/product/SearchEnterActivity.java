@@ -92,14 +92,14 @@ public class SearchEnterActivity extends BaseActivity {
             createSearchHistory(keyword);
         });
         rvRecommend.setAdapter(keywordAdapter);
-        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
+        FlexboxLayoutManager recommendLayoutManager = new FlexboxLayoutManager(mContext);
         // Tags wrap into rows from the left and take their natural width, instead of one item per
         // line.
-        layoutManager.setFlexWrap(FlexWrap.WRAP);// 按正常方向换行
-        layoutManager.setFlexDirection(FlexDirection.ROW); // 主轴为水平方向，起点在左端
-        layoutManager.setAlignItems(AlignItems.STRETCH); // 在交叉轴上拉伸
-        layoutManager.setJustifyContent(JustifyContent.FLEX_START); //主轴的起点对齐。
-        rvRecommend.setLayoutManager(layoutManager);
+        recommendLayoutManager.setFlexWrap(FlexWrap.WRAP);// 按正常方向换行
+        recommendLayoutManager.setFlexDirection(FlexDirection.ROW); // 主轴为水平方向，起点在左端
+        recommendLayoutManager.setAlignItems(AlignItems.STRETCH); // 在交叉轴上拉伸
+        recommendLayoutManager.setJustifyContent(JustifyContent.FLEX_START); //主轴的起点对齐。
+        rvRecommend.setLayoutManager(recommendLayoutManager);
         getRecommendKeyword();
         // This is a separate adapter and layout manager from the recommend list. A RecyclerView
         // cannot share a layout manager with another.
@@ -111,12 +111,12 @@ public class SearchEnterActivity extends BaseActivity {
             createSearchHistory(keyword);
         });
         rvHistory.setAdapter(historyAdapter);
-        FlexboxLayoutManager layoutManager2 = new FlexboxLayoutManager(mContext);
-        layoutManager2.setFlexWrap(FlexWrap.WRAP);// 按正常方向换行
-        layoutManager2.setFlexDirection(FlexDirection.ROW); // 主轴为水平方向，起点在左端
-        layoutManager2.setAlignItems(AlignItems.STRETCH); // 在交叉轴上拉伸
-        layoutManager2.setJustifyContent(JustifyContent.FLEX_START); //主轴的起点对齐。
-        rvHistory.setLayoutManager(layoutManager2);
+        FlexboxLayoutManager historyLayoutManager = new FlexboxLayoutManager(mContext);
+        historyLayoutManager.setFlexWrap(FlexWrap.WRAP);// 按正常方向换行
+        historyLayoutManager.setFlexDirection(FlexDirection.ROW); // 主轴为水平方向，起点在左端
+        historyLayoutManager.setAlignItems(AlignItems.STRETCH); // 在交叉轴上拉伸
+        historyLayoutManager.setJustifyContent(JustifyContent.FLEX_START); //主轴的起点对齐。
+        rvHistory.setLayoutManager(historyLayoutManager);
         getHistoryKeyword();
         deleteDialog = new SimpleConfirmDialog(mContext);
         deleteDialog.setContent("确定删除搜索历史记录吗？");

@@ -132,7 +132,7 @@ public class PurchaseAdapter extends SmartRecyclerAdapter<PurchaseListVo.Data> {
 
         report.setOnClickListener((v) -> {
             new ReportDialog.Builder(report.getContext())
-                    .setMasterId(item.getId()).setReportType(2)
+                    .setMasterId(item.getId()).setReportType(Definition.REPORT_TYPE_PURCHASE)
                     .setReportObject("纺织求购：" + item.getRemarks())
                     .create()
                     .show();

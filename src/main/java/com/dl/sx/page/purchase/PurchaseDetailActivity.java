@@ -223,15 +223,13 @@ public class PurchaseDetailActivity extends BaseActivity implements OnRefreshLis
 
                 tvContent.setText(data.getRemarks());
                 //类型（0:现货 1: 定做）
-                if (data.getPurchaseType() == 0) {
-                    ColorStateList csl2 = ColorStateList.valueOf(0xffff0101);
-                    tvType.setBackgroundTintList(csl2);
+                if (data.getPurchaseType() == Definition.PURCHASE_TYPE_SPOT) {
+                    tvType.setBackgroundTintList(ColorStateList.valueOf(Definition.PURCHASE_TYPE_COLOR_SPOT));
 
                     tvType.setVisibility(View.VISIBLE);
                     tvType.setText(R.string.spot);
-                } else if (1 == data.getPurchaseType()) {
-                    ColorStateList csl3 = ColorStateList.valueOf(0xfffd893d);
-                    tvType.setBackgroundTintList(csl3);
+                } else if (Definition.PURCHASE_TYPE_CUSTOM == data.getPurchaseType()) {
+                    tvType.setBackgroundTintList(ColorStateList.valueOf(Definition.PURCHASE_TYPE_COLOR_CUSTOM));
 
                     tvType.setVisibility(View.VISIBLE);
                     tvType.setText(R.string.customized);
@@ -247,12 +245,12 @@ public class PurchaseDetailActivity extends BaseActivity implements OnRefreshLis
 
                 List<PictureAdapter.Picture> pictureList = new ArrayList<>();
                 // A missing picture list is treated as empty, as in share() and skipToChat().
-                for (MultiPictureVo vo2 : data.getPictureList() != null ? data.getPictureList() : new ArrayList<MultiPictureVo>()) {
+                for (MultiPictureVo pictureVo : data.getPictureList() != null ? data.getPictureList() : new ArrayList<MultiPictureVo>()) {
                     PictureAdapter.Picture picture = new PictureAdapter.Picture();
-                    picture.setRemoteThumbUrl(vo2.getSmallUrl());
-                    picture.setRemoteUrl(vo2.getLargeUrl());
-                    picture.setRemoteOriginUrl(vo2.getUrl());
-                    picture.setWatermarkUrl(vo2.getWatermarkUrl());
+                    picture.setRemoteThumbUrl(pictureVo.getSmallUrl());
+                    picture.setRemoteUrl(pictureVo.getLargeUrl());
+                    picture.setRemoteOriginUrl(pictureVo.getUrl());
+                    picture.setWatermarkUrl(pictureVo.getWatermarkUrl());
                     pictureList.add(picture);
                 }
 
@@ -434,7 +432,7 @@ public class PurchaseDetailActivity extends BaseActivity implements OnRefreshLis
                 Intent intent = new Intent(getActivity(), CommentActivity.class);
                 intent.putExtra("publisherId", data.getUserId());
                 intent.putExtra("masterId", purchaseId);
-                intent.putExtra("moduleId", 2);
+                intent.putExtra("moduleId", Definition.COMMENT_MODULE_ID_PURCHASE);
                 startActivityForResult(intent, REQUEST_COMMENT);
                 break;
             case R.id.iv_uninterested:
@@ -550,7 +548,7 @@ public class PurchaseDetailActivity extends BaseActivity implements OnRefreshLis
         if (data != null) {
             new ReportDialog.Builder(this)
                     .setMasterId(data.getId())
-                    .setReportType(2)   //类型（2:纺织求购）
+                    .setReportType(Definition.REPORT_TYPE_PURCHASE)
                     .setReportObject("纺织求购：" + data.getRemarks())
                     .create().show();
         }

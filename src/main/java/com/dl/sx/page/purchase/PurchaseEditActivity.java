@@ -31,6 +31,7 @@ import com.dl.sx.R;
 import com.dl.sx.adapter.PictureAdapter;
 import com.dl.sx.core.BaseActivity;
 import com.dl.sx.core.BaseVo2;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.AirplaneProgressDialog;
 import com.dl.sx.event.BusinessRefreshEvent;
 import com.dl.sx.event.PurchaseRefreshEvent;
@@ -225,7 +226,7 @@ public class PurchaseEditActivity extends BaseActivity {
         purchaseId = getIntent().getLongExtra("purchaseId", 0L);
         // The default type 2 matches rb_normal, so a submit without touching the radio group still
         // sends a type.
-        typeId = 2L;
+        typeId = Definition.PURCHASE_TYPE_UNSPECIFIED;
 
         categoryAdapter = new RadioAdapter();
         rvCategory.setLayoutManager(new GridLayoutManager(this, 4));
@@ -283,7 +284,7 @@ public class PurchaseEditActivity extends BaseActivity {
         pictureAdapter = new PictureAdapter();
         pictureAdapter.setEditable(true);
         // At most 6 pictures can be attached.
-        pictureAdapter.setMaxCount(6);
+        pictureAdapter.setMaxCount(Definition.COUNT_MAX_PICTURE);
         rvPicture.setLayoutManager(new GridLayoutManager(this, 3));
         rvPicture.setAdapter(pictureAdapter);
         pictureMediaManager = new MatisseHelper();
@@ -299,17 +300,17 @@ public class PurchaseEditActivity extends BaseActivity {
         switch (compoundButton.getId()) {
             case R.id.rb_normal:
                 if (checked) {
-                    typeId = 2L;
+                    typeId = Definition.PURCHASE_TYPE_UNSPECIFIED;
                 }
                 break;
             case R.id.rb_spots:
                 if (checked) {
-                    typeId = 0L;
+                    typeId = Definition.PURCHASE_TYPE_SPOT;
                 }
                 break;
             case R.id.rb_custom:
                 if (checked) {
-                    typeId = 1L;
+                    typeId = Definition.PURCHASE_TYPE_CUSTOM;
                 }
                 break;
         }
@@ -578,7 +579,7 @@ public class PurchaseEditActivity extends BaseActivity {
         String spec = etSpec.getText().toString().trim();
         String use = etUse.getText().toString().trim();
 
-        List<Object> messageList = new ArrayList<>();
+        List<Object> picturePaths = new ArrayList<>();
         for (PictureAdapter.Picture picture : pictureAdapter.getItems()) {
             // Every picture must have a remote path before posting. If even one lacks it, the
             // whole post is cancelled with a toast and nothing is sent.
@@ -586,7 +587,7 @@ public class PurchaseEditActivity extends BaseActivity {
                 ToastUtil.show(this, "图片上传失败，请重新选择图片");
                 return;
             }
-            messageList.add(picture.getRemotePath());
+            picturePaths.add(picture.getRemotePath());
         }
 
         // categoryId, content, areaId, amountInt and unit are the values fnSubmit stored in
@@ -605,7 +606,7 @@ public class PurchaseEditActivity extends BaseActivity {
         params.put("infoColor", color);
         params.put("specsRequire", spec);
         params.put("purpose", use);
-        params.put("picturePaths", messageList);
+        params.put("picturePaths", picturePaths);
 
         // A purchaseId above 0 means an existing purchase is edited. Its id is sent along with the
         // update flag.

@@ -34,6 +34,7 @@ import com.eltelor.androidlib.util.LibStr;
 import com.eltelor.androidlib.widget.ToastUtil;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseFragment;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.GeneralDialDialog2;
 import com.dl.sx.event.AssignmentRefreshEvent;
 import com.dl.sx.event.BusinessRefreshEvent;
@@ -141,7 +142,7 @@ public class PurchaseHomeFragment extends BaseFragment implements OnRefreshLoadM
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentCreateEvent(CommentCreateEvent event) {
-        if (event.getModuleId() == 2) {
+        if (event.getModuleId() == Definition.COMMENT_MODULE_ID_PURCHASE) {
             int itemPosition = purchaseAdapter.getItemPosition((data) -> data.getClothesPurchaseItem().getId() == event.getMasterId());
             if (itemPosition >= 0) {
                 PurchaseListVo.Data purchaseItem = purchaseAdapter.getItems().get(itemPosition).getPurchaseItem();

@@ -30,6 +30,7 @@ import com.dl.sx.R;
 import com.dl.sx.adapter.PictureAdapter;
 import com.dl.sx.core.BaseActivity;
 import com.dl.sx.core.BaseApplication;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.GeneralDialDialog;
 import com.dl.sx.dialog.ReportDialog;
 import com.dl.sx.dialog.SimpleConfirmDialog;
@@ -220,9 +221,9 @@ public class PurchaseVipActivity extends BaseActivity {
     map.put("id", purchaseId);
     ReGo.getPurchaseDetail(map).enqueue(new ReCallBack<PurchaseDetailVo>() {
       @Override
-      public void response(PurchaseDetailVo orderDetailVo) {
-        super.response(orderDetailVo);
-        data = orderDetailVo.getData();
+      public void response(PurchaseDetailVo purchaseDetailVo) {
+        super.response(purchaseDetailVo);
+        data = purchaseDetailVo.getData();
         if (data != null) {
           String userHeadUrl = data.getUserHeadUrl();
           SxGlide.load(mContext, ivAvatar, userHeadUrl, R.drawable.default_avatar, R.drawable.default_avatar);
@@ -239,18 +240,18 @@ public class PurchaseVipActivity extends BaseActivity {
           ImageSpan span = new ImageSpan(drawable);
           ss.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           tvContent.setText(ss);
-          List iList = new ArrayList<>();
-          List<MultiPictureVo> l = data.getPictureList() != null ? data.getPictureList() : new ArrayList<>();
+          List pictures = new ArrayList<>();
+          List<MultiPictureVo> pictureVos = data.getPictureList() != null ? data.getPictureList() : new ArrayList<>();
           // A missing picture list is treated as empty, as in share and skipToChat.
-          for (MultiPictureVo po : l) {
-            PictureAdapter.Picture p = new PictureAdapter.Picture();
-            p.setRemoteThumbUrl(po.getSmallUrl());
-            p.setRemoteUrl(po.getLargeUrl());
-            p.setRemoteOriginUrl(po.getUrl());
-            p.setWatermarkUrl(po.getWatermarkUrl());
-            iList.add(p);
+          for (MultiPictureVo pictureVo : pictureVos) {
+            PictureAdapter.Picture picture = new PictureAdapter.Picture();
+            picture.setRemoteThumbUrl(pictureVo.getSmallUrl());
+            picture.setRemoteUrl(pictureVo.getLargeUrl());
+            picture.setRemoteOriginUrl(pictureVo.getUrl());
+            picture.setWatermarkUrl(pictureVo.getWatermarkUrl());
+            pictures.add(picture);
           }
-          pictureAdapter.setItems(iList);
+          pictureAdapter.setItems(pictures);
           pictureAdapter.notifyDataSetChanged();
           String date = DateUtil.getDifferDate(data.getCreateTime(), data.getSystemTime());
           tvDate.setText(date);
@@ -497,15 +498,15 @@ public class PurchaseVipActivity extends BaseActivity {
         intent.putExtra("conversationId", idResultVo.getData().getId());
         intent.putExtra("title", data.getUserName());
         intent.putExtra("chatUserId", data.getUserId());
-        String desc = data.getShortAddressName();
-        String images = "";
+        String address = data.getShortAddressName();
+        String coverUrl = "";
         if (data.getPictureList() != null && data.getPictureList().size() > 0) {
-          images = data.getPictureList().get(0).getSmallUrl();
+          coverUrl = data.getPictureList().get(0).getSmallUrl();
         }
         String content = data.getRemarks();
         // 3 is passed as the custom message kind carrying this purchase's card: area, first
         // thumbnail and remarks.
-        CustomUtil.skip(mContext, intent, 3, purchaseId, desc, images, content);
+        CustomUtil.skip(mContext, intent, 3, purchaseId, address, coverUrl, content);
       }
 
       @Override
@@ -524,7 +525,7 @@ public class PurchaseVipActivity extends BaseActivity {
     if (data != null) {
       new ReportDialog.Builder(this)
           .setMasterId(data.getId())
-          .setReportType(2)
+          .setReportType(Definition.REPORT_TYPE_PURCHASE)
           .setReportObject("纺织求购：" + data.getRemarks())
           .create()
           .show();
@@ -534,10 +535,10 @@ public class PurchaseVipActivity extends BaseActivity {
   /**
    * Empty input is ignored, so nothing is copied and no toast is shown.
    */
-  private void copyContentToClipboard(String phone) {
-    if (!LibStr.isEmpty(phone)) {
+  private void copyContentToClipboard(String content) {
+    if (!LibStr.isEmpty(content)) {
       ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-      ClipData clip = ClipData.newPlainText("Label", phone);
+      ClipData clip = ClipData.newPlainText("Label", content);
       clipboard.setPrimaryClip(clip);
       ToastUtil.show(this, "已复制");
     }

@@ -168,7 +168,7 @@ public class SupplyAdapter extends SmartRecyclerAdapter<SupplyListVo.Data> {
         //举报
         ivReport.setOnClickListener(v -> new ReportDialog.Builder(context)
                 .setMasterId(data.getId())
-                .setReportType(1)
+                .setReportType(Definition.REPORT_TYPE_SUPPLY)
                 .setReportObject("纺织供应：" + data.getRemarks())
                 .create()
                 .show());

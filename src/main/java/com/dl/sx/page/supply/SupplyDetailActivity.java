@@ -383,7 +383,7 @@ public class SupplyDetailActivity extends BaseActivity implements OnRefreshLoadM
                 Intent intent = new Intent(getActivity(), CommentActivity.class);
                 intent.putExtra("publisherId", data.getUserId());
                 intent.putExtra("masterId", supplyId);
-                intent.putExtra("moduleId", 1);
+                intent.putExtra("moduleId", Definition.COMMENT_MODULE_ID_SUPPLY);
                 startActivityForResult(intent, REQUEST_COMMENT);
             }
             break;
@@ -478,8 +478,7 @@ public class SupplyDetailActivity extends BaseActivity implements OnRefreshLoadM
         UMImage thumb = new UMImage(this.getActivity(), coverUrl);
         web.setThumb(thumb);
         web.setDescription("来自" + ShareDialog.regexMobile(data.getUserName()) + "的供应信息");
-        ShareDialog shareDialog = new ShareDialog(this, web);
-        shareDialog.show();
+        new ShareDialog(this, web).show();
     }
 
 
@@ -538,7 +537,7 @@ public class SupplyDetailActivity extends BaseActivity implements OnRefreshLoadM
 
         new ReportDialog.Builder(this)
                 .setMasterId(data.getId())
-                .setReportType(1)
+                .setReportType(Definition.REPORT_TYPE_SUPPLY)
                 .setReportObject("纺织供应：" + data.getRemarks())
                 .create()
                 .show();

@@ -31,6 +31,7 @@ import com.dl.sx.R;
 import com.dl.sx.adapter.PictureAdapter;
 import com.dl.sx.core.BaseActivity;
 import com.dl.sx.core.BaseVo2;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.AirplaneProgressDialog;
 import com.dl.sx.event.BusinessRefreshEvent;
 import com.dl.sx.event.SupplyRefreshEvent;
@@ -122,7 +123,7 @@ public class SupplyEditActivity extends BaseActivity {
    * Passes every text change and the limit of 300 to LimitUtil for the counter label; fnSubmit
    * separately rejects trimmed text longer than 300.
    */
-  @OnTextChanged(2131296631)
+  @OnTextChanged(R.id.et_content)
   public void onTextChanged(CharSequence text) {
     LimitUtil.onTextChanged(tvLimitContent, 300, text);
   }
@@ -172,7 +173,7 @@ public class SupplyEditActivity extends BaseActivity {
 
     pictureAdapter = new PictureAdapter();
     pictureAdapter.setEditable(true);
-    pictureAdapter.setMaxCount(6);
+    pictureAdapter.setMaxCount(Definition.COUNT_MAX_PICTURE);
     rvPicture.setLayoutManager(new GridLayoutManager(this, 3));
     rvPicture.setAdapter(pictureAdapter);
     pictureMediaManager = new MatisseHelper();
@@ -258,8 +259,7 @@ public class SupplyEditActivity extends BaseActivity {
         super.response(rsp);
         List<RadioAdapter.Data> list = new ArrayList<>();
         for (CategoryListVo.Data data : rsp.getData()) {
-          RadioAdapter.Data listData = new RadioAdapter.Data(data.getId(), data.getName());
-          list.add(listData);
+          list.add(new RadioAdapter.Data(data.getId(), data.getName()));
         }
         categoryAdapter.setItems(list);
         categoryAdapter.notifyDataSetChanged();
@@ -364,8 +364,7 @@ public class SupplyEditActivity extends BaseActivity {
     // fnRequestSupply.
     for (PictureAdapter.Picture picture : pictureAdapter.getItems()) {
       if (picture.getRemotePath() == null) {
-        File file = new File(picture.getLocalPath());
-        files.add(file);
+        files.add(new File(picture.getLocalPath()));
       }
     }
     // When nothing needs uploading, the form posts at once without the dialog, and isSubmit plays
@@ -386,7 +385,7 @@ public class SupplyEditActivity extends BaseActivity {
     });
     airplaneProgressDialog.show();
 
-    OssHelper ossHelper = new OssHelper.Builder(this)
+    new OssHelper.Builder(this)
         .setType("image/jpeg")
         .setPictureAdapter(pictureAdapter)
         .setMultiListener((progress, success) -> {
@@ -395,8 +394,7 @@ public class SupplyEditActivity extends BaseActivity {
           isSubmit = (isSubmit && success);
           airplaneProgressDialog.setProgress(progress);
         })
-        .create();
-    ossHelper.start();
+        .create().start();
   }
 
   private void fnPostForm() {

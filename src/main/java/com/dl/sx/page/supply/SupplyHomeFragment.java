@@ -25,6 +25,7 @@ import com.eltelor.androidlib.util.LibStr;
 import com.eltelor.androidlib.widget.ToastUtil;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseFragment;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.GeneralDialDialog2;
 import com.dl.sx.event.AssignmentRefreshEvent;
 import com.dl.sx.event.BusinessRefreshEvent;
@@ -122,7 +123,7 @@ public class SupplyHomeFragment extends BaseFragment implements OnRefreshLoadMor
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onCommentCreateEvent(CommentCreateEvent e) {
     // Only module 1 comments touch this feed; the count is raised locally, without refetching.
-    if (e.getModuleId() == 1) {
+    if (e.getModuleId() == Definition.COMMENT_MODULE_ID_SUPPLY) {
       // A negative position means the post is not on a loaded page, and the event is ignored.
       int itemPosition = supplyAdapter.getItemPosition(data -> data.getSupplyItem().getId() == e.getMasterId());
       if (itemPosition >= 0) {
@@ -338,11 +339,9 @@ public class SupplyHomeFragment extends BaseFragment implements OnRefreshLoadMor
       CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
       CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
       if (behavior instanceof AppBarLayout.Behavior) {
-        AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
         // Uses the negated y of ll as the offset, which collapses the app bar by that distance
         // before the list jumps to the top and reloads from page 0.
-        int oldOffset = (int) -ll.getY();
-        appBarLayoutBehavior.setTopAndBottomOffset(oldOffset);
+        ((AppBarLayout.Behavior) behavior).setTopAndBottomOffset((int) -ll.getY());
         rvSupply.scrollToPosition(0);
         pageIndex = 0;
         getNavigationSupplyPage();

@@ -14,6 +14,7 @@ import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseVo2;
+import com.dl.sx.core.Definition;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
 import com.dl.sx.page.product.ProductDetailActivity;
@@ -34,8 +35,8 @@ public class TextilesChildProductAdapter extends SmartRecyclerAdapter<ProductLis
     /**
      * Badge tints are built once per adapter rather than on each bind.
      */
-    private final ColorStateList stockColorStateList = ColorStateList.valueOf(0xffe8984d);
-    private final ColorStateList saleColorStateList = ColorStateList.valueOf(0xffff0101);
+    private final ColorStateList stockColorStateList = ColorStateList.valueOf(Definition.PRODUCT_TYPE_COLOR_STOCK);
+    private final ColorStateList saleColorStateList = ColorStateList.valueOf(Definition.PRODUCT_TYPE_COLOR_SALE);
 
     public TextilesChildProductAdapter(Context mContext) {
 
@@ -78,11 +79,11 @@ public class TextilesChildProductAdapter extends SmartRecyclerAdapter<ProductLis
         });
         // Type 2 shows an orange stock badge, type 1 a red spot badge, anything else hides the
         // badge.
-        if (data.getType() == 2) {
+        if (data.getType() == Definition.PRODUCT_TYPE_ID_STOCK) {
             tvType.setVisibility(View.VISIBLE);
             tvType.setBackgroundTintList(stockColorStateList);
             tvType.setText(tvType.getContext().getString(R.string.stock));
-        } else if (data.getType() == 1) {
+        } else if (data.getType() == Definition.PRODUCT_TYPE_ID_SALE) {
             tvType.setVisibility(View.VISIBLE);
             tvType.setBackgroundTintList(saleColorStateList);
             tvType.setText(tvType.getContext().getString(R.string.spot));
