@@ -149,10 +149,9 @@ public class CorePreference {
      * 已取消过群通知的群id
      */
     public Set<Long> getGroupNoticeSet() {
-        String stringKey = sharedPreferences.getString("GROUP_NOTICE_SET", "");
-        Set<Long> groupNoticeSet = new Gson().fromJson(stringKey, new TypeToken<Set<Long>>() {
+        String json = sharedPreferences.getString("GROUP_NOTICE_SET", "");
+        return new Gson().fromJson(json, new TypeToken<Set<Long>>() {
         }.getType());
-        return groupNoticeSet;
     }
 
     public CorePreference setGroupNoticeSet(Set<Long> groupNoticeSet) {
@@ -164,10 +163,9 @@ public class CorePreference {
      * 群@消息
      */
     public Map<Long, Long> getGroupAtMap() {
-        String stringKey = sharedPreferences.getString("GROUP_AT_MAP", "");
-        Map<Long, Long> groupAtMap = new Gson().fromJson(stringKey, new TypeToken<Map<Long, Long>>() {
+        String json = sharedPreferences.getString("GROUP_AT_MAP", "");
+        return new Gson().fromJson(json, new TypeToken<Map<Long, Long>>() {
         }.getType());
-        return groupAtMap;
     }
 
     public CorePreference setGroupAtMap(Map<Long, Long> groupAtMap) {
@@ -179,10 +177,9 @@ public class CorePreference {
      * 个人最近沟通创作会员
      */
     public Map<Long, IMUser> getPersonalChatMap() {
-        String stringKey = sharedPreferences.getString("PERSONAL_CHAT_MAP", "");
-        Map<Long, IMUser> personalChatMap = new Gson().fromJson(stringKey, new TypeToken<Map<Long, IMUser>>() {
+        String json = sharedPreferences.getString("PERSONAL_CHAT_MAP", "");
+        return new Gson().fromJson(json, new TypeToken<Map<Long, IMUser>>() {
         }.getType());
-        return personalChatMap;
     }
 
     public CorePreference setPersonalChatMap(Map<Long, IMUser> personalChatMap) {
@@ -194,10 +191,9 @@ public class CorePreference {
      * 行业精选搜索历史
      */
     public List<String> getIndustrySearchHistory() {
-        String stringKey = sharedPreferences.getString("INDUSTRY_SEARCH_HISTORY", "");
-        List<String> industrySearchHistory = new Gson().fromJson(stringKey, new TypeToken<List<String>>() {
+        String json = sharedPreferences.getString("INDUSTRY_SEARCH_HISTORY", "");
+        return new Gson().fromJson(json, new TypeToken<List<String>>() {
         }.getType());
-        return industrySearchHistory;
     }
 
     public CorePreference setIndustrySearchHistory(List<String> industrySearchHistory) {

@@ -160,8 +160,8 @@ public class PictureBrowseActivity extends AppCompatActivity {
                     File pictureFile = new File(appDir, fileName);
                     LibDownloader downloader = new LibDownloader();
                     final String[] error = new String[1];
-                    downloader.setSuccess(fileName1 -> sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(fileName1)))));
-                    downloader.setError((code, s1) -> error[0] = s1 == null || s1.isEmpty() ? "图片保存失败" : s1);
+                    downloader.setSuccess(savedPath -> sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(savedPath)))));
+                    downloader.setError((code, message) -> error[0] = message == null || message.isEmpty() ? "图片保存失败" : message);
                     downloader.download(uri, pictureFile.getPath());
                     return error[0] != null ? error[0] : "图片已保存";
                 } catch (Exception e) {

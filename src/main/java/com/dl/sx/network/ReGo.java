@@ -1698,9 +1698,9 @@ public class ReGo {
      * The int argument is sent as "requestContacts". The server receives it under that key
      * whatever the parameter is called.
      */
-    public static Call<ContactSortVo> getContactSorts(int contactId) {
+    public static Call<ContactSortVo> getContactSorts(int requestContacts) {
         Map<String, Object> map = new HashMap<>();
-        map.put("requestContacts", contactId);
+        map.put("requestContacts", requestContacts);
         return RetrofitHelper.getServiceApi().getContactSorts(transform(map));
     }
 

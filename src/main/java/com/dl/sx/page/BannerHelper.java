@@ -3,6 +3,7 @@ package com.dl.sx.page;
 import android.content.Context;
 
 import com.eltelor.androidlib.util.LibStr;
+import com.dl.sx.core.Definition;
 import com.dl.sx.util.UnifiedSkip;
 import com.dl.sx.vo.BannerVo;
 import com.dl.sx.vo.Extra;
@@ -25,7 +26,7 @@ public class BannerHelper {
             return false;
         }
         Extra extra = bannerVo.getExtra();
-        return extra != null && extra.getTypeId() != null && extra.getTypeId() != 0;
+        return extra != null && extra.getTypeId() != null && extra.getTypeId() != Definition.NO_SKIP;
     }
 
     /**

@@ -81,8 +81,7 @@ public class PictureBrowserFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.sx_fragment_picture_browser, container, false);
-        return view;
+        return inflater.inflate(R.layout.sx_fragment_picture_browser, container, false);
     }
 
     @Override
@@ -165,7 +164,7 @@ public class PictureBrowserFragment extends BaseFragment {
 
         // Confirming the dialog asks for storage permission. The actual download runs only from
         // the granted callback, always using the current path.
-        saveDialog.setConfirmListener(view1 -> permissionManager.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}));
+        saveDialog.setConfirmListener(v -> permissionManager.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}));
         permissionManager.setGrantedListener(() -> download(path));
         permissionManager.setDeniedListener((requestCode, deniedPermissions) -> ToastUtil.show(getContext(), "文件保存权限不足"));
     }
@@ -200,12 +199,12 @@ public class PictureBrowserFragment extends BaseFragment {
 
                     LibDownloader downloader = new LibDownloader();
                     final String[] error = new String[1];
-                    downloader.setSuccess(path1 -> {
+                    downloader.setSuccess(savedPath -> {
                         // Asks the media scanner to index the new file so it shows up in gallery
                         // apps.
                         Activity activity = getActivity();
                         if (activity != null) {
-                            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path1))));
+                            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(savedPath))));
                         }
                     });
                     downloader.setError((errCode, errMsg) -> {

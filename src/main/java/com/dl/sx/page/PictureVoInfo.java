@@ -92,11 +92,11 @@ public class PictureVoInfo implements Serializable {
         RectF imgRect = new RectF(0, 0, imgRectRight, imgRectBottom);
         RectF rect = new RectF(rectLeft, rectTop, rectRight, rectBottom);
         RectF widgetRect = new RectF(0, 0, widgetRectRight, widgetRectBottom);
-        RectF _widgetRect = new RectF(widgetRect);
-        PointF _center = new PointF(widgetRect.width() / 2f, widgetRect.height() / 2f);
+        RectF baseRect = new RectF(widgetRect);
+        PointF screenCenter = new PointF(widgetRect.width() / 2f, widgetRect.height() / 2f);
         // The scale is fixed at 1 and the rotation at 0, and the widget centre is half its size.
         // The recorded scale and degrees fields are not used.
-        return new Info(rect, imgRect, widgetRect, _widgetRect, _center, 1f, 0f, ImageView.ScaleType.CENTER_CROP);
+        return new Info(rect, imgRect, widgetRect, baseRect, screenCenter, 1f, 0f, ImageView.ScaleType.CENTER_CROP);
     }
 
     /**

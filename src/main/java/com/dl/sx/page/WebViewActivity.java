@@ -102,7 +102,7 @@ public class WebViewActivity extends BaseActivity {
         };
         webView.setWebChromeClient(webChromeClient);
 
-        WebChromeClient webChromeClient2 = new WebChromeClient() {
+        WebChromeClient jsDialogChromeClient = new WebChromeClient() {
             /**
              * 监听 js alert()
              * @param view 当前的webview
@@ -151,7 +151,7 @@ public class WebViewActivity extends BaseActivity {
         webView.setWebViewClient(mWebViewClient);
         webView.addJavascriptInterface(this, "__bridge");
 
-        webView.setWebChromeClient(webChromeClient2);
+        webView.setWebChromeClient(jsDialogChromeClient);
         webView.loadUrl(url);
     }
 

@@ -191,9 +191,9 @@ public class OssHelper {
                         // the adapter row, since rows that already have a remote path are left out
                         // of the queue.
                         if (pictureAdapter != null) {
-                            int index1 = ossMessages.get(index).getIndex();
-                            Log.d("MMM", index1 + "");
-                            pictureAdapter.getItems().get(index1).setRemotePath(remotePath);
+                            int itemPosition = ossMessages.get(index).getIndex();
+                            Log.d("MMM", itemPosition + "");
+                            pictureAdapter.getItems().get(itemPosition).setRemotePath(remotePath);
                             Log.d("MMM", remotePath + "");
                         }
                         if (localPaths != null) {
@@ -260,8 +260,8 @@ public class OssHelper {
                         } else {
                             // Read before index++ for the same reason as on success: index still
                             // points at the failed upload.
-                            int index2 = ossMessages.get(index).getIndex();
-                            errorMsg = picFeedback + "第" + (index2 + 1) + "张图片上传失败，";
+                            int itemPosition = ossMessages.get(index).getIndex();
+                            errorMsg = picFeedback + "第" + (itemPosition + 1) + "张图片上传失败，";
                         }
 
                         // A failure still moves the task on. Remaining files keep uploading, and
@@ -308,47 +308,47 @@ public class OssHelper {
      * OssHelper taken from the reference at construction.
      */
     public static class OssHelpHandler extends Handler {
-        private OssHelper h;
+        private OssHelper helper;
 
         public OssHelpHandler(WeakReference<OssHelper> reference) {
-            h = reference.get();
+            helper = reference.get();
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == h.UPLOAD) {
-                if (h.index < h.size) {
+            if (msg.what == helper.UPLOAD) {
+                if (helper.index < helper.size) {
                     // A non-empty queue means the adapter or array mode; otherwise this is the
                     // single-file upload.
-                    if (h.ossMessages != null && h.ossMessages.size() > 0) {
-                        OssMessage ossMessage = h.ossMessages.get(h.index);
-                        h.uploadOss(h.remotePaths.get(h.index), ossMessage.getPath());
+                    if (helper.ossMessages != null && helper.ossMessages.size() > 0) {
+                        OssMessage ossMessage = helper.ossMessages.get(helper.index);
+                        helper.uploadOss(helper.remotePaths.get(helper.index), ossMessage.getPath());
                     } else {
-                        h.uploadOss(h.remotePath, h.localPath);
+                        helper.uploadOss(helper.remotePath, helper.localPath);
                     }
 
                 } else {
                     // Clears the queue and the keys so a later start() builds the task from
                     // scratch.
-                    h.ossMessages.clear();
-                    h.remotePaths = null;
+                    helper.ossMessages.clear();
+                    helper.remotePaths = null;
                 }
-            } else if (msg.what == h.COMPLETE) {
+            } else if (msg.what == helper.COMPLETE) {
                 // Errors are reported once, after every file has been tried. Without a tag they
                 // appear as one long toast.
-                if (h.errorMsgList.size() > 0) {
+                if (helper.errorMsgList.size() > 0) {
                     StringBuilder sb = new StringBuilder();
-                    for (String errorMsg : h.errorMsgList) {
+                    for (String errorMsg : helper.errorMsgList) {
                         sb.append(errorMsg);
                     }
 
-                    if (LibStr.isEmpty(h.tag) || h.taskErrorListener == null) {
-                        ToastUtil.show(h.mContext, sb.toString(), 1);
+                    if (LibStr.isEmpty(helper.tag) || helper.taskErrorListener == null) {
+                        ToastUtil.show(helper.mContext, sb.toString(), 1);
                     } else {
                         // With a tag set, the error list goes to the listener instead of a toast.
                         // A tagged task without a TaskErrorListener falls back to the toast.
-                        h.taskErrorListener.onTaskError(h.errorMsgList);
+                        helper.taskErrorListener.onTaskError(helper.errorMsgList);
                     }
 
                 }
@@ -382,8 +382,8 @@ public class OssHelper {
             return this;
         }
 
-        public Builder setLocalPath(String localPaths) {
-            this.localPath = localPaths;
+        public Builder setLocalPath(String localPath) {
+            this.localPath = localPath;
             return this;
         }
 
@@ -392,8 +392,8 @@ public class OssHelper {
             return this;
         }
 
-        public Builder setPictureAdapter(PictureAdapter snColorListAdapter) {
-            this.pictureAdapter = snColorListAdapter;
+        public Builder setPictureAdapter(PictureAdapter pictureAdapter) {
+            this.pictureAdapter = pictureAdapter;
             return this;
         }
 

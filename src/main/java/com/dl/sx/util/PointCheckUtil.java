@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.PointConsumeDialog;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
@@ -24,7 +25,7 @@ public class PointCheckUtil {
         Map<String,Object> params = new HashMap<>();
         // type 1 is the phone-call check and type 2 is the chat check; the same endpoint serves
         // both.
-        params.put("type",1);
+        params.put("type",Definition.CALL_TYPE);
         ReGo.userChatPointCheck(params).enqueue(new ReCallBack<PointVerifyVo>() {
             @Override
             public void response(PointVerifyVo pointVerifyVo) {
@@ -44,7 +45,7 @@ public class PointCheckUtil {
                 // Any positive cost asks the user to confirm spending points; zero dials at once.
                 if(cost >0){
                     PointConsumeDialog dialog = new PointConsumeDialog(mContext);
-                    dialog.setType(1);
+                    dialog.setType(Definition.CALL_TYPE);
                     dialog.setPhone(phone);
                     dialog.setPoint(point);
                     dialog.setCost(cost);
@@ -63,7 +64,7 @@ public class PointCheckUtil {
 
     public static void pointChatCheck(Context mContext, PointConsumeDialog.OnChatSureClick chatSureClick){
         Map<String,Object> params = new HashMap<>();
-        params.put("type",2);
+        params.put("type",Definition.CHAT_TYPE);
         ReGo.userChatPointCheck(params).enqueue(new ReCallBack<PointVerifyVo>() {
             @Override
             public void response(PointVerifyVo pointVerifyVo) {
@@ -80,7 +81,7 @@ public class PointCheckUtil {
                 super.complete();
                 if(cost >0){
                     PointConsumeDialog dialog = new PointConsumeDialog(mContext);
-                    dialog.setType(2);
+                    dialog.setType(Definition.CHAT_TYPE);
                     dialog.setOnSureClick(chatSureClick);
                     dialog.setPoint(point);
                     dialog.setCost(cost);

@@ -9,6 +9,7 @@ import com.eltelor.androidlib.widget.ToastUtil;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseApplication;
 import com.dl.sx.core.BaseVo2;
+import com.dl.sx.core.Definition;
 import com.dl.sx.event.SwitchMessageEvent;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReCallBackExtra;
@@ -77,7 +78,7 @@ public class UnifiedSkip {
         }
         Intent intent;
         switch (typeId) {
-            case 1:
+            case Definition.SKIP_INNER:
                 intent = new Intent(context, WebViewActivity.class);
                 // The title is always the app name; the page is not asked for its own title.
                 intent.putExtra("url", url);
@@ -86,7 +87,7 @@ public class UnifiedSkip {
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
                 context.startActivity(intent);
                 break;
-            case 2:
+            case Definition.SKIP_EXTERNAL:
                 // The url is handed to the system as a VIEW intent, so any installed app that
                 // claims the scheme may handle it. With no matching app, startActivity throws
                 // ActivityNotFoundException.
@@ -95,7 +96,7 @@ public class UnifiedSkip {
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
                 context.startActivity(intent);
                 break;
-            case 3:
+            case Definition.SKIP_MINI:
                 // createWXAPI needs the app id registered with WeChat, and req.userName needs the
                 // mini program's original id, as the inline notes say.
                 IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID"); // 填appId
@@ -105,7 +106,7 @@ public class UnifiedSkip {
                 req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
                 break;
-            case 101:
+            case Definition.SKIP_ANNOUNCEMENT:
                 intent = new Intent(context, AnnouncementMessageActivity.class);
                 // The new-task flag is set unconditionally, so the newTask check below changes
                 // nothing for this type.
@@ -114,7 +115,7 @@ public class UnifiedSkip {
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
                 context.startActivity(intent);
                 break;
-            case 102:
+            case Definition.SKIP_NOTICE:
                 intent = new Intent(context, NoticeMessageActivity.class);
                 // This type always starts in a new task, whatever newTask says, so the newTask
                 // flag is not consulted here.
@@ -122,7 +123,7 @@ public class UnifiedSkip {
                 if (anim) {intent.putExtra("back", true);}
                 context.startActivity(intent);
                 break;
-            case 103:
+            case Definition.SKIP_MESSAGE:
                 intent = new Intent(context, NavigationActivity.class);
                 if (anim) {intent.putExtra("back", true);}
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
@@ -131,53 +132,53 @@ public class UnifiedSkip {
                 EventBus.getDefault().postSticky(new SwitchMessageEvent());
                 context.startActivity(intent);
                 break;
-            case 201:
+            case Definition.SKIP_USER_CENTER:
                 // Store screens go through CheckStoreUtil, which receives newTask but not anim.
                 CheckStoreUtil.skip(context, masterId, newTask);
                 break;
-            case 202:
+            case Definition.SKIP_PRODUCT:
                 intent = new Intent(context, ProductDetailActivity.class);
                 intent.putExtra("productId", masterId);
                 if (anim) {intent.putExtra("back", true);}
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
                 context.startActivity(intent);
                 break;
-            case 203:
+            case Definition.SKIP_PURCHASE:
                 intent = new Intent(context, PurchaseDetailActivity.class);
                 intent.putExtra("purchaseId", masterId);
                 if (anim) {intent.putExtra("back", true);}
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
                 context.startActivity(intent);
                 break;
-            case 204:
+            case Definition.SKIP_SUPPLY:
                 intent = new Intent(context, SupplyDetailActivity.class);
                 intent.putExtra("supplyId", masterId);
                 if (anim) {intent.putExtra("back", true);}
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
                 context.startActivity(intent);
                 break;
-            case 205:
+            case Definition.SKIP_ASSIGNMENT:
                 intent = new Intent(context, AssignmentDetailActivity.class);
                 intent.putExtra("assignmentId", masterId);
                 if (anim) {intent.putExtra("back", true);}
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
                 context.startActivity(intent);
                 break;
-            case 206:
+            case Definition.SKIP_PROCESSING:
                 intent = new Intent(context, ProcessingDetailActivity.class);
                 intent.putExtra("processingId", masterId);
                 if (anim) {intent.putExtra("back", true);}
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
                 context.startActivity(intent);
                 break;
-            case 207:
+            case Definition.SKIP_DYNAMIC:
                 intent = new Intent(context, DynamicDetailActivity.class);
                 intent.putExtra("dynamicId", masterId);
                 if (anim) {intent.putExtra("back", true);}
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
                 context.startActivity(intent);
                 break;
-            case 301:
+            case Definition.SKIP_RECOMMEND_PRODUCT:
                 intent = new Intent(context, ProductEditActivity.class);
                 // Opens the product editor in recommend mode without scrolling to the bottom.
                 // masterId is not used.
@@ -187,19 +188,19 @@ public class UnifiedSkip {
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
                 context.startActivity(intent);
                 break;
-            case 302:
+            case Definition.SKIP_RECOMMEND_COMPANY:
                 recommendCompany(context, anim, newTask);
                 break;
-            case 303:
+            case Definition.SKIP_RECOMMEND_TILES:
                 recommendTiles(context, anim, newTask);
                 break;
-            case 401:
+            case Definition.SKIP_POINT_HOME:
                 intent = new Intent(context, PointsMallActivity.class);
                 if (anim) {intent.putExtra("back", true);}
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
                 context.startActivity(intent);
                 break;
-            case 402:
+            case Definition.SKIP_POINT_PRODUCT:
                 intent = new Intent(context, ExchangeDetailActivity.class);
                 // The exchange detail screen reads its id from the generic "id" key.
                 intent.putExtra("id", masterId);
@@ -207,23 +208,23 @@ public class UnifiedSkip {
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
                 context.startActivity(intent);
                 break;
-            case 403:
+            case Definition.SKIP_POINT_MISSION:
                 intent = new Intent(context, PointTaskActivity.class);
                 if (anim) {intent.putExtra("back", true);}
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
                 context.startActivity(intent);
                 break;
-            case 501:
+            case Definition.SKIP_GUARANTEE:
                 getGuaranteeDetail(context, masterId, anim, newTask);
                 break;
-            case 601:
+            case Definition.SKIP_MALL_GOODS:
                 intent = new Intent(context, GoodsDetailActivity.class);
                 intent.putExtra("goodsId", masterId);
                 if (anim) {intent.putExtra("back", true);}
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
                 context.startActivity(intent);
                 break;
-            case 602:
+            case Definition.SKIP_MALL_CATEGORY:
                 intent = new Intent(context, MallGoodsActivity.class);
                 // Types 602 and 603 open the same goods list, filtered either by category id or by
                 // advise id depending on which extra key is set.
@@ -232,48 +233,48 @@ public class UnifiedSkip {
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
                 context.startActivity(intent);
                 break;
-            case 603:
+            case Definition.SKIP_MALL_ADVISE:
                 intent = new Intent(context, MallGoodsActivity.class);
                 intent.putExtra("adviseId", masterId);
                 if (anim) {intent.putExtra("back", true);}
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
                 context.startActivity(intent);
                 break;
-            case 604:
+            case Definition.SKIP_MALL_ORDER:
                 intent = new Intent(context, OrderStatusNewActivity.class);
                 intent.putExtra("mallOrderId", masterId);
                 if (anim) {intent.putExtra("back", true);}
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
                 context.startActivity(intent);
                 break;
-            case 605:
+            case Definition.SKIP_MALL_ORDER_REFUND:
                 intent = new Intent(context, RefundDetailActivity.class);
                 intent.putExtra("refundId", masterId);
                 if (anim) {intent.putExtra("back", true);}
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
                 context.startActivity(intent);
                 break;
-            case 606:
+            case Definition.SKIP_GROUP_PURCHASE:
                 intent = new Intent(context, GroupPurchaseActivity.class);
                 intent.putExtra("groupPurchaseId", masterId);
                 if (anim) {intent.putExtra("back", true);}
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
                 context.startActivity(intent);
                 break;
-            case 607:
+            case Definition.SKIP_GROUP_PURCHASE_LIST:
                 intent = new Intent(context, GroupPurchaseListActivity.class);
                 if (anim) {intent.putExtra("back", true);}
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
                 context.startActivity(intent);
                 break;
-            case 608:
+            case Definition.SKIP_GROUP_PURCHASE_ORDER:
                 intent = new Intent(context, GroupPurchaseStatusActivity.class);
                 intent.putExtra("groupPurchaseOrderId", masterId);
                 if (anim) {intent.putExtra("back", true);}
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
                 context.startActivity(intent);
                 break;
-            case 701:
+            case Definition.SKIP_PACKET:
                 intent = new Intent(context, BalanceActivity.class);
                 if (anim) {intent.putExtra("back", true);}
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
@@ -281,16 +282,16 @@ public class UnifiedSkip {
                 break;
             // The online customer service entry goes through a tracking call before the screen
             // opens.
-            case 801: //在线客服
+            case Definition.SKIP_SAMPLE_CUSTOMER_SERVICE: //在线客服
                 getSampleCustomerService(context, anim, newTask);
                 break;
-            case 802:
+            case Definition.SKIP_COUPON:
                 intent = new Intent(context, CouponActivity.class);
                 if (anim) {intent.putExtra("back", true);}
                 if (newTask) {intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);}
                 context.startActivity(intent);
                 break;
-            case 901:
+            case Definition.SKIP_REPORT:
                 intent = new Intent(context, ReportManageDetailActivity.class);
                 intent.putExtra("reportId", masterId);
                 if (anim) {intent.putExtra("back", true);}
@@ -366,7 +367,7 @@ public class UnifiedSkip {
      */
     private static void recommendCompany(Context context, boolean anim, boolean newTask) {
         ReGo
-                .getAdvertDetailList(4)
+                .getAdvertDetailList(Definition.ADVERT_POSITION_COMPANY)
                 .enqueue(new ReCallBack<AdvertDetailVo>() {
 
                     @Override

@@ -286,39 +286,39 @@ public class BleConnectActivity extends BluetoothActivity {
         }
         // Removes duplicates from bluetoothBeanList in place and returns that same list, so the
         // adapter and the field share one list.
-        List<BluetoothBean> bluetoothBeanList_ = removeDuplicate(bluetoothBeanList);
-        if (bluetoothBeanList_ != null && bluetoothBeanList_.size() > 0) {
+        List<BluetoothBean> dedupedList = removeDuplicate(bluetoothBeanList);
+        if (dedupedList != null && dedupedList.size() > 0) {
             tipAllDevice.setVisibility(View.VISIBLE);
         } else {
             tipAllDevice.setVisibility(View.GONE);
         }
-        adapter.setList(bluetoothBeanList_);
+        adapter.setList(dedupedList);
 
     }
 
     /**
      * 对list集合进行去重处理
      */
-    private List<BluetoothBean> removeDuplicate(List<BluetoothBean> list1) {
+    private List<BluetoothBean> removeDuplicate(List<BluetoothBean> list) {
         // Walks j from the end down so removing an item does not skip the next one; the first
         // entry for each MAC is kept, for example MACs [A, B, A] become [A, B].
-        for (int i = 0; i < list1.size() - 1; i++) {
-            for (int j = list1.size() - 1; j > i; j--) {
-                if (list1.get(j).getMac().equals(list1.get(i).getMac())) {
-                    list1.remove(j);
+        for (int i = 0; i < list.size() - 1; i++) {
+            for (int j = list.size() - 1; j > i; j--) {
+                if (list.get(j).getMac().equals(list.get(i).getMac())) {
+                    list.remove(j);
                 }
             }
         }
-        return list1;
+        return list;
     }
 
 
     /**
      * 连接蓝牙设备
      */
-    private void connectBluetoothDevice(Button button, String bbean) {
-        Log.i("deep", bbean);
-        BleManager.getInstance().connect(bbean, new BleGattCallback() {
+    private void connectBluetoothDevice(Button button, String mac) {
+        Log.i("deep", mac);
+        BleManager.getInstance().connect(mac, new BleGattCallback() {
             @Override
             public void onStartConnect() {
                 button.setText(("连接中"));

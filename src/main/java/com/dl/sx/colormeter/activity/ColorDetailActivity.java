@@ -246,8 +246,8 @@ public class ColorDetailActivity extends BaseActivity {
         tvShort.setText(LibStr.isEmpty(shortName) ? "" : shortName);
         int colorCount = colorProduct.getColorCount();
         tvCount.setText(String.format("%s色", colorCount + ""));
-        String name1 = colorProduct.getName();
-        tvColorCardName.setText(LibStr.isEmpty(name1) ? "" : name1);
+        String colorCardName = colorProduct.getName();
+        tvColorCardName.setText(LibStr.isEmpty(colorCardName) ? "" : colorCardName);
 
 
         List<Kv> params = colorProduct.getParams();

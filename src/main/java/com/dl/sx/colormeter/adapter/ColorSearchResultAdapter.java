@@ -44,14 +44,12 @@ public class ColorSearchResultAdapter extends SmartRecyclerAdapter<ColorQueryVo.
         TextView tvDifference = holder.find(R.id.tv_difference);
         TextView tvParams = holder.find(R.id.tv_params);
 
-        // ints holds the R, G and B channels. Each one is turned into two hex digits to build a
-        // "#RRGGBB" string for parseColor.
-        int[] ints = ColorUtils.Lab2RGB(data.getL(), data.getA(), data.getB());
-        String hex = "#" + ColorUtils.byteToHex(ints[0]) + ColorUtils.byteToHex(ints[1]) + ColorUtils.byteToHex(ints[2]);
+        int[] rgb = ColorUtils.Lab2RGB(data.getL(), data.getA(), data.getB());
+        String hex = "#" + ColorUtils.byteToHex(rgb[0]) + ColorUtils.byteToHex(rgb[1]) + ColorUtils.byteToHex(rgb[2]);
         holder.itemView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(hex)));
         // Text switches to white on colours that ColorUtils.isDeep reports as deep, and to the
         // primary text colour otherwise. Both branches are set because rows are recycled.
-        if (ColorUtils.isDeep(ints)) {
+        if (ColorUtils.isDeep(rgb)) {
             tvName.setTextColor(mContext.getResources().getColor(R.color.white));
             tvLibrary.setTextColor(mContext.getResources().getColor(R.color.white));
             tvDifference.setTextColor(mContext.getResources().getColor(R.color.white));

@@ -3,7 +3,6 @@ package com.dl.sx.colormeter.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -46,8 +45,7 @@ public class PictureRadiusAdapter extends SmartRecyclerAdapter<String> {
 
     @Override
     protected SmartViewHolder onCreateItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.sx_recycler_picture_radius, parent, false);
-        return new SmartViewHolder(inflate);
+        return new SmartViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sx_recycler_picture_radius, parent, false));
     }
 
     @Override

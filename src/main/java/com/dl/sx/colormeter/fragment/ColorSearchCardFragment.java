@@ -87,10 +87,9 @@ public class ColorSearchCardFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onColorSelectStncEvent2(ColorSelectSyncEvent2 event) {
-        List<ColorLibraryVo.Data> list = event.getSelectList();
         // The list object from the event is adopted as it stands, so both fragments may end up
         // holding the same list instance.
-        selectList = list;
+        selectList = event.getSelectList();
         // A null or empty selection is replaced with a fresh list so the later selectList.size()
         // and remove() calls cannot hit null.
         if (selectList == null || selectList.size() <= 0) {

@@ -117,8 +117,7 @@ public class ColorSearchDeviceFragment extends BluetoothFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
      public void onColorSelectStncEvent(ColorSelectSyncEvent event) {
-        List<ColorLibraryVo.Data> list = event.getSelectList();
-        selectList = list;
+        selectList = event.getSelectList();
         if (selectList == null || selectList.size() <= 0) {
             selectList = new ArrayList<>();
             colorLibraryAdapter.setItems(selectList);
@@ -269,13 +268,13 @@ public class ColorSearchDeviceFragment extends BluetoothFragment {
     }
 
     @Override
-    public void onReadLabMeasureData(ReadLabMeasureDataBean d) {
-        super.onReadLabMeasureData(d);
-        Log.e("MMM", d.toString());
+    public void onReadLabMeasureData(ReadLabMeasureDataBean readLabMeasureDataBean) {
+        super.onReadLabMeasureData(readLabMeasureDataBean);
+        Log.e("MMM", readLabMeasureDataBean.toString());
         // The return value of this call is not used; the same call is made again when the label is
         // built.
-        d.judgeMeasureMode((byte) d.getMeasureMode());
-        lab = d.getLab();
+        readLabMeasureDataBean.judgeMeasureMode((byte) readLabMeasureDataBean.getMeasureMode());
+        lab = readLabMeasureDataBean.getLab();
         // The Lab reading is converted to RGB only for display. The search itself is sent the raw
         // Lab values.
         int[] rgb = ColorUtils.Lab2RGB(lab[0], lab[1], lab[2]);
@@ -286,9 +285,9 @@ public class ColorSearchDeviceFragment extends BluetoothFragment {
         sampleDrawable.setColor(Color.parseColor(sampleHex));
 
         StringBuilder sb = new StringBuilder();
-        sb.append(d.judgeMeasureMode((byte) d.getMeasureMode())).append("/");
-        sb.append(d.judgeLightSource((byte) d.getLightSource())).append("/");
-        sb.append(d.judgeAngle((byte) d.getAngle()));
+        sb.append(readLabMeasureDataBean.judgeMeasureMode((byte) readLabMeasureDataBean.getMeasureMode())).append("/");
+        sb.append(readLabMeasureDataBean.judgeLightSource((byte) readLabMeasureDataBean.getLightSource())).append("/");
+        sb.append(readLabMeasureDataBean.judgeAngle((byte) readLabMeasureDataBean.getAngle()));
         tvParams.setText(sb);
         tvSample.setText(sampleHex);
         // On a dark sample white text is used so the hex label stays readable.

@@ -335,9 +335,9 @@ public class ToleranceSettingFragment extends BluetoothFragment {
     }
 
     @Override
-    public void onSetTolerance(byte m) {
-        super.onSetTolerance(m);
-        switch(m) {
+    public void onSetTolerance(byte result) {
+        super.onSetTolerance(result);
+        switch(result) {
             case 0:
                 T.showSuccess(mContext, "容差同步成功");
                 break;

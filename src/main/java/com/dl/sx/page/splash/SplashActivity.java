@@ -111,8 +111,7 @@ public class SplashActivity extends AppCompatActivity {
         AppStatusManager.getInstance().setAppStatus(1);
 
         int intentFlags = getIntent().getFlags();
-        String flagsText = "getFlags---" + intentFlags + "------" + (intentFlags & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-        System.out.println(flagsText);
+        System.out.println("getFlags---" + intentFlags + "------" + (intentFlags & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT));
         // The flag is set when this launch only brought an existing task to the front.
         boolean isFromIconLaunch = (getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0;
         if (isFromIconLaunch) {
@@ -135,9 +134,9 @@ public class SplashActivity extends AppCompatActivity {
         // and no banner fetch happens on the very first launch.
         if (!preference.isFirstRun()) {
             try {
-                Date d1 = SDF.parse(time);
-                Date date = new Date();
-                if (date.after(d1)) {//当前时间晚于time时置为true
+                Date adStartDate = SDF.parse(time);
+                Date now = new Date();
+                if (now.after(adStartDate)) {//当前时间晚于time时置为true
                     skipAd = true;
                 } else {
                     skipAd = false;
@@ -162,22 +161,22 @@ public class SplashActivity extends AppCompatActivity {
             {
                 viewAgreement.setVisibility(View.VISIBLE);
                 {//设备权限弹窗
-                    String permission2 = getString(R.string.splash_permission);
-                    int fIndex = permission2.indexOf("我们需要获取您的设备信息");
+                    String deviceText = getString(R.string.splash_permission);
+                    int boldStart = deviceText.indexOf("我们需要获取您的设备信息");
                     // Adds 6, the length of "注册及使用。", so the bold range ends just after that
                     // phrase. The resource must contain both phrases, otherwise indexOf returns -1
                     // and setSpan rejects the range.
-                    int lIndex = permission2.indexOf("注册及使用。") + 6;
-                    int index2 = permission2.indexOf("《");
+                    int boldEnd = deviceText.indexOf("注册及使用。") + 6;
+                    int sdkStart = deviceText.indexOf("《");
                     // The first 《…》 pair, with the closing bracket included by the +1, is both
                     // bolded and made clickable below.
-                    int index3 = permission2.indexOf("》") + 1;
-                    SpannableString span = new SpannableString(permission2);
-                    span.setSpan(new StyleSpan(Typeface.BOLD), fIndex, lIndex,
+                    int sdkEnd = deviceText.indexOf("》") + 1;
+                    SpannableString span = new SpannableString(deviceText);
+                    span.setSpan(new StyleSpan(Typeface.BOLD), boldStart, boldEnd,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    span.setSpan(new StyleSpan(Typeface.BOLD), index2, index3,
+                    span.setSpan(new StyleSpan(Typeface.BOLD), sdkStart, sdkEnd,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    ClickableSpan clickableSpan1 = new ClickableSpan() {
+                    ClickableSpan sdkSpan = new ClickableSpan() {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(getBaseContext(), WebViewActivity.class);
@@ -193,7 +192,7 @@ public class SplashActivity extends AppCompatActivity {
                     };
                     // The clickable span shares the bold span's range, so the linked title is both
                     // bold and orange.
-                    span.setSpan(clickableSpan1, index2, index3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    span.setSpan(sdkSpan, sdkStart, sdkEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvPermission.setText(span);
                     // LinkMovementMethod is what delivers taps to ClickableSpan. Without it the
                     // spans would be drawn but would not react.
@@ -201,11 +200,11 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 {//定位权限弹窗
-                    String permission2 = getString(R.string.splash_permission2);
-                    int fIndex = permission2.indexOf("我们需要获取您的大概位置");
-                    SpannableString span = new SpannableString(permission2);
+                    String locationText = getString(R.string.splash_permission2);
+                    int boldStart = locationText.indexOf("我们需要获取您的大概位置");
+                    SpannableString span = new SpannableString(locationText);
                     // Everything from the searched phrase to the end of the text is bold.
-                    span.setSpan(new StyleSpan(Typeface.BOLD), fIndex, span.length(),
+                    span.setSpan(new StyleSpan(Typeface.BOLD), boldStart, span.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvPermission2.setText(span);
                 }
@@ -235,8 +234,8 @@ public class SplashActivity extends AppCompatActivity {
                 String content = getString(R.string.splash_content);
                 SpannableString contentSpan = new SpannableString(content);
                 // lastIndexOf picks the final 《…》 pair in the content text as the only link.
-                int index3 = content.lastIndexOf("《");
-                int index4 = content.lastIndexOf("》") + 1;
+                int contentSdkStart = content.lastIndexOf("《");
+                int contentSdkEnd = content.lastIndexOf("》") + 1;
                 contentSpan.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View view) {
@@ -250,25 +249,25 @@ public class SplashActivity extends AppCompatActivity {
                     public void updateDrawState(TextPaint ds) {
                         ds.setColor(getResources().getColor(R.color.orangeFF98));
                     }
-                }, index3, index4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }, contentSdkStart, contentSdkEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvContent.setText(contentSpan);
                 // A transparent highlight keeps a tapped link from showing a coloured background.
                 tvContent.setHighlightColor(Color.TRANSPARENT);
                 tvContent.setMovementMethod(LinkMovementMethod.getInstance());
 
                 String agreementPrivacy = tvAgreementPrivacy.getText().toString();
-                int index1 = agreementPrivacy.indexOf("《");
+                int agreementStart = agreementPrivacy.indexOf("《");
                 // The first 《…》 pair in the agreement text links to UserAgreementActivity.
-                int index2 = agreementPrivacy.indexOf("》") + 1;
+                int agreementEnd = agreementPrivacy.indexOf("》") + 1;
 
-                int index5 = agreementPrivacy.indexOf("《布球人隐私政策》");
+                int privacyStart = agreementPrivacy.indexOf("《布球人隐私政策》");
                 // Adds 9, the length of the searched bracketed title, so the range covers the
                 // whole title including both brackets.
-                int index6 = agreementPrivacy.indexOf("《布球人隐私政策》") + 9;
-                int index7 = agreementPrivacy.lastIndexOf("《");
+                int privacyEnd = agreementPrivacy.indexOf("《布球人隐私政策》") + 9;
+                int sdkStart = agreementPrivacy.lastIndexOf("《");
                 // The last 《…》 pair links to the third-party SDK page, the same target as the
                 // links in the other texts.
-                int index8 = agreementPrivacy.lastIndexOf("》") + 1;
+                int sdkEnd = agreementPrivacy.lastIndexOf("》") + 1;
 
                 Spannable spAgreement = new SpannableString(agreementPrivacy);
                 spAgreement.setSpan(new ClickableSpan() {
@@ -282,7 +281,7 @@ public class SplashActivity extends AppCompatActivity {
                     public void updateDrawState(TextPaint ds) {
                         ds.setColor(getResources().getColor(R.color.orangeFF98));
                     }
-                }, index1, index2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }, agreementStart, agreementEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 spAgreement.setSpan(new ClickableSpan() {
                     @Override
@@ -295,7 +294,7 @@ public class SplashActivity extends AppCompatActivity {
                     public void updateDrawState(TextPaint ds) {
                         ds.setColor(getResources().getColor(R.color.orangeFF98));
                     }
-                }, index5, index6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }, privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 spAgreement.setSpan(new ClickableSpan() {
                     @Override
@@ -310,7 +309,7 @@ public class SplashActivity extends AppCompatActivity {
                     public void updateDrawState(TextPaint ds) {
                         ds.setColor(getResources().getColor(R.color.orangeFF98));
                     }
-                }, index7, index8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }, sdkStart, sdkEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvAgreementPrivacy.setText(spAgreement);
                 tvAgreementPrivacy.setHighlightColor(Color.TRANSPARENT);
                 tvAgreementPrivacy.setMovementMethod(LinkMovementMethod.getInstance());

@@ -24,6 +24,7 @@ import com.dl.sx.R;
 import com.dl.sx.core.BaseActivity;
 import com.dl.sx.core.BaseApplication;
 import com.dl.sx.core.BaseVo2;
+import com.dl.sx.core.Definition;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
 import com.dl.sx.page.BannerHelper;
@@ -149,7 +150,7 @@ public class SplashCustomActivity extends BaseActivity {
         Glide.with(this).load(url).dontAnimate().into(target);
         final Extra extra = bannerVo.getExtra();
         // The detail button appears only when the banner's extra has a nonzero type id.
-        if (extra == null || extra.getTypeId() == null || extra.getTypeId() == 0) {
+        if (extra == null || extra.getTypeId() == null || extra.getTypeId() == Definition.NO_SKIP) {
             btDetail.setVisibility(View.GONE);
         } else {
             btDetail.setVisibility(View.VISIBLE);
@@ -173,13 +174,13 @@ public class SplashCustomActivity extends BaseActivity {
                         long masterId = bannerVo.getExtra().getMasterId();
                         // Type 202 is recorded as track type 11 and 201 as 12; other type ids are
                         // not tracked.
-                        if (extra.getTypeId() == 202) {
+                        if (extra.getTypeId() == Definition.SKIP_PRODUCT) {
                             Map<String, Object> params = new HashMap<>();
                             params.put("type", 11);
                             params.put("masterId", masterId);
                             ReGo.trackCreate(params).enqueue(new ReCallBack<BaseVo2>() {
                             });
-                        } else if (extra.getTypeId() == 201) {
+                        } else if (extra.getTypeId() == Definition.SKIP_USER_CENTER) {
                             Map<String, Object> params = new HashMap<>();
                             params.put("type", 12);
                             params.put("masterId", masterId);
