@@ -33,6 +33,7 @@ import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
 import com.dl.sx.adapter.PictureAdapter;
 import com.dl.sx.core.BaseActivity;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.AirplaneProgressDialog;
 import com.dl.sx.dialog.IndustryCategoryDialog;
 import com.dl.sx.network.ReCallBack;
@@ -179,7 +180,7 @@ public class IndustryEditActivity extends BaseActivity {
         });
         pictureAdapter = new PictureAdapter();
         // Up to 6 company pictures, shown three per row.
-        pictureAdapter.setMaxCount(6);
+        pictureAdapter.setMaxCount(Definition.COUNT_MAX_PICTURE);
         pictureAdapter.setEditable(true);
         pictureAdapter.setHint("上传图片");
         pictureAdapter.setDeleteIcon(0);
@@ -213,7 +214,7 @@ public class IndustryEditActivity extends BaseActivity {
                 PictureAdapter.Picture picture = new PictureAdapter.Picture();
                 // New pictures are local only, with state 0 and no remote path, which marks them
                 // for upload on submit.
-                picture.setState(0);
+                picture.setState(PictureAdapter.Picture.STATE_LOCAL_CACHE);
                 picture.setLocalPath(path);
                 pictureList.add(picture);
             }
@@ -373,7 +374,7 @@ public class IndustryEditActivity extends BaseActivity {
     }
 
     @OnTextChanged(callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED, value = R.id.et_introduce)
-    void onBusinessTextChanged(Editable text) {
+    void onIntroduceTextChanged(Editable text) {
         // Counter colours: grey when empty, secondary for 1 to 1000 characters, red above 1000.
         if (text.length() == 0) {
             tvLimitIntroduce.setTextColor(getResources().getColor(R.color.grey99));
@@ -634,7 +635,7 @@ public class IndustryEditActivity extends BaseActivity {
         }
         //公司简介
         String introduce = etIntroduce.getText().toString();
-        // The limit of 1000 matches the counter colouring in onBusinessTextChanged.
+        // The limit of 1000 matches the counter colouring in onIntroduceTextChanged.
         if (!LibStr.isEmpty(introduce)) {
             if (introduce.length() > 1000) {
                 ToastUtil.show(mContext, "公司简介不超过1000个字符");
@@ -692,8 +693,7 @@ public class IndustryEditActivity extends BaseActivity {
         airplaneProgressDialog.show();
         //营业执照
         if (remoteLicensePath == null) {
-            OssHelper.Builder ossBuilder = new OssHelper.Builder(mContext);
-            OssHelper ossHelper = ossBuilder
+            new OssHelper.Builder(mContext)
                     .setType("image/jpeg")
                     .setTag("营业执照")
                     .setLocalPath(localLicensePath)
@@ -712,13 +712,11 @@ public class IndustryEditActivity extends BaseActivity {
                         licenseIndex = 1;
                         airplaneProgressDialog.setProgress(licenseIndex + idCardFrontIndex + idCardBackIndex + pictureIndex);
                     })
-                    .create();
-            ossHelper.start();
+                    .create().start();
         }
         //身份证正面
         if (remoteIdCardFrontPath == null) {
-            OssHelper.Builder ossBuilder = new OssHelper.Builder(mContext);
-            OssHelper ossHelper = ossBuilder
+            new OssHelper.Builder(mContext)
                     .setType("image/jpeg")
                     .setTag("身份证正面")
                     .setLocalPath(localIdCardFrontPath)
@@ -731,13 +729,11 @@ public class IndustryEditActivity extends BaseActivity {
                         idCardFrontIndex = 1;
                         airplaneProgressDialog.setProgress(licenseIndex + idCardFrontIndex + idCardBackIndex + pictureIndex);
                     })
-                    .create();
-            ossHelper.start();
+                    .create().start();
         }
         //身份证反面
         if (remoteIdCardBackPath == null) {
-            OssHelper.Builder ossBuilder = new OssHelper.Builder(mContext);
-            OssHelper ossHelper = ossBuilder
+            new OssHelper.Builder(mContext)
                     .setType("image/jpeg")
                     .setTag("身份证反面")
                     .setLocalPath(localIdCardBackPath)
@@ -750,13 +746,11 @@ public class IndustryEditActivity extends BaseActivity {
                         idCardBackIndex = 1;
                         airplaneProgressDialog.setProgress(licenseIndex + idCardFrontIndex + idCardBackIndex + pictureIndex);
                     })
-                    .create();
-            ossHelper.start();
+                    .create().start();
         }
         //企业图片
         if (pictureCount > 0) {
-            OssHelper.Builder ossBuilder = new OssHelper.Builder(mContext);
-            OssHelper ossHelper = ossBuilder
+            new OssHelper.Builder(mContext)
                     .setType("image/jpeg")
                     .setTag("图片")
                     .setPictureAdapter(pictureAdapter)
@@ -770,8 +764,7 @@ public class IndustryEditActivity extends BaseActivity {
                         pictureIndex = index;
                         airplaneProgressDialog.setProgress(licenseIndex + idCardFrontIndex + idCardBackIndex + pictureIndex);
                     })
-                    .create();
-            ossHelper.start();
+                    .create().start();
         }
     }
 

@@ -99,7 +99,7 @@ public class IndustryEditActivity_ViewBinding implements Unbinder {
         });
         target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
         target.etBusiness = Utils.findRequiredViewAsType(source, R.id.et_business, "field 'etBusiness'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.et_introduce, "field 'etIntroduce', method 'onBusinessTextChanged'");
+        view = Utils.findRequiredView(source, R.id.et_introduce, "field 'etIntroduce', method 'onIntroduceTextChanged'");
         target.etIntroduce = Utils.castView(view, R.id.et_introduce, "field 'etIntroduce'", EditText.class);
         etIntroduceView = view;
         etIntroduceWatcher = new TextWatcher() {
@@ -113,7 +113,7 @@ public class IndustryEditActivity_ViewBinding implements Unbinder {
 
             @Override
             public void afterTextChanged(Editable p0) {
-                target.onBusinessTextChanged(p0);
+                target.onIntroduceTextChanged(p0);
             }
         };
         ((TextView) view).addTextChangedListener(etIntroduceWatcher);

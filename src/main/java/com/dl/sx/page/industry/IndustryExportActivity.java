@@ -175,15 +175,15 @@ public class IndustryExportActivity extends BaseActivity {
                         // end <= MAX
                         tvTotal.setVisibility(View.VISIBLE);
                         if (endInt > startInt) {
-                            int a = endInt - startInt;
+                            int endStart = endInt - startInt;
                             // Moves the start up so that the range ends at the typed end and holds
                             // singleMax rows.
-                            if (a >= singleMax) {
+                            if (endStart >= singleMax) {
                                 etStartIndex.setText(String.format("%d", (endInt - singleMax + 1)));
                                 etStartIndex.setSelection(etStartIndex.getText().length());
                                 tvTotal.setText("* 本次预计共导出 " + singleMax + " 条数据");
                             } else {
-                                tvTotal.setText(String.format("* 本次预计共导出 %d 条数据", (a + 1)));
+                                tvTotal.setText(String.format("* 本次预计共导出 %d 条数据", (endStart + 1)));
                             }
                         } else if ((endInt - singleMax) >= 1) {
                             etStartIndex.setText(String.format("%d", (endInt - singleMax + 1)));
@@ -207,15 +207,15 @@ public class IndustryExportActivity extends BaseActivity {
      * field.
      */
     @OnFocusChange(R.id.et_start_index)
-    public void onStartFocusChange(View view, boolean b) {
-        if (b) {
+    public void onStartFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             left = true;
         }
     }
 
     @OnFocusChange(R.id.et_end_index)
-    public void onEndFocusChange(View view, boolean b) {
-        if (b) {
+    public void onEndFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             left = false;
         }
     }
@@ -346,7 +346,7 @@ public class IndustryExportActivity extends BaseActivity {
             return;
         }
         // The range is inclusive, so a range of singleMax rows passes and one more row is refused.
-        // Until the config has given singleMax, the former limit of 2000 applies.
+        // Until the config has given singleMax, a default limit of 2000 applies.
         int limit = singleMax > 0 ? singleMax : 2000;
         if (endInt - startInt + 1 > limit) {
             ToastUtil.show(this, "单次导出数据不超过 " + limit + " 条");

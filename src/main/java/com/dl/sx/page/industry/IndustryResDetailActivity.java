@@ -345,11 +345,11 @@ public class IndustryResDetailActivity extends BaseActivity {
     }
 
     //加粗前面
-    private SpannableString getBoldSpan(String content1, String content2) {
+    private SpannableString getBoldSpan(String label, String value) {
         // The full-width colon is part of the text but falls outside the bold span. For example,
-        // with content1 "联系人" the span covers characters 0 to 3 and the colon stays regular.
-        SpannableString ss = new SpannableString(content1 + "：" + content2);
-        ss.setSpan(new StyleSpan(Typeface.BOLD), 0, content1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // with label "联系人" the span covers characters 0 to 3 and the colon stays regular.
+        SpannableString ss = new SpannableString(label + "：" + value);
+        ss.setSpan(new StyleSpan(Typeface.BOLD), 0, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
 

@@ -161,9 +161,9 @@ public class IndustrySearchActivity extends BaseActivity {
                             llRecommend.setVisibility(View.VISIBLE);
                             List<KeywordVo.Data> vos = new ArrayList<>();
                             for (String item : data) {
-                                KeywordVo.Data vo1 = new KeywordVo.Data();
-                                vo1.setKey(item);
-                                vos.add(vo1);
+                                KeywordVo.Data keyword = new KeywordVo.Data();
+                                keyword.setKey(item);
+                                vos.add(keyword);
                             }
 
                             // Each hot word is wrapped as a KeywordVo.Data with only its key set,

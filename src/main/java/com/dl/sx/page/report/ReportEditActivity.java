@@ -27,6 +27,7 @@ import com.eltelor.androidlib.widget.ToastUtil;
 import com.dl.sx.R;
 import com.dl.sx.adapter.PictureAdapter;
 import com.dl.sx.core.BaseActivity;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.AirplaneProgressDialog;
 import com.dl.sx.dialog.SimpleConfirmDialog;
 import com.dl.sx.network.ReCallBack;
@@ -109,7 +110,7 @@ public class ReportEditActivity extends BaseActivity {
                     PictureAdapter.Picture item = new PictureAdapter.Picture();
                     // State 0 with only a local path marks a picture as not yet uploaded, which
                     // getNeedUploadCount counts.
-                    item.setState(0);
+                    item.setState(PictureAdapter.Picture.STATE_LOCAL_CACHE);
                     item.setLocalPath(path);
                     pictures.add(item);
                 }
@@ -125,7 +126,7 @@ public class ReportEditActivity extends BaseActivity {
         adapter.setmBackgroundColor(Color.parseColor("#FFFFFF"));
         adapter.setEditable(true);
         // Limits the grid to six pictures, matching the hint text.
-        adapter.setMaxCount(6);
+        adapter.setMaxCount(Definition.COUNT_MAX_PICTURE);
         adapter.setListener(new PictureAdapter.Listener() {
             @Override
             public void onAdd(int i) {
@@ -307,13 +308,13 @@ public class ReportEditActivity extends BaseActivity {
         map.put("pictureUrls", uris);
         map.put("anonymous", cbAnonymous.isChecked() ? 1 : 0);
 
-        String e = etAmount.getText().toString();
-        if (LibStr.isEmpty(e)) {
+        String amountText = etAmount.getText().toString();
+        if (LibStr.isEmpty(amountText)) {
             map.put("amount", 0);
         } else {
             // Float.valueOf throws on text it cannot parse, such as a lone "."; the amount handler
             // rewrites that to "0.".
-            map.put("amount", Float.valueOf(e));
+            map.put("amount", Float.valueOf(amountText));
         }
         ReGo.createOrUpdateReport(map).enqueue(new ReCallBack<IDResultVo>() {
             @Override
@@ -405,7 +406,6 @@ public class ReportEditActivity extends BaseActivity {
     private String getOssPath(String url) {
         if (!url.contains(".com/")) return null;
         int start = url.indexOf(".com/");
-        String dir = url.substring(start + 5);
-        return dir;
+        return url.substring(start + 5);
     }
 }

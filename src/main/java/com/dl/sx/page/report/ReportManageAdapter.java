@@ -85,8 +85,7 @@ public class ReportManageAdapter extends SmartRecyclerAdapter<ReportManageVo.Dat
         }
 
         // Example: an amount formatted by MoneyUtil as "12.50" is shown as "12.50元".
-        String text = String.format("%s元", MoneyUtil.format(data.getAmount()));
-        tvAmount.setText(text);
+        tvAmount.setText(String.format("%s元", MoneyUtil.format(data.getAmount())));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -89,9 +89,9 @@ public class ReportManageDetailActivity extends BaseActivity {
     private void getReportDetail() {
         ReGo.getReportManageDetail(reportId).enqueue(new ReCallBack<ReportManageDetailVo>(){
             @Override
-            public void response(ReportManageDetailVo ReportManageDetailVo) {
-                super.response(ReportManageDetailVo);
-                ReportManageDetailVo.Data data = ReportManageDetailVo.getData();
+            public void response(ReportManageDetailVo vo) {
+                super.response(vo);
+                ReportManageDetailVo.Data data = vo.getData();
                 // A response without data leaves every view in its layout default, including
                 // llEdit's visibility.
                 if(data!=null){

@@ -125,9 +125,9 @@ public class ReportSearchActivity extends AppCompatActivity {
     private void searchReportObject(String name) {
         ReGo.searchReportObject(name).enqueue(new ReCallBack<ReportObjectVo>() {
             @Override
-            public void response(ReportObjectVo ReportObjectVo) {
-                super.response(ReportObjectVo);
-                List<ReportObjectVo.Data> data = ReportObjectVo.getData();
+            public void response(ReportObjectVo reportObjectVo) {
+                super.response(reportObjectVo);
+                List<ReportObjectVo.Data> data = reportObjectVo.getData();
                 // Any response shows the result panel, even an empty one, so the add-new option
                 // stays reachable.
                 clResult.setVisibility(View.VISIBLE);

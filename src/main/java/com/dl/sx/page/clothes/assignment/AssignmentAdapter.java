@@ -101,13 +101,13 @@ public class AssignmentAdapter extends SmartRecyclerAdapter<AssignmentVo.Data> {
         int realAuth;
         if (userRealCompanyState == 0 && userRealPersonState == 0) {
             tvCenter.setText("个人中心");
-            realAuth = 0;
+            realAuth = Definition.REAL_AUTH_NONE;
         } else if (userRealCompanyState == 0) {
             tvCenter.setText("个人中心");
-            realAuth = 1;
+            realAuth = Definition.REAL_AUTH_PERSON;
         } else {
             tvCenter.setText("企业中心");
-            realAuth = 2;
+            realAuth = Definition.REAL_AUTH_COMPANY;
         }
         Definition.setRealAuthStyle(tvUserAuth, realAuth);
 
@@ -192,7 +192,7 @@ public class AssignmentAdapter extends SmartRecyclerAdapter<AssignmentVo.Data> {
         // numeric code.
         ivReport.setOnClickListener(v -> new ReportDialog.Builder(mContext)
                 .setMasterId(data.getId())
-                .setReportType(5)
+                .setReportType(Definition.REPORT_TYPE_ASSIGNMENT)
                 .setReportObject("订单外发："+ data.getName())
                 .create().show());
         holder.itemView.setOnClickListener(v -> {
@@ -221,7 +221,7 @@ public class AssignmentAdapter extends SmartRecyclerAdapter<AssignmentVo.Data> {
         Intent intent = new Intent(mContext, CommentActivity.class);
         intent.putExtra("publisherId", data.getUserId());
         intent.putExtra("masterId", data.getId());
-        intent.putExtra("moduleId", 5);
+        intent.putExtra("moduleId", Definition.COMMENT_MODULE_ID_ASSIGNMENT);
         mContext.startActivity(intent);
     }
 }

@@ -182,8 +182,8 @@ public class AssignmentDetailActivity extends BaseActivity implements OnRefreshL
                         // Maps the two verification states to a badge style: 0 when neither is
                         // set, 1 when only the personal state is non-zero, and 2 whenever the
                         // company state is non-zero, whatever the personal state is.
-                        int type = userRealCompanyState == 0 && userRealPersonState == 0 ? 0
-                                : userRealCompanyState == 0 ? 1 : 2;
+                        int type = userRealCompanyState == 0 && userRealPersonState == 0 ? Definition.REAL_AUTH_NONE
+                                : userRealCompanyState == 0 ? Definition.REAL_AUTH_PERSON : Definition.REAL_AUTH_COMPANY;
                         Definition.setRealAuthStyle(tvUserAuth, type);
 
                         String name = AssignmentDetailActivity.this.data.getName();
@@ -402,7 +402,7 @@ public class AssignmentDetailActivity extends BaseActivity implements OnRefreshL
         intent.putExtra("publisherId", data.getUserId());
         intent.putExtra("masterId", assignmentId);
         // Comments here are filed under module id 5.
-        intent.putExtra("moduleId", 5);
+        intent.putExtra("moduleId", Definition.COMMENT_MODULE_ID_ASSIGNMENT);
         // The result comes back in onActivityResult, where REQUEST_COMMENT refreshes the comment
         // count.
         startActivityForResult(intent, REQUEST_COMMENT);
@@ -492,7 +492,7 @@ public class AssignmentDetailActivity extends BaseActivity implements OnRefreshL
         if (data != null) {
             new ReportDialog.Builder(mContext)
                     .setMasterId(data.getId())
-                    .setReportType(5)
+                    .setReportType(Definition.REPORT_TYPE_ASSIGNMENT)
                     .setReportObject("订单外发：" + data.getName())
                     .create().show();
         }

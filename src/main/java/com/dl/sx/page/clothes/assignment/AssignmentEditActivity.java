@@ -29,6 +29,7 @@ import com.dl.sx.CorePreference;
 import com.dl.sx.R;
 import com.dl.sx.adapter.PictureAdapter;
 import com.dl.sx.core.BaseActivity;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.AirplaneProgressDialog;
 import com.dl.sx.event.AssignmentRefreshEvent;
 import com.dl.sx.event.BusinessRefreshEvent;
@@ -143,7 +144,7 @@ public class AssignmentEditActivity extends BaseActivity {
         adapter = new PictureAdapter();
         // At most 6 pictures; onAdd receives the number of free slots, so the picker can't exceed
         // this.
-        adapter.setMaxCount(6);
+        adapter.setMaxCount(Definition.COUNT_MAX_PICTURE);
         adapter.setEditable(true);
         adapter.setHint("上传图片");
         adapter.setDeleteIcon(0);
@@ -179,7 +180,7 @@ public class AssignmentEditActivity extends BaseActivity {
                 PictureAdapter.Picture p = new PictureAdapter.Picture();
                 // New local pictures have no remote path, and getNeedUploadCount counts exactly
                 // these for upload.
-                p.setState(0);
+                p.setState(PictureAdapter.Picture.STATE_LOCAL_CACHE);
                 p.setLocalPath(path);
                 list.add(p);
             }
@@ -473,9 +474,9 @@ public class AssignmentEditActivity extends BaseActivity {
                 // Set directly, so an edited assignment passes the location check without opening
                 // the picker.
                 areaId = String.valueOf(data.getDistrictId());
-                String districtName = data.getProvinceName() + " - " +
+                String location = data.getProvinceName() + " - " +
                         data.getCityName() + " - " + data.getDistrictName();
-                tvLocation.setText(districtName);
+                tvLocation.setText(location);
                 List<MultiPictureVo> pictureVoList = data.getPictureList();
                 List<PictureAdapter.Picture> pictures = new ArrayList<>();
                 for (MultiPictureVo pictureVo : pictureVoList) {

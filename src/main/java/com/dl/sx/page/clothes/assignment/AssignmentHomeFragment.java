@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +18,7 @@ import butterknife.ButterKnife;
 import com.eltelor.androidlib.util.LibStr;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseFragment;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.GeneralDialDialog2;
 import com.dl.sx.event.AssignmentRefreshEvent;
 import com.dl.sx.event.BusinessRefreshEvent;
@@ -88,7 +88,7 @@ public class AssignmentHomeFragment extends BaseFragment implements OnRefreshLoa
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentCreateEvent(CommentCreateEvent event) {
-        if (event.getModuleId() == 5) {
+        if (event.getModuleId() == Definition.COMMENT_MODULE_ID_ASSIGNMENT) {
             // A negative position means the master id is not in the loaded items.
             int itemPosition = adapter.getItemPosition(data -> data.getClothesPurchaseItem().getId() == event.getMasterId());
             if(itemPosition >= 0){
@@ -258,8 +258,7 @@ public class AssignmentHomeFragment extends BaseFragment implements OnRefreshLoa
         if (!isAdded()) {
             return;
         }
-        FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (errorFragment == null) {
             errorFragment = new NetErrorFragment();
             // A retry posts refresh events for the sibling lists and also refreshes this list
@@ -287,8 +286,7 @@ public class AssignmentHomeFragment extends BaseFragment implements OnRefreshLoa
         if (!isAdded()) {
             return;
         }
-        FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (errorFragment != null) {
             transaction.hide(errorFragment);
         }

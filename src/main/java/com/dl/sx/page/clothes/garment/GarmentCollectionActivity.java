@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseActivity;
 import com.dl.sx.core.BaseVo2;
+import com.dl.sx.core.Definition;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
 import com.dl.sx.vo.GarmentVo;
@@ -100,7 +101,7 @@ public class GarmentCollectionActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("id", item.getId());
         // Both collection calls send moduleId 2 along with the garment id.
-        params.put("moduleId", 2);
+        params.put("moduleId", Definition.COLLECTION_MODULE_ID_GARMENT);
 
         ReGo.collectionIdCreate(params).enqueue(new ReCallBack<IDResultVo>() {
             @Override
@@ -126,7 +127,7 @@ public class GarmentCollectionActivity extends BaseActivity {
     private void fnDeleteCollection(GarmentVo.Data item) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", item.getId());
-        params.put("moduleId", 2);
+        params.put("moduleId", Definition.COLLECTION_MODULE_ID_GARMENT);
 
         ReGo.collectionDelete(params).enqueue(new ReCallBack<BaseVo2>() {
             @Override

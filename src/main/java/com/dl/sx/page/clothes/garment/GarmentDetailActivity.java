@@ -268,13 +268,13 @@ public class GarmentDetailActivity extends BaseActivity implements OnRefreshList
                         // whenever the company state is nonzero whatever the person state is; for
                         // example person 1 and company 0 gives 1, and person 0 and company 2 gives
                         // 2.
-                        int realStyle = 0;
+                        int realStyle = Definition.REAL_AUTH_NONE;
                         if (userRealCompanyState == 0 && userRealPersonState == 0) {
-                            realStyle = 0;
+                            realStyle = Definition.REAL_AUTH_NONE;
                         } else if (userRealCompanyState == 0) {
-                            realStyle = 1;
+                            realStyle = Definition.REAL_AUTH_PERSON;
                         } else {
-                            realStyle = 2;
+                            realStyle = Definition.REAL_AUTH_COMPANY;
                         }
                         Definition.setRealAuthStyle(tvUserAuth, realStyle);
 
@@ -349,14 +349,14 @@ public class GarmentDetailActivity extends BaseActivity implements OnRefreshList
                         // Same conversion as the banner: the clicked position indexes into
                         // detailList, and the browser gets the large URL of every detail picture.
                         detailAdapter.setOnClickListener(position -> {
-                            List<PictureVo> bannerData = new ArrayList<>();
+                            List<PictureVo> detailData = new ArrayList<>();
                             for (MultiPictureVo multiPictureVo : detailList) {
                                 PictureVo pictureVo = new PictureVo();
                                 pictureVo.setRemoteUrl(multiPictureVo.getLargeUrl());
-                                bannerData.add(pictureVo);
+                                detailData.add(pictureVo);
                             }
                             Intent intent = new Intent(mContext, PictureBrowseActivity.class);
-                            intent.putExtra("data", (Serializable) bannerData);
+                            intent.putExtra("data", (Serializable) detailData);
                             intent.putExtra("index", position);
                             startActivity(intent);
                         });
@@ -436,7 +436,7 @@ public class GarmentDetailActivity extends BaseActivity implements OnRefreshList
             case R.id.tv_chat:
                 // 聊天
                 PointConsumeDialog chatConsumeDialog = new PointConsumeDialog(mContext);
-                chatConsumeDialog.setType(2);
+                chatConsumeDialog.setType(Definition.CHAT_TYPE);
                 chatConsumeDialog.setOnSureClick(this::chat);
                 chatConsumeDialog.show();
 
@@ -479,7 +479,7 @@ public class GarmentDetailActivity extends BaseActivity implements OnRefreshList
         intent.putExtra("masterId", garmentId);
         // Module 7 identifies the comment target; starting for REQUEST_COMMENT lets
         // onActivityResult refresh the count on return.
-        intent.putExtra("moduleId", 7);
+        intent.putExtra("moduleId", Definition.COMMENT_MODULE_ID_GARMENT);
         startActivityForResult(intent, REQUEST_COMMENT);
     }
 
@@ -491,7 +491,7 @@ public class GarmentDetailActivity extends BaseActivity implements OnRefreshList
 
         Map<String, Object> params = new HashMap<>();
         params.put("id", garmentId);
-        params.put("moduleId", 2);
+        params.put("moduleId", Definition.COLLECTION_MODULE_ID_GARMENT);
 
         ReGo.collectionCreate(params)
                 .enqueue(new ReCallBack<BaseVo2>() {
@@ -520,7 +520,7 @@ public class GarmentDetailActivity extends BaseActivity implements OnRefreshList
 
         Map<String, Object> params = new HashMap<>();
         params.put("id", garmentId);
-        params.put("moduleId", 2);
+        params.put("moduleId", Definition.COLLECTION_MODULE_ID_GARMENT);
 
         ReGo.collectionDelete(params)
                 .enqueue(new ReCallBack<BaseVo2>() {
@@ -619,7 +619,7 @@ public class GarmentDetailActivity extends BaseActivity implements OnRefreshList
         // Report type 6 with the listing id as masterId; reportObject is the fixed prefix followed
         // by the listing name.
         intentReport.putExtra("masterId", data.getId());
-        intentReport.putExtra("reportType", 6);
+        intentReport.putExtra("reportType", Definition.REPORT_TYPE_GARMENT);
         intentReport.putExtra("reportObject", "服装批发：" + data.getName());
         mContext.startActivity(intentReport);
     }

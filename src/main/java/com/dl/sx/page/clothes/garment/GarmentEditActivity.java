@@ -23,6 +23,7 @@ import com.dl.sx.R;
 import com.dl.sx.adapter.PictureAdapter;
 import com.dl.sx.core.BaseActivity;
 import com.dl.sx.core.BaseVo2;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.AirplaneProgressDialog;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
@@ -148,7 +149,7 @@ public class GarmentEditActivity extends BaseActivity {
         adapter = new PictureAdapter();
         // Title pictures allow up to 6, detail pictures up to 9. Each list uses its own
         // MatisseHelper and request code so the chosen images go to the right adapter.
-        adapter.setMaxCount(6);
+        adapter.setMaxCount(Definition.COUNT_MAX_PICTURE);
         adapter.setEditable(true);
         adapter.setHint("上传图片");
         adapter.setDeleteIcon(0);
@@ -182,7 +183,7 @@ public class GarmentEditActivity extends BaseActivity {
             List<PictureAdapter.Picture> pictures = new ArrayList<>();
             for (String path : list) {
                 PictureAdapter.Picture picture = new PictureAdapter.Picture();
-                picture.setState(0);
+                picture.setState(PictureAdapter.Picture.STATE_LOCAL_CACHE);
                 picture.setLocalPath(path);
                 pictures.add(picture);
             }
@@ -220,7 +221,7 @@ public class GarmentEditActivity extends BaseActivity {
             List<PictureAdapter.Picture> pictures = new ArrayList<>();
             for (String path : list) {
                 PictureAdapter.Picture picture = new PictureAdapter.Picture();
-                picture.setState(0);
+                picture.setState(PictureAdapter.Picture.STATE_LOCAL_CACHE);
                 picture.setLocalPath(path);
                 pictures.add(picture);
             }
@@ -309,14 +310,14 @@ public class GarmentEditActivity extends BaseActivity {
                 startActivityForResult(new Intent(this, ClothesCategoryActivity.class), REQUEST_CATEGORY);
                 break;
             case R.id.tv_remark:
-                Intent remark = new Intent(this, RequirementActivity.class);
+                Intent remarkIntent = new Intent(this, RequirementActivity.class);
                 // The value 3 is passed on to RequirementActivity. It is forwarded together with
                 // the current remark, if there is one, so the remark can be edited.
-                remark.putExtra("from", 3);
-                if (!LibStr.isEmpty(this.remark)) {
-                    remark.putExtra("requirement", this.remark);
+                remarkIntent.putExtra("from", 3);
+                if (!LibStr.isEmpty(remark)) {
+                    remarkIntent.putExtra("requirement", remark);
                 }
-                startActivityForResult(remark, REQUEST_REMARK);
+                startActivityForResult(remarkIntent, REQUEST_REMARK);
                 break;
             case R.id.tv_location:
                 if (addressPickerDialog != null) {
@@ -500,16 +501,16 @@ public class GarmentEditActivity extends BaseActivity {
         if (!LibStr.isEmpty(remark)) {
             params.put("remark", remark);
         }
-        List<String> list = new ArrayList<>();
+        List<String> titlePicturePaths = new ArrayList<>();
         for (PictureAdapter.Picture picture : adapter.getItems()) {
-            list.add(picture.getRemotePath());
+            titlePicturePaths.add(picture.getRemotePath());
         }
-        params.put("titlePicturePaths", list);
-        List<String> list1 = new ArrayList<>();
+        params.put("titlePicturePaths", titlePicturePaths);
+        List<String> detailPicturePaths = new ArrayList<>();
         for (PictureAdapter.Picture picture : detailAdapter.getItems()) {
-            list1.add(picture.getRemotePath());
+            detailPicturePaths.add(picture.getRemotePath());
         }
-        params.put("detailPicturePaths", list1);
+        params.put("detailPicturePaths", detailPicturePaths);
         // The same sentinel as in onCreate: -1 means a new garment. Any other id turns the request
         // into an update and adds that id to it.
         boolean isUpdate = garmentId != -1;

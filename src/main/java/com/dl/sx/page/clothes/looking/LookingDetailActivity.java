@@ -255,17 +255,17 @@ public class LookingDetailActivity extends BaseActivity implements OnRefreshList
                 int realCompanyState = LookingDetailActivity.this.data.getUserRealCompanyState();
                 int realPersonState = LookingDetailActivity.this.data.getUserRealPersonState();
                 // 0: not verified, 1: verified as a person only, 2: verified as a company
-                int need;
+                int realStyle;
                 // Company verification outranks personal verification. Any non-zero company state
                 // gives 2, whatever the personal state is.
                 if (realCompanyState == 0 && realPersonState == 0) {
-                    need = 0;
+                    realStyle = Definition.REAL_AUTH_NONE;
                 } else if (realCompanyState == 0) {
-                    need = 1;
+                    realStyle = Definition.REAL_AUTH_PERSON;
                 } else {
-                    need = 2;
+                    realStyle = Definition.REAL_AUTH_COMPANY;
                 }
-                Definition.setRealAuthStyle(tvUserAuth, need);
+                Definition.setRealAuthStyle(tvUserAuth, realStyle);
 
                 int needCount = LookingDetailActivity.this.data.getNeedCount();
                 // A quantity of 0 means none was given, so the quantity label and its value are
@@ -288,7 +288,7 @@ public class LookingDetailActivity extends BaseActivity implements OnRefreshList
 
                     StringBuilder sb = new StringBuilder();
                     sb.append(styleAsk.get(0));
-                    for (int i = 1, len1 = styleAsk.size(); i < len1; i++) {
+                    for (int i = 1, size = styleAsk.size(); i < size; i++) {
                         sb.append("，");
                         sb.append(styleAsk.get(i));
                     }
@@ -375,7 +375,7 @@ public class LookingDetailActivity extends BaseActivity implements OnRefreshList
                 PointConsumeDialog pointConsumeDialog = new PointConsumeDialog(mContext);
                 // Type 2 selects the chat-cost variant of the points dialog. chat only starts
                 // after the user confirms.
-                pointConsumeDialog.setType(2);
+                pointConsumeDialog.setType(Definition.CHAT_TYPE);
                 pointConsumeDialog.setOnSureClick(this::chat);
                 pointConsumeDialog.show();
                 break;
@@ -413,7 +413,7 @@ public class LookingDetailActivity extends BaseActivity implements OnRefreshList
         intent.putExtra("masterId", lookingId);
         // Module 6 identifies this kind of post to the comment screen. The returned result
         // triggers refreshCommentCount.
-        intent.putExtra("moduleId", 6);
+        intent.putExtra("moduleId", Definition.COMMENT_MODULE_ID_LOOKING);
         startActivityForResult(intent, REQUEST_COMMENT);
     }
 
@@ -487,7 +487,7 @@ public class LookingDetailActivity extends BaseActivity implements OnRefreshList
             intent.putExtra("masterId", data.getId());
             // Report type 7 tags this report as being about this kind of post. masterId carries
             // the post's id.
-            intent.putExtra("reportType", 7);
+            intent.putExtra("reportType", Definition.REPORT_TYPE_LOOKING);
             intent.putExtra("reportObject", "服装找款：" + data.getName());
             mContext.startActivity(intent);
         }

@@ -25,6 +25,7 @@ import com.dl.sx.R;
 import com.dl.sx.adapter.PictureAdapter;
 import com.dl.sx.core.BaseActivity;
 import com.dl.sx.core.BaseVo2;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.AirplaneProgressDialog;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
@@ -125,17 +126,17 @@ public class LookingEditActivity extends BaseActivity {
 		// The last entry of the picked list is taken as the area id, so the list is assumed
 		// non-empty and ordered from widest to narrowest. The choice is also cached in preferences
 		// to prefill the next new post.
-		addressPickerDialog.setListener((dialog, cbList) -> {
+		addressPickerDialog.setListener((dialog, selected) -> {
 			dialog.dismiss();
 			StringBuilder builder = new StringBuilder();
-			for (int i = 0; i < cbList.size(); i++) {
+			for (int i = 0; i < selected.size(); i++) {
 				if (i > 0) {
 					builder.append(" - ");
 				}
-				builder.append(cbList.get(i).getName());
+				builder.append(selected.get(i).getName());
 			}
 			tvLocation.setText(builder.toString());
-			areaId = cbList.get(cbList.size() - 1).getId();
+			areaId = selected.get(selected.size() - 1).getId();
 
 			CorePreference cp = new CorePreference(getActivity());
 			cp.setAddressId(areaId);
@@ -159,7 +160,7 @@ public class LookingEditActivity extends BaseActivity {
 		}
 
 		adapter = new PictureAdapter();
-		adapter.setMaxCount(6);
+		adapter.setMaxCount(Definition.COUNT_MAX_PICTURE);
 		adapter.setEditable(true);
 		adapter.setHint("上传图片");
 		// Passing 0 as the delete icon is left to the adapter to interpret.
@@ -195,7 +196,7 @@ public class LookingEditActivity extends BaseActivity {
 			List<PictureAdapter.Picture> pictures = new ArrayList<>();
 			for (String path : paths) {
 				PictureAdapter.Picture picture = new PictureAdapter.Picture();
-				picture.setState(0);
+				picture.setState(PictureAdapter.Picture.STATE_LOCAL_CACHE);
 				picture.setLocalPath(path);
 				pictures.add(picture);
 			}
@@ -403,11 +404,10 @@ public class LookingEditActivity extends BaseActivity {
 			airplaneProgressDialog.setTotal(ct);
 			airplaneProgressDialog.setOnDismissListener(LookingEditActivity.this::submitAfterUpload);
 			airplaneProgressDialog.show();
-			OssHelper helper = new OssHelper.Builder(this)
+			new OssHelper.Builder(this)
 					.setType("image/jpeg")
 					.setPictureAdapter(adapter)
-					.setMultiListener((progress, success) -> airplaneProgressDialog.setProgress(progress)).create();
-			helper.start();
+					.setMultiListener((progress, success) -> airplaneProgressDialog.setProgress(progress)).create().start();
 		} else {
 			submitEnd();
 		}
@@ -430,8 +430,7 @@ public class LookingEditActivity extends BaseActivity {
 		// Every picture's remote path is sent. Pictures that were never uploaded contribute null
 		// entries.
 		for (PictureAdapter.Picture pic : adapter.getItems()) {
-			String string = pic.getRemotePath();
-			list.add(string);
+			list.add(pic.getRemotePath());
 		}
 		map.put("picturePathList", list);
 		map.put("intentionPriceMin", minPrice);

@@ -63,8 +63,8 @@ public class CompanyScaleDialog extends Dialog {
     /**
      * The list is kept by reference, not copied; call this before the dialog is shown.
      */
-    public void setCompanyScales(List<String> extras){
-        list=extras;
+    public void setCompanyScales(List<String> companyScales){
+        list=companyScales;
     }
     @OnClick(R.id.iv_close)
     public void onViewClicked() {

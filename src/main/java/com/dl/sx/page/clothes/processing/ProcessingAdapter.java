@@ -83,13 +83,13 @@ public class ProcessingAdapter extends SmartRecyclerAdapter<ProcessingVo.Data> {
         // company state other than 0 shows the company center (style 2).
         if (userRealCompanyState == 0 && userRealPersonState == 0) {
             tvCenter.setText("个人中心");
-            authType = 0;
+            authType = Definition.REAL_AUTH_NONE;
         } else if (userRealCompanyState == 0) {
             tvCenter.setText("个人中心");
-            authType = 1;
+            authType = Definition.REAL_AUTH_PERSON;
         } else {
             tvCenter.setText("企业中心");
-            authType = 2;
+            authType = Definition.REAL_AUTH_COMPANY;
         }
 
         Definition.setRealAuthStyle(tvUserAuth, authType);
@@ -158,7 +158,7 @@ public class ProcessingAdapter extends SmartRecyclerAdapter<ProcessingVo.Data> {
         tvLeaveMsg.setText(commentCount == 0 ? "留言" : String.valueOf(commentCount));
 
         ivReport.setOnClickListener(v -> new ReportDialog.Builder(mContext).setMasterId(item.getId())
-                .setReportType(4)
+                .setReportType(Definition.REPORT_TYPE_PROCESSING)
                 .setReportObject("加工接单：" + item.getUserName())
                 .create().show());
         holder.itemView.setOnClickListener(v -> {
@@ -185,7 +185,7 @@ public class ProcessingAdapter extends SmartRecyclerAdapter<ProcessingVo.Data> {
         Intent intent = new Intent(mContext, CommentActivity.class);
         intent.putExtra("publisherId", item.getUserId());
         intent.putExtra("masterId", item.getId());
-        intent.putExtra("moduleId", 4);
+        intent.putExtra("moduleId", Definition.COMMENT_MODULE_ID_PROCESSING);
         mContext.startActivity(intent);
     }
 

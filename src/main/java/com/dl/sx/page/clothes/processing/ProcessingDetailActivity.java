@@ -176,17 +176,17 @@ public class ProcessingDetailActivity extends BaseActivity implements OnRefreshL
                 // states 0 gives 0. Company 0 with person non-zero gives 1. Any non-zero company
                 // state gives 2, whatever the person state.
                 if (realAuth == 0&&realAuthPers==0){
-                    realAuth = 0;
+                    realAuth = Definition.REAL_AUTH_NONE;
                 }else if (realAuth == 0) {
-                    realAuth = 1;
+                    realAuth = Definition.REAL_AUTH_PERSON;
                 } else {
-                    realAuth = 2;
+                    realAuth = Definition.REAL_AUTH_COMPANY;
                 }
                 Definition.setRealAuthStyle(tvUserAuth, realAuth);
 
 
-                String mainBusiness = data.getCompanyScale();
-                tvCompanyScale.setText(LibStr.isEmpty(mainBusiness) ? "" : mainBusiness);
+                String companyScale = data.getCompanyScale();
+                tvCompanyScale.setText(LibStr.isEmpty(companyScale) ? "" : companyScale);
 
 
                 //设置产品模式
@@ -243,8 +243,7 @@ public class ProcessingDetailActivity extends BaseActivity implements OnRefreshL
 
                 long createTime = data.getCreateTime();     //设置发布日期
                 long systemTime = data.getSystemTime();
-                String date = DateUtil.getDifferDate(createTime, systemTime);
-                tvDate.setText(date);
+                tvDate.setText(DateUtil.getDifferDate(createTime, systemTime));
 
 
                 long commentCount = data.getCommentCount(); //设置评论数量
@@ -384,7 +383,7 @@ public class ProcessingDetailActivity extends BaseActivity implements OnRefreshL
         Intent intent = new Intent(mContext, CommentActivity.class);
         intent.putExtra("publisherId", data.getUserId());
         intent.putExtra("masterId", processingId);
-        intent.putExtra("moduleId", 4);
+        intent.putExtra("moduleId", Definition.COMMENT_MODULE_ID_PROCESSING);
         startActivityForResult(intent, REQUEST_COMMENT);
     }
 
@@ -442,7 +441,7 @@ public class ProcessingDetailActivity extends BaseActivity implements OnRefreshL
         if (data != null) {
             new ReportDialog.Builder(mContext)
                     .setMasterId(data.getId())
-                    .setReportType(4)
+                    .setReportType(Definition.REPORT_TYPE_PROCESSING)
                     .setReportObject("加工接单：" + data.getUserName())
                     .create().show();
         }

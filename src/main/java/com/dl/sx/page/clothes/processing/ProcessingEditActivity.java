@@ -21,6 +21,7 @@ import com.dl.sx.adapter.PictureAdapter;
 import com.dl.sx.adapter.PictureAdapter.Picture;
 import com.dl.sx.core.BaseActivity;
 import com.dl.sx.core.BaseVo2;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.AirplaneProgressDialog;
 import com.dl.sx.event.BusinessRefreshEvent;
 import com.dl.sx.event.ProcessingRefreshEvent;
@@ -157,7 +158,7 @@ public class ProcessingEditActivity extends BaseActivity {
 
         adapter = new PictureAdapter();
         // At most six pictures; onAdd receives the remaining slot count for the picker.
-        adapter.setMaxCount(6);
+        adapter.setMaxCount(Definition.COUNT_MAX_PICTURE);
         adapter.setEditable(true);
         //上传图片
         adapter.setHint("上传图片");
@@ -192,7 +193,7 @@ public class ProcessingEditActivity extends BaseActivity {
                 Picture picture = new Picture();
                 // New pictures have only a local path and no remote path, which is what
                 // getNeedUploadCount counts as needing upload.
-                picture.setState(0);
+                picture.setState(Picture.STATE_LOCAL_CACHE);
                 picture.setLocalPath(path);
                 pictureList.add(picture);
             }
@@ -307,17 +308,16 @@ public class ProcessingEditActivity extends BaseActivity {
         });
         if (needUploadCount > 0) {
             airplaneProgressDialog.show();
-            OssHelper ossHelper = new OssHelper.Builder(this)
+            new OssHelper.Builder(this)
                     .setType("image/jpeg")
                     .setPictureAdapter(adapter)
-                    .setMultiListener((total, isSubmitSuccess) -> {
+                    .setMultiListener((progress, isSubmitSuccess) -> {
                         // Any single failed upload keeps isSubmit false, so the dismiss listener
                         // skips the post.
                         isSubmit = isSubmit && isSubmitSuccess;
-                        airplaneProgressDialog.setProgress(total);
+                        airplaneProgressDialog.setProgress(progress);
                     })
-                    .create();
-            ossHelper.start();
+                    .create().start();
         } else {
             // Only already-uploaded pictures, e.g. all from an edit load, so post straight away.
             submitEnd();

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.eltelor.androidlib.util.LibStr;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseFragment;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.GeneralDialDialog2;
 import com.dl.sx.event.AssignmentRefreshEvent;
 import com.dl.sx.event.BusinessRefreshEvent;
@@ -79,7 +80,7 @@ public class ProcessingHomeFragment extends BaseFragment implements OnRefreshLoa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentCreateEvent(CommentCreateEvent event) {
-        if (event.getModuleId() == 4) {
+        if (event.getModuleId() == Definition.COMMENT_MODULE_ID_PROCESSING) {
             // Only the module-4 comment events touch this list; a match bumps the local count
             // instead of reloading the page.
             int itemPosition = adapter.getItemPosition(data -> data.getClothesSupplyItem().getId() == event.getMasterId());
@@ -94,7 +95,7 @@ public class ProcessingHomeFragment extends BaseFragment implements OnRefreshLoa
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAssignmentEvent(ProcessingRefreshEvent event) {
+    public void onProcessingRefreshEvent(ProcessingRefreshEvent event) {
         // Resetting to zero makes the next response replace the list rather than append to it.
         pageIndex = 0;
         getProcessingList();
