@@ -17,6 +17,7 @@ import com.eltelor.androidlib.util.LibStr;
 import com.eltelor.androidlib.widget.ToastUtil;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseActivity;
+import com.dl.sx.core.Definition;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
 import com.dl.sx.page.BannerHelper;
@@ -71,7 +72,7 @@ public class ADSelfServiceActivity extends BaseActivity {
                 break;
             case R.id.bt_recommend_company:
                 Intent intent = new Intent(this, ADEditActivity.class);
-                intent.putExtra("type", 4);
+                intent.putExtra("type", Definition.ADVERT_POSITION_COMPANY);
                 startActivity(intent);
                 break;
             case R.id.bt_recommend_company_demo:
@@ -88,12 +89,12 @@ public class ADSelfServiceActivity extends BaseActivity {
 
     private void skipRecommendCompanyDemo() {
         Intent intent = new Intent(this, ADDemoActivity.class);
-        intent.putExtra("type", 4);
+        intent.putExtra("type", Definition.ADVERT_POSITION_COMPANY);
         startActivity(intent);
     }
 
     private void skipRecommendCompany() {
-        ReGo.getAdvertDetailList(4).enqueue(new ReCallBack<AdvertDetailVo>() {
+        ReGo.getAdvertDetailList(Definition.ADVERT_POSITION_COMPANY).enqueue(new ReCallBack<AdvertDetailVo>() {
             @Override
             public void response(AdvertDetailVo vo) {
                 super.response(vo);

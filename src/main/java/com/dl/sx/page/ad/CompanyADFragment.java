@@ -35,6 +35,7 @@ import com.eltelor.androidlib.widget.ToastUtil;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseApplication;
 import com.dl.sx.core.BaseFragment;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.AirplaneProgressDialog;
 import com.dl.sx.event.PayedEvent;
 import com.dl.sx.network.ReCallBack;
@@ -333,7 +334,7 @@ public class CompanyADFragment extends BaseFragment {
                 break;
             case R.id.tv_demo:
                 Intent intent = new Intent(mContext, ADDemoActivity.class);
-                intent.putExtra("type", 4);
+                intent.putExtra("type", Definition.ADVERT_POSITION_COMPANY);
                 startActivity(intent);
                 break;
             case R.id.ll_coupon:
@@ -447,7 +448,7 @@ public class CompanyADFragment extends BaseFragment {
     }
 
     private void fillLastTimeInfo() {
-        ReGo.getAdvertLastInfo(4).enqueue(new ReCallBack<AdvertLastInfoVo>() {
+        ReGo.getAdvertLastInfo(Definition.ADVERT_POSITION_COMPANY).enqueue(new ReCallBack<AdvertLastInfoVo>() {
             @Override
             public void response(AdvertLastInfoVo mData) {
                 super.response(mData);
@@ -464,8 +465,8 @@ public class CompanyADFragment extends BaseFragment {
                 etWechat.setText(LibStr.isEmpty(weChatAccount) ? "" : weChatAccount);
                 String phone = data.getPhone();
                 etPhone.setText(LibStr.isEmpty(phone) ? "" : phone);
-                String wh = data.getAddrInfo();
-                etAddress.setText(LibStr.isEmpty(wh) ? "" : wh);
+                String address = data.getAddrInfo();
+                etAddress.setText(LibStr.isEmpty(address) ? "" : address);
                 String posterUrl = data.getPosterUrl();
                 if (posterUrl != null) {
                     SxGlide.load(mContext, ivProductCover, posterUrl, R.color.grey_err, R.color.grey_err);
@@ -502,10 +503,10 @@ public class CompanyADFragment extends BaseFragment {
                 new OssHelper.Builder(mContext)
                         .setType("image/jpeg")
                         .setLocalPath(localPath)
-                        .setSingleListener((outUrl, uploadCount) -> {
+                        .setSingleListener((outUrl, success) -> {
                             // Once false, isSubmit stays false, so one failed upload stops the
                             // submit flow.
-                            isSubmit = isSubmit && uploadCount;
+                            isSubmit = isSubmit && success;
                             logoIndex = RE_LOGO;
                             remotePath = outUrl;
                             Log.e("MMM", "logo -  1:100");

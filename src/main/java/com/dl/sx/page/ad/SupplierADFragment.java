@@ -272,11 +272,11 @@ public class SupplierADFragment extends BaseFragment {
             String str = "";
             // Tenths and hundredths of the discount: 0.9 gives 9 and 0 and shows "9折"; 1.0 gives
             // "10" and shows only the days.
-            int temp = (int) (Math.round(discount * 100) / 10);
-            int temp2 = (int) (Math.round(discount * 100) % 10);
-            str += (temp + "");
-            if (temp2 != 0)
-                str += ("." + temp2);
+            int discountWhole = (int) (Math.round(discount * 100) / 10);
+            int discountDecimal = (int) (Math.round(discount * 100) % 10);
+            str += (discountWhole + "");
+            if (discountDecimal != 0)
+                str += ("." + discountDecimal);
             if (str.equals("10"))
                 rb.setText(day + "天");
             else
@@ -489,20 +489,19 @@ public class SupplierADFragment extends BaseFragment {
         }
 
         if (uploadLogo) {
-            OssHelper ossHelper = new OssHelper.Builder(mContext)
+            new OssHelper.Builder(mContext)
                     .setType("image/jpeg")
                     .setLocalPath(localLogoPath)
-                    .setSingleListener((s, aBoolean) -> {
+                    .setSingleListener((remotePath, success) -> {
                         // AND keeps a single failure sticky; a later success cannot reset it
                         // within one submit.
-                        isSubmit = isSubmit && aBoolean;
+                        isSubmit = isSubmit && success;
                         logoIndex = 1;
-                        remoteLogoPath =s;
+                        remoteLogoPath =remotePath;
                         Log.e("MMM", "logo - " + " " + logoIndex + ":" + 100);
                         airplaneProgressDialog.setProgress(logoIndex);
                     })
-                    .create();
-            ossHelper.start();
+                    .create().start();
         }
     }
 

@@ -276,8 +276,7 @@ public class TilesADFragment extends BaseFragment {
         perPrice = data.getPrice();
         // day is still 0 here, so the total shows 0 until the first duration is checked and
         // getAdvertPrice replies.
-        double v = day * perPrice / 100;
-        tvPayPrice.setText(getString(R.string._yuan, MoneyUtil.format(v)));
+        tvPayPrice.setText(getString(R.string._yuan, MoneyUtil.format(day * perPrice / 100)));
         // perPrice is divided by 100 for display, so a price of 1500 shows as 15 per day.
         tvPricePerDay.setText(MoneyUtil.format(perPrice/100) + "元/天");
 
@@ -327,8 +326,8 @@ public class TilesADFragment extends BaseFragment {
         rgRecommendTime.setOnCheckedChangeListener((group, checkedId) -> {
 
             RadioButton rb = group.findViewById(checkedId);
-            DurationItemVo tag1 = (DurationItemVo) rb.getTag();
-            day = tag1.getDay();
+            DurationItemVo itemVo = (DurationItemVo) rb.getTag();
+            day = itemVo.getDay();
             getAdvertPrice();
         });
 
@@ -372,13 +371,13 @@ public class TilesADFragment extends BaseFragment {
             public void response(PacketConfigVo vo) {
                 super.response(vo);
 
-                PacketConfigVo.Data data1 = vo.getData();
-                if (data1 == null)
+                PacketConfigVo.Data packetConfig = vo.getData();
+                if (packetConfig == null)
                     return;
 
                 // The wallet option is shown only when the server reports the switch as 1; the
                 // balance is fetched only in that case.
-                boolean packetSwitch = data1.getIsOpen() == 1;
+                boolean packetSwitch = packetConfig.getIsOpen() == 1;
                 if (packetSwitch) {
                     rbPacket.setVisibility(View.VISIBLE);
                     getBalance();
@@ -544,12 +543,12 @@ public class TilesADFragment extends BaseFragment {
                 etShortName.setText(LibStr.isEmpty(companyName) ? "" : companyName);
                 String businessScope = data.getBusinessScope();
                 etBusiness.setText(LibStr.isEmpty(businessScope) ? "" : businessScope);
-                String positionPath = data.getPosterUrl();
-                if (positionPath != null){
+                String posterUrl = data.getPosterUrl();
+                if (posterUrl != null){
                     llBlank.setVisibility(View.INVISIBLE);
                     ivDelete.setVisibility(View.VISIBLE);
                     ivProduct.setVisibility(View.VISIBLE);
-                    SxGlide.load(mContext, ivProduct, positionPath, R.color.grey_err, R.color.grey_err);
+                    SxGlide.load(mContext, ivProduct, posterUrl, R.color.grey_err, R.color.grey_err);
                 }
 
                 String phone = data.getPhone();
@@ -620,11 +619,11 @@ public class TilesADFragment extends BaseFragment {
         }
 
         String masterId = BaseApplication.getInstance().getUserId_2();
-        Map<String, Object> map0 = new HashMap<>();
-        map0.put("positionId", data.getPositionId());
-        map0.put("masterId", masterId);
-        map0.put("day", day);
-        map0.put("payType", payType);
+        Map<String, Object> params = new HashMap<>();
+        params.put("positionId", data.getPositionId());
+        params.put("masterId", masterId);
+        params.put("day", day);
+        params.put("payType", payType);
         TilesVo tilesVo = new TilesVo();
         tilesVo.setCompanyName(etShortName.getText().toString());
         tilesVo.setBusinessScope(etBusiness.getText().toString());
@@ -644,19 +643,19 @@ public class TilesADFragment extends BaseFragment {
 
         // The poster, name and scope are always sent. WeChat and phone are set only when not
         // empty, so blank fields are left unset on the TilesVo.
-        map0.put("dataJson", tilesVo);
+        params.put("dataJson", tilesVo);
 
         if (payType == 1) {
-            aliPay(map0);
+            aliPay(params);
         } else if (payType == 2){
-            wxPay(map0);
+            wxPay(params);
         } else {
-            packetPswCheck(map0);
+            packetPswCheck(params);
         }
     }
 
-    private void aliPay(Map<String, Object> map0){
-        ReGo.advertCreate(map0).enqueue(new ReCallBack<PrepayVo>() {
+    private void aliPay(Map<String, Object> params){
+        ReGo.advertCreate(params).enqueue(new ReCallBack<PrepayVo>() {
             @Override
             public void response(PrepayVo vo) {
                 super.response(vo);
@@ -667,12 +666,12 @@ public class TilesADFragment extends BaseFragment {
                 AliPayVo.Data aliPrepayResp = vo.getData().getAliPrepayResp();
                 appOrderId = vo.getData().getAppOrderId();
                 Log.e("Ok", "appOrderId:" + appOrderId);
-                String orderId = aliPrepayResp.getOrderString();
+                String orderString = aliPrepayResp.getOrderString();
                 // payV2 blocks until the Alipay flow ends, so it runs on its own thread and
                 // reports back through mHandler.
                 Runnable payRunnable = () -> {
                     PayTask alipay = new PayTask(getActivity());
-                    Map<String, String> result = alipay.payV2(orderId, true);
+                    Map<String, String> result = alipay.payV2(orderString, true);
                     Log.i("msp", result.toString());
 
                     Message msg = new Message();
@@ -688,8 +687,8 @@ public class TilesADFragment extends BaseFragment {
         });
     }
 
-    private void wxPay(Map<String, Object> map0){
-        ReGo.advertCreate(map0).enqueue(new ReCallBack<PrepayVo>() {
+    private void wxPay(Map<String, Object> params){
+        ReGo.advertCreate(params).enqueue(new ReCallBack<PrepayVo>() {
             @Override
             public void response(PrepayVo vo) {
                 super.response(vo);

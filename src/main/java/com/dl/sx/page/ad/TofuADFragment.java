@@ -259,12 +259,12 @@ public class TofuADFragment extends BaseFragment {
         for (DurationItemVo durationItem : durationList) {
             RadioButton radioButton = new RadioButton(mContext);
             int day = durationItem.getDay();
-            double itemPrice = durationItem.getDiscount();
+            double discount = durationItem.getDiscount();
             radioButton.setTag(durationItem);
             // discount fraction (e.g. 0.85) shown as "8.5"; "10" means no discount
-            itemPrice = Math.round(itemPrice * 10 * 10);
-            String dis = (int) (itemPrice / 10) + "";
-            int remainder = (int) (itemPrice % 10);
+            discount = Math.round(discount * 10 * 10);
+            String dis = (int) (discount / 10) + "";
+            int remainder = (int) (discount % 10);
             if (remainder != 0) {
                 dis += ("." + remainder);
             }
@@ -450,7 +450,7 @@ public class TofuADFragment extends BaseFragment {
         });
         if (total > 0) {
             airplaneProgressDialog.show();
-            OssHelper ossHelper = new OssHelper.Builder(mContext).setType("image/jpeg").setLocalPath(localLogoPath).setSingleListener((remotePath, result) -> {
+            new OssHelper.Builder(mContext).setType("image/jpeg").setLocalPath(localLogoPath).setSingleListener((remotePath, result) -> {
                 // Once an upload fails, the flag stays false for the rest of this attempt.
                 isSubmit = result && isSubmit;
                 logoIndex = 1;
@@ -459,8 +459,7 @@ public class TofuADFragment extends BaseFragment {
                 remoteLogoPath = remotePath;
                 Log.e("MMM", "logo -  1:100");
                 airplaneProgressDialog.setProgress(logoIndex);
-            }).create();
-            ossHelper.start();
+            }).create().start();
         } else {
             submitEnd();
         }
@@ -502,11 +501,11 @@ public class TofuADFragment extends BaseFragment {
                 // result map is handed back to mHandler for the main thread.
                 Runnable payRunnable = () -> {
                     PayTask alipay = new PayTask(getActivity());
-                    Map<String, String> result1 = alipay.payV2(orderInfo, true);
-                    Log.i("msp", result1.toString());
+                    Map<String, String> payResult = alipay.payV2(orderInfo, true);
+                    Log.i("msp", payResult.toString());
                     Message msg = new Message();
                     msg.what = SDK_PAY_FLAG;
-                    msg.obj = result1;
+                    msg.obj = payResult;
                     mHandler.sendMessage(msg);
                 };
 

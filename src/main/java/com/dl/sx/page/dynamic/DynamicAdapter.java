@@ -217,7 +217,7 @@ public class DynamicAdapter extends SmartRecyclerAdapter<DynamicListVo.Data> {
         // Report type 8 and the tagged text tell the report dialog which post is being reported.
         dynamicHolder.ivReport.setOnClickListener(v -> new ReportDialog.Builder(dynamicHolder.ivReport.getContext())
                 .setMasterId(otherUserMoment.getId())
-                .setReportType(8)
+                .setReportType(Definition.REPORT_TYPE_DYNAMIC)
                 .setReportObject(reportContent)
                 .create().show());
         // Bumps the count locally so the list shows the new view right away, before the detail
@@ -325,22 +325,22 @@ public class DynamicAdapter extends SmartRecyclerAdapter<DynamicListVo.Data> {
         holder.supplyTag.setBounds(0, 0, DensityUtil.dp2px(30), DensityUtil.dp2px(16));
         holder.stockTag.setBounds(0, 0, DensityUtil.dp2px(30), DensityUtil.dp2px(16));
         int type = moment.getType();
-        Drawable temp;
+        Drawable typeTag;
         // Unlike the plain row, unknown types here fall back to stock, not purchase.
         switch (type) {
             case 1:
-                temp = holder.purchaseTag;
+                typeTag = holder.purchaseTag;
                 break;
             case 2:
-                temp = holder.supplyTag;
+                typeTag = holder.supplyTag;
                 break;
             case 3:
             default:
-                temp = holder.stockTag;
+                typeTag = holder.stockTag;
                 break;
         }
         // Second span at index 3 places the type tag after the VIP badge.
-        spannableString.setSpan(new CommonImageSpan(temp), 3, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new CommonImageSpan(typeTag), 3, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.tvContent.setText(spannableString);
         holder.tvBrowseCount.setText(String.format("浏览 %s", NumberUtil.format2(moment.getVisitCount())));
         holder.tvDate.setText(moment.getCreateTimeStr());

@@ -319,7 +319,7 @@ public class DynamicDetailActivity extends BaseActivity {
 
                     String content = data.getContent();
                     SpannableString ss;
-                    int len;
+                    int tagEnd;
                     // Member data gets six leading spaces: the member badge replaces index 0 and
                     // the type tag replaces index 3, with spaces between them. Other data gets
                     // three spaces and the tag sits at index 0.
@@ -331,9 +331,9 @@ public class DynamicDetailActivity extends BaseActivity {
                         vipTag.setBounds(0, 0, DensityUtil.dp2px(44), DensityUtil.dp2px(18));
                         CommonImageSpan vipSpan = new CommonImageSpan(vipTag);
                         ss.setSpan(vipSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        // len is one past the tag's index: 4 puts the tag on char 3, and 1 puts it
+                        // tagEnd is one past the tag's index: 4 puts the tag on char 3, and 1 puts it
                         // on char 0.
-                        len = 4;
+                        tagEnd = 4;
                         purchaseTag.setBounds(0, 0, DensityUtil.dp2px(30), DensityUtil.dp2px(16));
                         supplyTag.setBounds(0, 0, DensityUtil.dp2px(30), DensityUtil.dp2px(16));
                         stockTag.setBounds(0, 0, DensityUtil.dp2px(30), DensityUtil.dp2px(16));
@@ -343,11 +343,11 @@ public class DynamicDetailActivity extends BaseActivity {
                         purchaseTag.setBounds(0, 0, DensityUtil.dp2px(30), DensityUtil.dp2px(16));
                         supplyTag.setBounds(0, 0, DensityUtil.dp2px(30), DensityUtil.dp2px(16));
                         stockTag.setBounds(0, 0, DensityUtil.dp2px(30), DensityUtil.dp2px(16));
-                        len = 1;
+                        tagEnd = 1;
                     }
                     //类型标签占据一个字符位置
                     CommonImageSpan tagSpan = new CommonImageSpan(type == 1 ? purchaseTag : type == 2 ? supplyTag : stockTag);
-                    ss.setSpan(tagSpan, len - 1, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(tagSpan, tagEnd - 1, tagEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvContent.setText(ss);
 
                     DynamicDetailVo.Data.User user = data.getUser();
@@ -431,10 +431,10 @@ public class DynamicDetailActivity extends BaseActivity {
                         });
 
                         //需要判断数据有才显示
-                        int contactType = 0;
+                        int shownContactCount = 0;
                         if (!LibStr.isEmpty(data.getPhoneNumber())) {
                             btnCall.setVisibility(View.VISIBLE);
-                            contactType += 1;
+                            shownContactCount += 1;
                         } else {
                             btnCall.setVisibility(View.GONE);
                         }
@@ -442,21 +442,21 @@ public class DynamicDetailActivity extends BaseActivity {
                         String wx = data.getWxNumber();
                         if (!LibStr.isEmpty(wx)) {
                             btnContactWx.setVisibility(View.VISIBLE);
-                            contactType += 1;
+                            shownContactCount += 1;
                         } else {
                             btnContactWx.setVisibility(View.GONE);
                         }
 
                         String qq = data.getQqNumber();
-                        if (contactType < 2 && !LibStr.isEmpty(qq)) {
+                        if (shownContactCount < 2 && !LibStr.isEmpty(qq)) {
                             btnContactQq.setVisibility(View.VISIBLE);
-                            contactType += 1;
+                            shownContactCount += 1;
                         } else {
                             btnContactQq.setVisibility(View.GONE);
                         }
 
                         String dy = data.getDyNumber();
-                        if (contactType < 2 && !LibStr.isEmpty(dy)) {
+                        if (shownContactCount < 2 && !LibStr.isEmpty(dy)) {
                             // dy does not raise the counter because it is the last candidate.
                             btnContactDy.setVisibility(View.VISIBLE);
                         } else {
@@ -705,7 +705,7 @@ public class DynamicDetailActivity extends BaseActivity {
             // followed by the post content.
             new ReportDialog.Builder(this)
                     .setMasterId(data.getId())
-                    .setReportType(8)
+                    .setReportType(Definition.REPORT_TYPE_DYNAMIC)
                     .setReportObject((type == 1 ? "动态求购：" : type == 2 ? "动态供应：" : "动态库存：") + data.getContent())
                     .create().show();
         }

@@ -39,6 +39,7 @@ import com.dl.sx.R;
 import com.dl.sx.adapter.PictureAdapter;
 import com.dl.sx.core.BaseActivity;
 import com.dl.sx.core.BaseApplication;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.AirplaneProgressDialog;
 import com.dl.sx.event.DynamicRefreshEvent;
 import com.dl.sx.network.ReCallBack;
@@ -174,7 +175,7 @@ public class DynamicReleaseActivity extends BaseActivity {
         adapter = new PictureAdapter();
         adapter.setEditable(true);
         // Caps the grid at six pictures, shown three per row.
-        adapter.setMaxCount(6);
+        adapter.setMaxCount(Definition.COUNT_MAX_PICTURE);
         rvPicture.setAdapter(adapter);
         rvPicture.setLayoutManager(new GridLayoutManager(this, 3));
         helper = new MatisseHelper();

@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
+import com.dl.sx.core.Definition;
 import com.dl.sx.vo.ExpoListVo;
 
 @Deprecated
@@ -50,11 +51,11 @@ public class ExpoAdapter extends SmartRecyclerAdapter<ExpoListVo.Data> {
 
         // processState 0, 1 and 2 map to not started, ongoing and ended. Any other value sets no
         // text, so a recycled holder keeps the label of the row it last showed.
-        if (data.getProcessState() == 0) {
+        if (data.getProcessState() == Definition.EXPO_PROCESS_PENDING) {
             tvProcess.setText("未开始");
-        } else if (data.getProcessState() == 1) {
+        } else if (data.getProcessState() == Definition.EXPO_PROCESS_ONGOING) {
             tvProcess.setText("展览中");
-        } else if (data.getProcessState() == 2) {
+        } else if (data.getProcessState() == Definition.EXPO_PROCESS_FINISHED) {
             tvProcess.setText("已结束");
         }
 

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
+import com.dl.sx.core.Definition;
 import com.dl.sx.vo.ExpoAttendedListVo;
 
 import java.text.DateFormat;
@@ -82,22 +83,22 @@ public class ExpoAttendedAdapter extends SmartRecyclerAdapter<ExpoAttendedListVo
         viewExpo.setVisibility(View.GONE);
 
 
-        if (data.getProcessState() == 0) {
+        if (data.getProcessState() == Definition.EXPO_PROCESS_PENDING) {
             tvProcess.setText("未开始");
 
 
             // Only signType 1 shows a review status. Types 0 and 2 leave everything hidden.
-            if (data.getSignType() == 0) {
+            if (data.getSignType() == Definition.EXPO_SIGN_TYPE_NONE) {
 
-            } else if (data.getSignType() == 2) {
+            } else if (data.getSignType() == Definition.EXPO_SIGN_TYPE_VISITOR) {
 
-            } else if (data.getSignType() == 1) {
+            } else if (data.getSignType() == Definition.EXPO_SIGN_TYPE_BOOTH) {
 
                 // The reviewState values map as follows. 0: sign-up under review. 1: approved and
                 // awaiting details, with the complete button. 2: sign-up rejected, with sign
                 // again. 3: booth details under review. 4: booth details approved, with the booth
                 // button. 5: booth details rejected, with complete again.
-                if (data.getReviewState() == 0) {
+                if (data.getReviewState() == Definition.EXPO_REVIEW_STATE_SIGN_REVIEW_PENDING) {
 
                     tvReviewState.setVisibility(View.VISIBLE);
                     ivReviewIcon.setVisibility(View.VISIBLE);
@@ -105,7 +106,7 @@ public class ExpoAttendedAdapter extends SmartRecyclerAdapter<ExpoAttendedListVo
                     tvReviewState.setText("报名审核中");
                     tvReviewState.setTextColor(warnColor);
                     ivReviewIcon.setImageResource(R.drawable.icon_clock_red);
-                } else if (data.getReviewState() == 1) {
+                } else if (data.getReviewState() == Definition.EXPO_REVIEW_STATE_SIGN_REVIEW_SUCCESS) {
 
                     tvReviewState.setVisibility(View.VISIBLE);
                     ivReviewIcon.setVisibility(View.VISIBLE);
@@ -115,7 +116,7 @@ public class ExpoAttendedAdapter extends SmartRecyclerAdapter<ExpoAttendedListVo
                     ivReviewIcon.setImageResource(R.drawable.icon_clock_red);
 
                     btnPerfect.setVisibility(View.VISIBLE);
-                } else if (data.getReviewState() == 2) {
+                } else if (data.getReviewState() == Definition.EXPO_REVIEW_STATE_SIGN_REVIEW_REJECT) {
 
                     tvReviewState.setVisibility(View.VISIBLE);
                     ivReviewIcon.setVisibility(View.VISIBLE);
@@ -125,7 +126,7 @@ public class ExpoAttendedAdapter extends SmartRecyclerAdapter<ExpoAttendedListVo
 
                     btnSign.setVisibility(View.VISIBLE);
                     ivReviewIcon.setImageResource(R.drawable.icon_clock_red);
-                } else if (data.getReviewState() == 3) {
+                } else if (data.getReviewState() == Definition.EXPO_REVIEW_STATE_BOOTH_CONTENT_REVIEW_PENDING) {
 
                     tvReviewState.setVisibility(View.VISIBLE);
                     ivReviewIcon.setVisibility(View.VISIBLE);
@@ -133,7 +134,7 @@ public class ExpoAttendedAdapter extends SmartRecyclerAdapter<ExpoAttendedListVo
                     tvReviewState.setText("参展信息审核中");
                     tvReviewState.setTextColor(warnColor);
                     ivReviewIcon.setImageResource(R.drawable.icon_clock_red);
-                } else if (data.getReviewState() == 4) {
+                } else if (data.getReviewState() == Definition.EXPO_REVIEW_STATE_BOOTH_CONTENT_REVIEW_SUCCESS) {
 
                     tvReviewState.setVisibility(View.VISIBLE);
                     ivReviewIcon.setVisibility(View.VISIBLE);
@@ -143,7 +144,7 @@ public class ExpoAttendedAdapter extends SmartRecyclerAdapter<ExpoAttendedListVo
 
                     btnBooth.setVisibility(View.VISIBLE);
                     ivReviewIcon.setImageResource(R.drawable.icon_clock);
-                } else if (data.getReviewState() == 5) {
+                } else if (data.getReviewState() == Definition.EXPO_REVIEW_STATE_BOOTH_CONTENT_REVIEW_REJECT) {
 
                     tvReviewState.setVisibility(View.VISIBLE);
                     ivReviewIcon.setVisibility(View.VISIBLE);
@@ -155,19 +156,19 @@ public class ExpoAttendedAdapter extends SmartRecyclerAdapter<ExpoAttendedListVo
                     ivReviewIcon.setImageResource(R.drawable.icon_clock_red);
                 }
             }
-        } else if (data.getProcessState() == 1) {
+        } else if (data.getProcessState() == Definition.EXPO_PROCESS_ONGOING) {
             tvProcess.setText("展览中");
 
-            if (data.getSignType() == 0) {
+            if (data.getSignType() == Definition.EXPO_SIGN_TYPE_NONE) {
 
-            } else if (data.getSignType() == 2) {
+            } else if (data.getSignType() == Definition.EXPO_SIGN_TYPE_VISITOR) {
 
-            } else if (data.getSignType() == 1) {
+            } else if (data.getSignType() == Definition.EXPO_SIGN_TYPE_BOOTH) {
 
                 // While the expo is running, only signType 1 gets the entry for opening it.
                 viewExpo.setVisibility(View.VISIBLE);
             }
-        } else if (data.getProcessState() == 2) {
+        } else if (data.getProcessState() == Definition.EXPO_PROCESS_FINISHED) {
             // Ended expos show only the label, with every action left hidden.
             tvProcess.setText("已结束");
 

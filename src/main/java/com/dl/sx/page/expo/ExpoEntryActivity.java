@@ -21,6 +21,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseActivity;
+import com.dl.sx.core.Definition;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
 import com.dl.sx.vo.ExpoDetailVo;
@@ -165,41 +166,41 @@ public class ExpoEntryActivity extends BaseActivity {
         // processState 0 chooses by signType, 1 offers the visitor form or entry, and 2 disables
         // the button with the "ended" label. Any other value keeps the reset colour and the
         // previous text.
-        if (vo.getData().getProcessState() == 0) {
-          if (vo.getData().getSignType() == 0) {
+        if (vo.getData().getProcessState() == Definition.EXPO_PROCESS_PENDING) {
+          if (vo.getData().getSignType() == Definition.EXPO_SIGN_TYPE_NONE) {
             btnToStepNext.setText("我要报名");
             btnToStepNext.setOnClickListener(v -> {
               fnToSign();
             });
-          } else if (vo.getData().getSignType() == 1) {
+          } else if (vo.getData().getSignType() == Definition.EXPO_SIGN_TYPE_BOOTH) {
             // Every reviewState from 0 to 5 gets the same disabled "not started" button. Any other
             // value keeps the button's previous text and enabled state.
-            if (vo.getData().getReviewState() == 0) {
+            if (vo.getData().getReviewState() == Definition.EXPO_REVIEW_STATE_SIGN_REVIEW_PENDING) {
               btnToStepNext.setEnabled(false);
               btnToStepNext.setBackgroundColor(0xffaaaaaa);
               btnToStepNext.setText("展会未开始");
-            } else if (vo.getData().getReviewState() == 1) {
+            } else if (vo.getData().getReviewState() == Definition.EXPO_REVIEW_STATE_SIGN_REVIEW_SUCCESS) {
               btnToStepNext.setEnabled(false);
               btnToStepNext.setBackgroundColor(0xffaaaaaa);
               btnToStepNext.setText("展会未开始");
-            } else if (vo.getData().getReviewState() == 2) {
+            } else if (vo.getData().getReviewState() == Definition.EXPO_REVIEW_STATE_SIGN_REVIEW_REJECT) {
               btnToStepNext.setEnabled(false);
               btnToStepNext.setBackgroundColor(0xffaaaaaa);
               btnToStepNext.setText("展会未开始");
-            } else if (vo.getData().getReviewState() == 3) {
+            } else if (vo.getData().getReviewState() == Definition.EXPO_REVIEW_STATE_BOOTH_CONTENT_REVIEW_PENDING) {
               btnToStepNext.setEnabled(false);
               btnToStepNext.setBackgroundColor(0xffaaaaaa);
               btnToStepNext.setText("展会未开始");
-            }else if (vo.getData().getReviewState() == 4) {
+            }else if (vo.getData().getReviewState() == Definition.EXPO_REVIEW_STATE_BOOTH_CONTENT_REVIEW_SUCCESS) {
               btnToStepNext.setEnabled(false);
               btnToStepNext.setBackgroundColor(0xffaaaaaa);
               btnToStepNext.setText("展会未开始");
-            }else if (vo.getData().getReviewState() == 5) {
+            }else if (vo.getData().getReviewState() == Definition.EXPO_REVIEW_STATE_BOOTH_CONTENT_REVIEW_REJECT) {
               btnToStepNext.setEnabled(false);
               btnToStepNext.setBackgroundColor(0xffaaaaaa);
               btnToStepNext.setText("展会未开始");
             }
-          } else if (vo.getData().getSignType() == 2) {
+          } else if (vo.getData().getSignType() == Definition.EXPO_SIGN_TYPE_VISITOR) {
             // The main button is disabled here, but the exhibitor hint becomes visible and opens
             // the exhibitor form directly.
             btnToStepNext.setEnabled(false);
@@ -209,24 +210,24 @@ public class ExpoEntryActivity extends BaseActivity {
             tvSignBooth.setClickable(true);
             tvSignBooth.setOnClickListener(v -> fnToSignBooth());
           }
-        } else if (vo.getData().getProcessState() == 1) {
+        } else if (vo.getData().getProcessState() == Definition.EXPO_PROCESS_ONGOING) {
           // Within processState 1, signType 0 opens the visitor form, while signTypes 1 and 2 both
           // open the expo itself.
-          if (vo.getData().getSignType() == 0) {
+          if (vo.getData().getSignType() == Definition.EXPO_SIGN_TYPE_NONE) {
             btnToStepNext.setText("报名成为观众");
             btnToStepNext.setOnClickListener(v -> {
               fnToSignVisitor();
             });
-          } else if (vo.getData().getSignType() == 2) {
+          } else if (vo.getData().getSignType() == Definition.EXPO_SIGN_TYPE_VISITOR) {
             btnToStepNext.setText("进入展会");
             btnToStepNext.setOnClickListener(v -> fnOpenExpo());
-          } else if (vo.getData().getSignType() == 1) {
+          } else if (vo.getData().getSignType() == Definition.EXPO_SIGN_TYPE_BOOTH) {
             btnToStepNext.setText("进入展会");
             btnToStepNext.setOnClickListener(v -> {
               fnOpenExpo();
             });
           }
-        } else if (vo.getData().getProcessState() == 2) {
+        } else if (vo.getData().getProcessState() == Definition.EXPO_PROCESS_FINISHED) {
           btnToStepNext.setEnabled(false);
           btnToStepNext.setBackgroundColor(0xffaaaaaa);
           btnToStepNext.setText("展会已结束");

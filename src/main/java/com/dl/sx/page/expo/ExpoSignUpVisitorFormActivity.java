@@ -107,8 +107,8 @@ public class ExpoSignUpVisitorFormActivity extends BaseActivity {
                 // The "id" and "name" extras match what ExpoVisitorDutySelectorActivity puts in
                 // its result.
                 dutyId = data.getLongExtra("id", 0);
-                String boothType = data.getStringExtra("name");
-                tvDuty.setText(boothType);
+                String dutyName = data.getStringExtra("name");
+                tvDuty.setText(dutyName);
                 break;
         }
     }

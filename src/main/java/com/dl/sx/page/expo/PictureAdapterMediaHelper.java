@@ -26,9 +26,9 @@ public class PictureAdapterMediaHelper {
 
         pictureAdapter.setListener(new PictureAdapter.Listener() {
             @Override
-            public void onAdd(int current) {
-                // Passes the current count to the picker along with the request code.
-                matisseHelper.selectImage(activity, current, actionCode);
+            public void onAdd(int count) {
+                // Passes the remaining free slots to the picker as its maximum, with the request code.
+                matisseHelper.selectImage(activity, count, actionCode);
             }
 
             @Override
@@ -49,7 +49,7 @@ public class PictureAdapterMediaHelper {
             List<PictureAdapter.Picture> pictures = new ArrayList<>();
             for (String path : paths) {
                 PictureAdapter.Picture picture = new PictureAdapter.Picture();
-                picture.setState(0);
+                picture.setState(PictureAdapter.Picture.STATE_LOCAL_CACHE);
                 picture.setLocalPath(path);
                 pictures.add(picture);
             }

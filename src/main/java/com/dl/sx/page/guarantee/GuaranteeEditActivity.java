@@ -29,6 +29,7 @@ import com.eltelor.androidlib.widget.ToastUtil;
 import com.dl.sx.R;
 import com.dl.sx.adapter.PictureAdapter;
 import com.dl.sx.core.BaseActivity;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.AirplaneProgressDialog;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
@@ -97,7 +98,7 @@ public class GuaranteeEditActivity extends BaseActivity {
      * using the same 200-character limit as the submit check.
      */
     @OnTextChanged(value = R.id.et_remark, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    void onNameTextChanged(Editable s) {
+    void onRemarkTextChanged(Editable s) {
         LimitUtil.onTextChanged(tvLimitRemark, 200, s);
     }
 
@@ -187,7 +188,7 @@ public class GuaranteeEditActivity extends BaseActivity {
 
         pictureAdapter = new PictureAdapter();
         pictureAdapter.setEditable(true);
-        pictureAdapter.setMaxCount(6);
+        pictureAdapter.setMaxCount(Definition.COUNT_MAX_PICTURE);
         pictureAdapter.setListener(new PictureAdapter.Listener() {
             @Override
             public void onDetail(PictureAdapter adapter, int position) {
@@ -195,9 +196,9 @@ public class GuaranteeEditActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdd(int reqCode) {
+            public void onAdd(int count) {
                 if (matisseHelper != null) {
-                    matisseHelper.selectImage(GuaranteeEditActivity.this, reqCode, REQUEST_PICTURE);
+                    matisseHelper.selectImage(GuaranteeEditActivity.this, count, REQUEST_PICTURE);
                 }
             }
 
@@ -216,7 +217,7 @@ public class GuaranteeEditActivity extends BaseActivity {
             List<PictureAdapter.Picture> pictures = new ArrayList<>();
             for (String s : strings) {
                 PictureAdapter.Picture p = new PictureAdapter.Picture();
-                p.setState(0);
+                p.setState(PictureAdapter.Picture.STATE_LOCAL_CACHE);
                 p.setLocalPath(s);
                 pictures.add(p);
             }
@@ -281,7 +282,7 @@ public class GuaranteeEditActivity extends BaseActivity {
         }
         // The field is checked only for being empty; text that is not a number, or that overflows
         // an int, makes parseInt throw.
-        date = Integer.parseInt(day);
+        vouchDay = Integer.parseInt(day);
         String remark = etRemark.getText().toString();
         if (LibStr.isEmpty(remark)) {
             ToastUtil.show(mContext, "请填写备注信息");
@@ -297,14 +298,14 @@ public class GuaranteeEditActivity extends BaseActivity {
         }
         // Unlike the day count, the amount is parsed inside a try block, so bad input shows a
         // message and stops here.
-        String guaranteeAmount1 = etGuaranteeAmount.getText().toString();
-        if (LibStr.isEmpty(guaranteeAmount1)) {
+        String amountText = etGuaranteeAmount.getText().toString();
+        if (LibStr.isEmpty(amountText)) {
             ToastUtil.show(mContext, "请填写担保金额");
             return;
         }
 
         try {
-            guaranteeAmount = Float.parseFloat(guaranteeAmount1);
+            guaranteeAmount = Float.parseFloat(amountText);
         } catch(NumberFormatException e) {
             ToastUtil.show(mContext, "请填写正确的担保金额");
             return;
@@ -339,9 +340,9 @@ public class GuaranteeEditActivity extends BaseActivity {
         new OssHelper.Builder(mContext)
             .setType("image/jpeg")
             .setPictureAdapter(pictureAdapter)
-            .setMultiListener((p, f) -> {
-                isSubmit &= f;
-                airplaneProgressDialog.setProgress(p);
+            .setMultiListener((finishedCount, success) -> {
+                isSubmit &= success;
+                airplaneProgressDialog.setProgress(finishedCount);
             }).create().start();
     }
 
@@ -366,7 +367,7 @@ public class GuaranteeEditActivity extends BaseActivity {
         if (!LibStr.isEmpty(remark)) {
             map.put("vouchContent", remark);
         }
-        map.put("vouchDay", date);
+        map.put("vouchDay", vouchDay);
         // Any state other than "no need" is sent as 1; validation has already made sure one of the
         // two options is checked.
         map.put("returnGoodsState", !rbNoNeed.isChecked() ? 1 : 0);
@@ -383,7 +384,7 @@ public class GuaranteeEditActivity extends BaseActivity {
 
     private long chatUserId;
     private long conversationId;
-    private int date;
+    private int vouchDay;
     private String name;
     private String unit;
     private String quantity;

@@ -1,7 +1,7 @@
 /*
  * Binds the views of GuaranteeEditActivity's layout into its fields and wires its listeners. Taps
  * on the unit row and the send button reach onViewClicked through debouncing listeners, and text
- * edits in the date and remark fields reach onDateChanged and onNameTextChanged. The constructor
+ * edits in the date and remark fields reach onDateChanged and onRemarkTextChanged. The constructor
  * does every lookup up front and fails at once if a required view is missing or has the wrong
  * type. It keeps each view that got a listener, along with its watcher, so unbind can detach
  * exactly those listeners. unbind releases everything once, and a second call throws.
@@ -99,8 +99,8 @@ public class GuaranteeEditActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(viewEtDateTextWatcher);
     target.tipRemark = Utils.findRequiredViewAsType(source, R.id.tip_remark, "field 'tipRemark'", TextView.class);
-    // Text changes in the remark field are routed to onNameTextChanged.
-    view = Utils.findRequiredView(source, R.id.et_remark, "field 'etRemark' and method 'onNameTextChanged'");
+    // Text changes in the remark field are routed to onRemarkTextChanged.
+    view = Utils.findRequiredView(source, R.id.et_remark, "field 'etRemark' and method 'onRemarkTextChanged'");
     target.etRemark = Utils.castView(view, R.id.et_remark, "field 'etRemark'", EditText.class);
     viewEtRemark = view;
     viewEtRemarkTextWatcher = new TextWatcher() {
@@ -114,7 +114,7 @@ public class GuaranteeEditActivity_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable s) {
-        target.onNameTextChanged(s);
+        target.onRemarkTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(viewEtRemarkTextWatcher);

@@ -219,11 +219,11 @@ public class GuaranteeListFragment extends BaseFragment implements OnRefreshLoad
       Button btDelay = holder.find(R.id.bt_delay);
       Button btDetail = holder.find(R.id.bt_detail);
 
-      String btName = item.getBuyersUserName();
-      String sendName = item.getSellerUserName();
+      String buyerName = item.getBuyersUserName();
+      String sellerName = item.getSellerUserName();
       // Type 1 rows name the buyer as the receiving party, and type 2 rows name the seller as the
       // sending party.
-      tvUserName.setText(type == 1 ? "收货方：" + btName : "发货方：" + sendName);
+      tvUserName.setText(type == 1 ? "收货方：" + buyerName : "发货方：" + sellerName);
 
       List<MultiPictureVo> picturePaths = item.getPicturePaths();
       // Only the first picture's small URL is used as the cover.

@@ -29,6 +29,7 @@ import com.eltelor.androidlib.widget.ToastUtil;
 import com.dl.sx.R;
 import com.dl.sx.adapter.PictureAdapter;
 import com.dl.sx.core.BaseActivity;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.AirplaneProgressDialog;
 import com.dl.sx.dialog.SimpleConfirmDialog;
 import com.dl.sx.network.ReCallBack;
@@ -105,18 +106,18 @@ public class GuaranteeLogisticsActivity extends BaseActivity {
         pictureAdapter = new PictureAdapter();
         pictureAdapter.setEditable(true);
         // The grid is editable with a count limit of six and is laid out three per row below.
-        pictureAdapter.setMaxCount(6);
+        pictureAdapter.setMaxCount(Definition.COUNT_MAX_PICTURE);
         pictureAdapter.setListener(new PictureAdapter.Listener() {
             @Override
             public void onDetail(PictureAdapter pictureAdapter, int position) {
             }
 
             @Override
-            public void onAdd(int position) {
+            public void onAdd(int count) {
                 // The helper is created after this listener is set, so the check keeps onAdd from
                 // using a null helper.
                 if (matisseHelper != null) {
-                    matisseHelper.selectImage(GuaranteeLogisticsActivity.this, position, REQUEST_PICTURE);
+                    matisseHelper.selectImage(GuaranteeLogisticsActivity.this, count, REQUEST_PICTURE);
                 }
             }
 
@@ -137,7 +138,7 @@ public class GuaranteeLogisticsActivity extends BaseActivity {
             List<PictureAdapter.Picture> pictures = new ArrayList<>();
             for (String localPicture : localPictures) {
                 PictureAdapter.Picture picture = new PictureAdapter.Picture();
-                picture.setState(0);
+                picture.setState(PictureAdapter.Picture.STATE_LOCAL_CACHE);
                 picture.setLocalPath(localPicture);
                 pictures.add(picture);
             }

@@ -493,7 +493,7 @@ public class GuaranteeReceiverStatusActivity extends BaseActivity {
                 showGeneralDialDialog();
                 break;
             case R.id.tv_sender:
-                skipToMultiInfo();
+                skipToSellerStore();
                 break;
             default: // 除了上面两个,其余的按钮都和仲裁状态相关, 当仲裁状态为1时(已申请),无法进行任何其他操作
                 if (interventionState == 1) { // 已申请仲裁
@@ -558,7 +558,7 @@ public class GuaranteeReceiverStatusActivity extends BaseActivity {
         });
     }
 
-    private void skipToMultiInfo() {
+    private void skipToSellerStore() {
         if (data == null) return;
         CheckStoreUtil.skip(this, data.getSellerUserId());
     }

@@ -452,7 +452,7 @@ public class GuaranteeSenderStatusActivity extends BaseActivity {
         // checked before the intervention block below.
         int id = view.getId();
         if (id == R.id.tv_receiver) {
-            skipToMultiInfo();
+            skipToBuyerStore();
             return;
         } else if (id == R.id.tv_call) {
             showGeneralDialDialog();
@@ -518,7 +518,7 @@ public class GuaranteeSenderStatusActivity extends BaseActivity {
         });
     }
 
-    private void skipToMultiInfo() {
+    private void skipToBuyerStore() {
         if (data == null) {
             return;
         }

@@ -40,6 +40,7 @@ import com.dl.sx.CorePreference;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseActivity;
 import com.dl.sx.core.BaseApplication;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.ReportDialog;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReCallBackExtra;
@@ -516,12 +517,12 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                     }
                     if (linearLayoutManager != null) {
                         int lastVisItem = linearLayoutManager.findLastVisibleItemPosition();
-                        List<ChatMessageListVo.Data> cursor = messageAdapter.getItems();
-                        if (cursor != null && cursor.size() > 0) {
+                        List<ChatMessageListVo.Data> items = messageAdapter.getItems();
+                        if (items != null && items.size() > 0) {
                             // lastVisItem is -1 when nothing is laid out, which makes this get
                             // throw; the Exception is only caught when the call comes from the
                             // timer.
-                            ChatMessageListVo.Data currentData = cursor.get(lastVisItem);
+                            ChatMessageListVo.Data currentData = items.get(lastVisItem);
                             if (currentData != null) {
                                 long currentMsgId = currentData.getId();
                                 int state = currentData.getState();
@@ -623,8 +624,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         map.put("type", 0);
         map.put("conversationId", conversationId);
         map.put("content", content);
-        Map<String, Object> datas = new HashMap<>();
-        map.put("data", datas);
+        map.put("data", new HashMap<>());
         if (atUserIds.size() > 0) {
             map.put("atUserIds", atUserIds);
         }
@@ -658,8 +658,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         Map<String, Object> map = new HashMap<>();
         map.put("type", 1);
         map.put("conversationId", conversationId);
-        String content = "[图片消息]";
-        map.put("content", content);
+        map.put("content", "[图片消息]");
         map.put("data", data);
         ReGo.createMessage(map).enqueue(new ReCallBack<IDResultVo>() {
             @Override
@@ -797,7 +796,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             view.findViewById(R.id.view_report).setOnClickListener(v -> {
                 new ReportDialog.Builder(getActivity())
                         .setMasterId(chatUserId)
-                        .setReportType(0)
+                        .setReportType(Definition.REPORT_TYPE_CHAT)
                         .setReportObject("聊天：" + tvTitle.getText())
                         .create().show();
                 popupWindow.dismiss();
@@ -827,7 +826,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     private void skipToReport() {
         Intent intent = new Intent(this, ReportActivity.class);
         intent.putExtra("masterId", chatUserId);
-        intent.putExtra("reportType", 0);
+        intent.putExtra("reportType", Definition.REPORT_TYPE_CHAT);
         intent.putExtra("reportObject", "聊天：" + tvTitle.getText());
         startActivity(intent);
     }
@@ -1008,11 +1007,11 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void onMsgLongClicked(View view, ChatMessageListVo.Data data, int position) {//长按
-        // Only positions 1 and 2 show the menu; 1 uses the right-hand layout and also offers
+    public void onMsgLongClicked(View view, ChatMessageListVo.Data data, int side) {//长按
+        // Only sides 1 and 2 show the menu; 1 uses the right-hand layout and also offers
         // withdraw, 2 uses the left-hand one.
-        if (position == 1 || position == 2) {
-            showMsgLongClickPopup(view, data, position);
+        if (side == 1 || side == 2) {
+            showMsgLongClickPopup(view, data, side);
         }
     }
 
@@ -1021,11 +1020,11 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         return false;
     }
 
-    private void showMsgLongClickPopup(View view, ChatMessageListVo.Data data, int position) {
+    private void showMsgLongClickPopup(View view, ChatMessageListVo.Data data, int side) {
         long id = data.getId();
         long senderUserId = data.getUserId();
         PopupWindow window = new PopupWindow();
-        View popView = LayoutInflater.from(mContext).inflate(position == 1 ? R.layout.sx_popup_chat_msg_right : R.layout.sx_popup_chat_msg_left2, root, false);
+        View popView = LayoutInflater.from(mContext).inflate(side == 1 ? R.layout.sx_popup_chat_msg_right : R.layout.sx_popup_chat_msg_left2, root, false);
         window.setClippingEnabled(false);
         window.setWidth(ActionBar.LayoutParams.WRAP_CONTENT);
         window.setHeight(ActionBar.LayoutParams.WRAP_CONTENT);
@@ -1048,10 +1047,10 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         view.measure(0, 0);
         int[] loc = new int[2];
         view.getLocationOnScreen(loc);
-        // For position 1 the popup is placed to the left of the view with a 10 dp gap; otherwise
+        // For side 1 the popup is placed to the left of the view with a 10 dp gap; otherwise
         // at its left edge. In both cases it sits just above the view.
-        window.showAtLocation(view, Gravity.NO_GRAVITY, position == 1 ? (loc[0] - popView.getMeasuredWidth() - DensityUtil.dp2px(10)) : loc[0], loc[1] - popView.getMeasuredHeight());
-        if (position == 1) {
+        window.showAtLocation(view, Gravity.NO_GRAVITY, side == 1 ? (loc[0] - popView.getMeasuredWidth() - DensityUtil.dp2px(10)) : loc[0], loc[1] - popView.getMeasuredHeight());
+        if (side == 1) {
             TextView tvWithdraw = popView.findViewById(R.id.tv_withdraw);
             tvWithdraw.setOnClickListener(v -> {
                 window.dismiss();

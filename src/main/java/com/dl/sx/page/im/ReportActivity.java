@@ -110,7 +110,7 @@ public class ReportActivity extends BaseActivity {
                 PictureAdapter.Picture item = new PictureAdapter.Picture();
                 // State 0 marks a new local picture with no remote path yet, which
                 // getNeedUploadCount counts.
-                item.setState(0);
+                item.setState(PictureAdapter.Picture.STATE_LOCAL_CACHE);
                 item.setLocalPath(rsc);
                 list.add(item);
             }

@@ -128,13 +128,12 @@ public class ArticleDetailActivity extends BaseActivity {
             }
         };
 
-        WebChromeClient webChromeClient1 = new WebChromeClient() {
+        webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
             }
-        };
-        webView.setWebChromeClient(webChromeClient1);
+        });
 
         WebChromeClient webChromeClient = new WebChromeClient() {
 

@@ -17,6 +17,7 @@ import com.eltelor.androidlib.util.LibStr;
 import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
+import com.dl.sx.core.Definition;
 import com.dl.sx.page.clothes.assignment.AssignmentDetailActivity;
 import com.dl.sx.page.clothes.garment.GarmentDetailActivity;
 import com.dl.sx.page.clothes.looking.LookingDetailActivity;
@@ -84,7 +85,7 @@ public class LeaveMessageAdapter extends SmartRecyclerAdapter<LeaveMsgVo.Data> {
 
         int moduleId = entity.getModuleId();
         //按moduleId跳转到对应的详情页
-        if (moduleId == 1) {
+        if (moduleId == Definition.COMMENT_MODULE_ID_SUPPLY) {
             intent = new Intent(holder.itemView.getContext(), SupplyDetailActivity.class);
             intent.putExtra("supplyId", masterId);
             targetUrl = entity.getSupplyCoverUrl();
@@ -92,30 +93,30 @@ public class LeaveMessageAdapter extends SmartRecyclerAdapter<LeaveMsgVo.Data> {
             // Supply and purchase previews always show a fixed placeholder remark as content,
             // whatever the item holds.
             targetContent = "暂无备注";
-        } else if (moduleId == 2) {
+        } else if (moduleId == Definition.COMMENT_MODULE_ID_PURCHASE) {
             intent = new Intent(holder.itemView.getContext(), PurchaseDetailActivity.class);
             intent.putExtra("purchaseId", masterId);
             targetUrl = entity.getPurchaseCoverUrl();
             targetTitle = entity.getPurchaseRemark();
             targetContent = "暂无备注";
-        } else if (moduleId == 3) {
+        } else if (moduleId == Definition.COMMENT_MODULE_ID_PRODUCT) {
             intent = new Intent(holder.itemView.getContext(), ProductDetailActivity.class);
             intent.putExtra("productId", masterId);
             targetUrl = entity.getProductCoverUrl();
             targetTitle = entity.getProductName();
             targetContent = entity.getProductRemark();
-        } else if (moduleId == 5) {
+        } else if (moduleId == Definition.COMMENT_MODULE_ID_ASSIGNMENT) {
             intent = new Intent(holder.itemView.getContext(), AssignmentDetailActivity.class);
             intent.putExtra("assignmentId", entity.getClothesPurchaseId());
             targetUrl = entity.getClothesPurchaseCoverUrl();
             targetTitle = entity.getClothesPurchaseRequirement();
 
-        } else if (moduleId == 4) {
+        } else if (moduleId == Definition.COMMENT_MODULE_ID_PROCESSING) {
             intent = new Intent(holder.itemView.getContext(), ProcessingDetailActivity.class);
             intent.putExtra("processingId", entity.getClothesSupplyId());
             targetUrl = entity.getClothesSupplyCoverUrl();
             targetTitle = entity.getClothesSupplyNote();
-        } else if (moduleId == 6) {
+        } else if (moduleId == Definition.COMMENT_MODULE_ID_LOOKING) {
             intent = new Intent(holder.itemView.getContext(), LookingDetailActivity.class);
             intent.putExtra("lookingId", masterId);
             targetUrl = entity.getClothesStyleCoverUrl();

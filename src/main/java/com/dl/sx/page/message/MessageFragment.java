@@ -105,8 +105,7 @@ public class MessageFragment extends BaseFragment implements ConversationAdapter
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.sx_fragment_message, container, false);
-        return view;
+        return inflater.inflate(R.layout.sx_fragment_message, container, false);
     }
 
     @Override
@@ -134,11 +133,11 @@ public class MessageFragment extends BaseFragment implements ConversationAdapter
     }
 
     private MessageVo initMsgItem(int iconId, int nameId, Class<?> cls) {
-        MessageVo departmentVo = new MessageVo();
-        departmentVo.setIconId(iconId);
-        departmentVo.setName(getString(nameId));
-        departmentVo.setCls(cls);
-        return departmentVo;
+        MessageVo messageVo = new MessageVo();
+        messageVo.setIconId(iconId);
+        messageVo.setName(getString(nameId));
+        messageVo.setCls(cls);
+        return messageVo;
     }
 
     @Override

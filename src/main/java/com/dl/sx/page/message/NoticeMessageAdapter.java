@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
+import com.dl.sx.core.Definition;
 import com.dl.sx.network.ReCallBackExtra;
 import com.dl.sx.network.ReGo;
 import com.dl.sx.page.guarantee.GuaranteeReceiverStatusActivity;
@@ -76,7 +77,7 @@ public class NoticeMessageAdapter extends SmartRecyclerAdapter<NoticeVo.Data> {
         if (extraJson != null || extra != null) {
             if (extra != null) {
                 if (extra.getTypeId() != null) {
-                    if (extra.getTypeId() == 0) {//无跳转
+                    if (extra.getTypeId() == Definition.NO_SKIP) {//无跳转
                         // Divider and link are always switched together, and on every bind,
                         // because rows are reused.
                         vLine.setVisibility(View.GONE);

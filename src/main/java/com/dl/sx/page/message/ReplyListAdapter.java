@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
+import com.dl.sx.core.Definition;
 import com.dl.sx.page.clothes.assignment.AssignmentDetailActivity;
 import com.dl.sx.page.clothes.processing.ProcessingDetailActivity;
 import com.dl.sx.page.product.ProductDetailActivity;
@@ -74,16 +75,16 @@ public class ReplyListAdapter extends SmartRecyclerAdapter<ReplyListVo.Data> {
         // falls through to processing. Example: moduleId 4 with masterId 7 opens
         // ProcessingDetailActivity with processingId 7.
         Intent intent;
-        if (moduleId == 1) {//货源详情
+        if (moduleId == Definition.COMMENT_MODULE_ID_SUPPLY) {//货源详情
             intent = new Intent(clt.getContext(), SupplyDetailActivity.class);
             intent.putExtra("supplyId", masterId);
-        } else if (moduleId == 2) {//采购详情
+        } else if (moduleId == Definition.COMMENT_MODULE_ID_PURCHASE) {//采购详情
             intent = new Intent(clt.getContext(), PurchaseDetailActivity.class);
             intent.putExtra("purchaseId", masterId);
-        } else if (moduleId == 3) {//新款详情
+        } else if (moduleId == Definition.COMMENT_MODULE_ID_PRODUCT) {//新款详情
             intent = new Intent(clt.getContext(), ProductDetailActivity.class);
             intent.putExtra("productId", masterId);
-        } else if (moduleId == 5) {//任务详情
+        } else if (moduleId == Definition.COMMENT_MODULE_ID_ASSIGNMENT) {//任务详情
             intent = new Intent(clt.getContext(), AssignmentDetailActivity.class);
             intent.putExtra("assignmentId", masterId);
         } else {//加工详情

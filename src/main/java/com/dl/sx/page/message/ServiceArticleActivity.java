@@ -81,7 +81,7 @@ public class ServiceArticleActivity extends BaseActivity implements OnRefreshLoa
         rvArticle.setLayoutManager(new LinearLayoutManager(mContext));
         getBannerData();
 
-        getArticleGroup();
+        getArticleList();
     }
 
     private void getBannerData() {
@@ -120,7 +120,7 @@ public class ServiceArticleActivity extends BaseActivity implements OnRefreshLoa
      * 获取文章列表数据
      */
 
-    private void getArticleGroup() {
+    private void getArticleList() {
 
 
         ReGo.getArticleList(serviceId, offset).enqueue(new ReCallBack<ArticleListVo>() {
@@ -158,7 +158,7 @@ public class ServiceArticleActivity extends BaseActivity implements OnRefreshLoa
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // No offset change here: the offset set by the last response is reused.
-        getArticleGroup();
+        getArticleList();
     }
 
     @Override
@@ -167,6 +167,6 @@ public class ServiceArticleActivity extends BaseActivity implements OnRefreshLoa
         // The offset is reset before the fetch so that its response replaces the list instead of
         // appending.
         offset = 0;
-        getArticleGroup();
+        getArticleList();
     }
 }

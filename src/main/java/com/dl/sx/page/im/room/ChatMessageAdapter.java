@@ -200,7 +200,7 @@ public class ChatMessageAdapter extends SmartRecyclerAdapter<ChatMessageListVo.D
         String alias = item.getAlias();
         ChatMessageListVo.Data.DataJsonBean data = item.getDataJson();
         if (data != null) {
-            long productId = data.getId();
+            long guaranteeId = data.getId();
             SxGlide.load(mContext, holder.ivCover, data.getPictureUrl(), R.color.grey_err, R.color.grey_err);
             String productName = data.getName();
             holder.tvProductName.setText(LibStr.isEmpty(productName) ? "" : productName);
@@ -214,7 +214,7 @@ public class ChatMessageAdapter extends SmartRecyclerAdapter<ChatMessageListVo.D
             // has no data keeps the previous item's click target.
             holder.clContent.setOnClickListener(v -> {
                 Intent intent = new Intent(mContext, GuaranteeSenderStatusActivity.class);
-                intent.putExtra("guaranteeId", productId);
+                intent.putExtra("guaranteeId", guaranteeId);
                 mContext.startActivity(intent);
             });
         }
@@ -273,7 +273,7 @@ public class ChatMessageAdapter extends SmartRecyclerAdapter<ChatMessageListVo.D
 
         ChatMessageListVo.Data.DataJsonBean data = item.getDataJson();
         if (data != null) {
-            long productId = data.getId();
+            long guaranteeId = data.getId();
             SxGlide.load(mContext, holder.ivCover, data.getPictureUrl(), R.color.grey_err, R.color.grey_err);
             String productName = data.getName();
             holder.tvProductName.setText(LibStr.isEmpty(productName) ? "" : productName);
@@ -283,7 +283,7 @@ public class ChatMessageAdapter extends SmartRecyclerAdapter<ChatMessageListVo.D
             holder.tvEndTime.setText(SDF.format(data.getVouchEndTime()));
             holder.clContent.setOnClickListener(v -> {
                 Intent intent = new Intent(mContext, GuaranteeReceiverStatusActivity.class);
-                intent.putExtra("guaranteeId", productId);
+                intent.putExtra("guaranteeId", guaranteeId);
                 mContext.startActivity(intent);
             });
         }
@@ -888,12 +888,12 @@ public class ChatMessageAdapter extends SmartRecyclerAdapter<ChatMessageListVo.D
             }
             // The raw token is kept so its position and length can be found in the text, even
             // after the escaped bracket below is turned back into "]" for the name.
-            String x = temp;
+            String rawToken = temp;
             int index = temp.indexOf(",");
-            String y = null;
+            String unescapedToken = null;
             if (temp.contains("\\u005d")) {
-                y = temp.replace("\\u005d", "]");
-                temp = y;
+                unescapedToken = temp.replace("\\u005d", "]");
+                temp = unescapedToken;
             }
 
             // The id starts after "at id" plus one separator, 6 characters in. For the token "at
@@ -911,15 +911,15 @@ public class ChatMessageAdapter extends SmartRecyclerAdapter<ChatMessageListVo.D
                 break;
             }
             int i = 0;
-            if (!LibStr.isEmpty(y)) {
-                // Subtracting 6 steps back over "[code:", and the replaced length of x.length() +
+            if (!LibStr.isEmpty(unescapedToken)) {
+                // Subtracting 6 steps back over "[code:", and the replaced length of rawToken.length() +
                 // 7 also covers that prefix and the closing "]". For "hi [code:at id:12,name:Bob]"
                 // the token sits at 9, so i = 3 and the 24 characters from 3 to 27 become "@Bob".
-                i = str.indexOf(x) - 6;
-                sb.replace(i, i + x.length() + 7, "@" + atName);
+                i = str.indexOf(rawToken) - 6;
+                sb.replace(i, i + rawToken.length() + 7, "@" + atName);
             } else {
-                i = str.indexOf(x) - 6;
-                sb.replace(i, i + x.length() + 7, "@" + atName);
+                i = str.indexOf(rawToken) - 6;
+                sb.replace(i, i + rawToken.length() + 7, "@" + atName);
             }
             // The next token's position is looked up in this updated text. Earlier tokens are
             // already shortened to "@name", so the positions stored so far stay valid, because
@@ -957,8 +957,7 @@ public class ChatMessageAdapter extends SmartRecyclerAdapter<ChatMessageListVo.D
     private boolean matchCode(String txt) {
         Pattern p = Pattern.compile("(?<=\\[code:)(.+?)(?=\\])");
         Matcher m = p.matcher(txt);
-        boolean loopEnable = m.find();
-        return loopEnable;
+        return m.find();
     }
 
     /**

@@ -492,8 +492,8 @@ public class ChatRoomActivity extends BaseActivity implements SwipeRefreshLayout
                     ChatMessageListVo.Extra.NoticeVo notice = extra.getNotice();
                     // True only when a notice exists and its id has not been seen. Each notice id
                     // is shown automatically once per install, then saved.
-                    boolean isContainsId = notice != null && !groupNoticeSet.contains(notice.getId());
-                    if (isContainsId) {
+                    boolean isNewNotice = notice != null && !groupNoticeSet.contains(notice.getId());
+                    if (isNewNotice) {
                         groupNoticeSet.add(notice.getId());
                         corePreference.setGroupNoticeSet(groupNoticeSet).commit();
                         noticeDialog.setTitle(notice.getTitle());
@@ -775,11 +775,11 @@ public class ChatRoomActivity extends BaseActivity implements SwipeRefreshLayout
                     List<ChatMessageListVo.Data> items = messageAdapter.getItems();
                     for (ChatMessageListVo.Extra.WithdrawVo withdrawVo : withdrawList) {
                         for (int i = 0; i < items.size(); i++) {
-                            ChatMessageListVo.Data data1 = items.get(i);
+                            ChatMessageListVo.Data message = items.get(i);
                             // Only messages still in state 0 take the server's state, so one
                             // already withdrawn locally is not changed again.
-                            if (data1.getId() == withdrawVo.getId() && data1.getState() == 0) {
-                                data1.setState(withdrawVo.getState());
+                            if (message.getId() == withdrawVo.getId() && message.getState() == 0) {
+                                message.setState(withdrawVo.getState());
                                 messageAdapter.notifyItemChanged(i);
                             }
                         }
@@ -1088,15 +1088,15 @@ public class ChatRoomActivity extends BaseActivity implements SwipeRefreshLayout
         }
 
         StringBuilder stringBuilder = new StringBuilder(inputMessage);
-        boolean r = isAtMessage;
+        boolean hasToken = isAtMessage;
         // Each pass rewrites one "[code:at id=N,name=X]" token into "@X". The matcher keeps
         // scanning the original text while stringBuilder holds the rewritten text, so offsets
         // found in inputMessage apply to stringBuilder only while earlier tokens in the string are
         // already replaced.
-        while (r) {
+        while (hasToken) {
             String originStr = matcher.group();
             if (originStr.contains("at id") && originStr.contains("name")) {
-                String phone = null;
+                String escapedToken = null;
 
                 int index = originStr.indexOf(",");
                 // Lookbehind drops the leading "[code:", so group() starts "at id="; taking from 6
@@ -1108,7 +1108,7 @@ public class ChatRoomActivity extends BaseActivity implements SwipeRefreshLayout
                 if (originStr.contains("\\u005d")) {
                     colorCode = originStr.replace("\\u005d", "]");
                     inputMessage = inputMessage.replace("\\u005d", "]");
-                    phone = originStr;
+                    escapedToken = originStr;
                 }
 
                 // 校验id是否为数字
@@ -1124,7 +1124,7 @@ public class ChatRoomActivity extends BaseActivity implements SwipeRefreshLayout
                 int startIndexWithoutBrackets = startIndex - 6;
 
 
-                if (!LibStr.isEmpty(phone)) {
+                if (!LibStr.isEmpty(escapedToken)) {
                     stringBuilder.replace(startIndexWithoutBrackets, startIndexWithoutBrackets + colorCode.length() + 12, "@" + nickName);
                 } else {
                     // Adds 7 to remove "[code:" (6) plus the closing "]" (1) around colorCode.
@@ -1141,7 +1141,7 @@ public class ChatRoomActivity extends BaseActivity implements SwipeRefreshLayout
                     spMap.put(startIndexWithoutBrackets, nickName);
                 }
             }
-            r = matcher.find();
+            hasToken = matcher.find();
         }
 
         // A null spannableString means no token was found in this edit. Returning early also stops
@@ -1456,9 +1456,9 @@ public class ChatRoomActivity extends BaseActivity implements SwipeRefreshLayout
 
             // type matches BLACK (0) and LOCK (1); any other value closes the dialog without
             // sending a request.
-            if (type == 0) {
+            if (type == BLACK) {
                 managerBlack(userId, duration);
-            } else if (type == 1) {
+            } else if (type == LOCK) {
                 managerLock(userId, duration);
             }
             dialog.dismiss();

@@ -25,6 +25,7 @@ import com.eltelor.androidlib.widget.ToastUtil;
 import com.dl.sx.R;
 import com.dl.sx.adapter.PictureAdapter;
 import com.dl.sx.core.BaseActivity;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.AirplaneProgressDialog;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
@@ -136,7 +137,7 @@ public class ImPurchaseEditActivity extends BaseActivity {
         tvEndTime.setText(SDF.format(endTime));
 
         adapter = new PictureAdapter();
-        adapter.setMaxCount(6);
+        adapter.setMaxCount(Definition.COUNT_MAX_PICTURE);
         adapter.setEditable(true);
         adapter.setHint("上传图片");
         adapter.setDeleteIcon(0);
@@ -169,7 +170,7 @@ public class ImPurchaseEditActivity extends BaseActivity {
             List<PictureAdapter.Picture> pictures = new ArrayList<>();
             for (String path : paths) {
                 PictureAdapter.Picture picture = new PictureAdapter.Picture();
-                picture.setState(0);
+                picture.setState(PictureAdapter.Picture.STATE_LOCAL_CACHE);
                 picture.setLocalPath(path);
                 pictures.add(picture);
             }
@@ -360,20 +361,20 @@ public class ImPurchaseEditActivity extends BaseActivity {
                 // At least one field must be filled; empty fields count as zero and the end time
                 // is measured from the fixed start time.
                 if (!LibStr.isEmpty(dayStr) || !LibStr.isEmpty(hourStr) || !LibStr.isEmpty(minuteStr)) {
-                    long endTime = 0;
+                    long duration = 0;
                     if (!LibStr.isEmpty(dayStr)) {
                         // Each field is parsed as an int and widened to long before multiplying,
                         // so large day counts do not overflow; non-numeric text throws
                         // NumberFormatException.
-                        endTime += Integer.parseInt(dayStr) * 24L * 60 * 60 * 1000;
+                        duration += Integer.parseInt(dayStr) * 24L * 60 * 60 * 1000;
                     }
                     if (!LibStr.isEmpty(hourStr)) {
-                        endTime += Integer.parseInt(hourStr) * 60L * 60 * 1000;
+                        duration += Integer.parseInt(hourStr) * 60L * 60 * 1000;
                     }
                     if (!LibStr.isEmpty(minuteStr)) {
-                        endTime += Integer.parseInt(minuteStr) * 60L * 1000;
+                        duration += Integer.parseInt(minuteStr) * 60L * 1000;
                     }
-                    ImPurchaseEditActivity.this.endTime = startTime + endTime;
+                    ImPurchaseEditActivity.this.endTime = startTime + duration;
                     tvEndTime.setText(SDF.format(ImPurchaseEditActivity.this.endTime));
                 } else {
                     ToastUtil.show(ImPurchaseEditActivity.this, "请输入有效的时间");
