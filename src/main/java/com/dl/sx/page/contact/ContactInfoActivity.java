@@ -198,8 +198,7 @@ public class ContactInfoActivity extends BaseActivity {
 
                     }
 
-                    int realAuth = data.getRealAuthState();//认证状态
-                    Definition.setRealAuthStyle(tvAuth, realAuth);
+                    Definition.setRealAuthStyle(tvAuth, data.getRealAuthState());//认证状态
 
                     String business = data.getBusiness();
                     tvBusiness.setText(!LibStr.isEmpty(business) ? business : "");//主营业务

@@ -66,15 +66,15 @@ public class ContactSearchActivity extends BaseActivity implements ContactAdapte
         long id = event.getId();
         String remark = event.getRemark();
         if (adapter != null) {
-            int a = -1;
+            int position = -1;
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 if (adapter.getItems().get(i).getId() == id) {
-                    a = i;
+                    position = i;
                     break;
                 }
             }
-            if (a != -1) {
-                adapter.setRemark(remark, a);
+            if (position != -1) {
+                adapter.setRemark(remark, position);
             }
         }
     }
@@ -86,15 +86,15 @@ public class ContactSearchActivity extends BaseActivity implements ContactAdapte
     public void onContactDeleteEvent(ContactDeleteEvent event) {
         long id = event.getId();
         if (adapter != null) {
-            int a = -1;
+            int position = -1;
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 if (adapter.getItems().get(i).getId() == id) {
-                    a = i;
+                    position = i;
                     break;
                 }
             }
-            if (a != -1) {
-                adapter.remove(a);
+            if (position != -1) {
+                adapter.remove(position);
             }
         }
     }
@@ -117,8 +117,7 @@ public class ContactSearchActivity extends BaseActivity implements ContactAdapte
         setStatusBarColor(R.color.white);
         mContext = this;
         adapter = new ContactAdapter(this);
-        // Type 1 selects this adapter's search-result presentation.
-        adapter.setType(1);
+        adapter.setType(ContactConstant.TYPE_NORMAL);
         adapter.setListener(this);
         rv.setAdapter(adapter);
         rv.setLayoutManager(new LinearLayoutManager(this));

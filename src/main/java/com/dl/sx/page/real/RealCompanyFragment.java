@@ -25,6 +25,7 @@ import com.eltelor.androidlib.widget.ToastUtil;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseApplication;
 import com.dl.sx.core.BaseFragment;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.AirplaneProgressDialog;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
@@ -240,15 +241,15 @@ public class RealCompanyFragment extends BaseFragment {
                 // Review states used here: 0 is under review, 1 rejected, 2 approved; any other
                 // value hides the remark.
                 companyState = data.getReviewState();
-                if (companyState == 1) {
+                if (companyState == Definition.REAL_STATE_REVIEW_REJECT) {
                     tvReviewRemark.setText(String.format("审核拒绝：%s", data.getReviewRemark()));
                     tvReviewRemark.setTextColor(mContext.getResources().getColor(R.color.orangeFF63));
                     tvReviewRemark.setVisibility(View.VISIBLE);
-                } else if (companyState == 0) {
+                } else if (companyState == Definition.REAL_STATE_REVIEW_PENDING) {
                     tvReviewRemark.setText("认证信息审核中");
                     tvReviewRemark.setTextColor(mContext.getResources().getColor(R.color.textSecondary));
                     tvReviewRemark.setVisibility(View.VISIBLE);
-                } else if (companyState == 2) {
+                } else if (companyState == Definition.REAL_STATE_REVIEW_SUCCESS) {
                     tvReviewRemark.setText("审核已通过");
                     tvReviewRemark.setTextColor(mContext.getResources().getColor(R.color.blue2D));
                     tvReviewRemark.setVisibility(View.VISIBLE);
@@ -276,7 +277,7 @@ public class RealCompanyFragment extends BaseFragment {
                         R.color.grey_err, R.color.grey_err);
             }
             // 企业或个人认证审核中时禁止提交
-            if (companyState == 0 || personState == 0) {
+            if (companyState == Definition.REAL_STATE_REVIEW_PENDING || personState == Definition.REAL_STATE_REVIEW_PENDING) {
                 btnSubmit.setEnabled(false);
             }
         }
@@ -314,11 +315,11 @@ public class RealCompanyFragment extends BaseFragment {
             case R.id.btn_submit:
                 // Submission is refused while either the personal or the company verification is
                 // under review; the button is also disabled for these states.
-                if (personState == 0) {
+                if (personState == Definition.REAL_STATE_REVIEW_PENDING) {
                     ToastUtil.show(mContext, "个人认证信息审核中，暂不能进行企业认证");
                     return;
                 }
-                if (companyState == 0) {
+                if (companyState == Definition.REAL_STATE_REVIEW_PENDING) {
                     ToastUtil.show(mContext, "认证信息审核中，请勿重复认证");
                     return;
                 }
@@ -461,7 +462,7 @@ public class RealCompanyFragment extends BaseFragment {
                     .setType("image/jpeg")
                     .setTag("企业Logo")
                     .setLocalPath(localLogoPath)
-                    .setTaskErrorListener(throwable -> errors.addAll(throwable))
+                    .setTaskErrorListener(errorMessages -> errors.addAll(errorMessages))
                     .setSingleListener((path, state) -> {
                         // Combined with the previous value so a later success cannot clear an
                         // earlier failure within the same round.
@@ -483,7 +484,7 @@ public class RealCompanyFragment extends BaseFragment {
                     .setType("image/jpeg")
                     .setTag("营业执照")
                     .setLocalPath(localBusinessLicencePath)
-                    .setTaskErrorListener(throwable -> errors.addAll(throwable))
+                    .setTaskErrorListener(errorMessages -> errors.addAll(errorMessages))
                     .setSingleListener((path, state) -> {
                         isSubmit = isSubmit && state;
                         remoteBusinessLicencePath = path;
@@ -498,7 +499,7 @@ public class RealCompanyFragment extends BaseFragment {
                     .setType("image/jpeg")
                     .setTag("身份证人像面")
                     .setLocalPath(localIdCardBackPath)
-                    .setTaskErrorListener(throwable -> errors.addAll(throwable))
+                    .setTaskErrorListener(errorMessages -> errors.addAll(errorMessages))
                     .setSingleListener((path, state) -> {
                         isSubmit = isSubmit && state;
                         remoteIdCardBackPath = path;
@@ -513,7 +514,7 @@ public class RealCompanyFragment extends BaseFragment {
                     .setType("image/jpeg")
                     .setTag("身份证国徽面")
                     .setLocalPath(localIdCardFrontPath)
-                    .setTaskErrorListener(throwable -> errors.addAll(throwable))
+                    .setTaskErrorListener(errorMessages -> errors.addAll(errorMessages))
                     .setSingleListener((path, state) -> {
                         isSubmit = isSubmit && state;
                         remoteIdCardFrontPath = path;

@@ -27,6 +27,7 @@ import com.eltelor.androidlib.widget.ToastUtil;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseApplication;
 import com.dl.sx.core.BaseFragment;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.AirplaneProgressDialog;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
@@ -199,15 +200,15 @@ public class RealPersonFragment extends BaseFragment {
         if (resultBean != null) {
             // 个人认证审核状态（0：审核中；1：审核拒绝；2：审核通过）
             personState = resultBean.getReviewState();
-            if (personState == 1) {
+            if (personState == Definition.REAL_STATE_REVIEW_REJECT) {
                 tvReviewRemark.setText(String.format("审核拒绝：%s", resultBean.getReviewRemark()));
                 tvReviewRemark.setTextColor(mContext.getResources().getColor(R.color.orangeFF63));
                 tvReviewRemark.setVisibility(View.VISIBLE);
-            } else if (personState == 0) {
+            } else if (personState == Definition.REAL_STATE_REVIEW_PENDING) {
                 tvReviewRemark.setText("认证信息审核中");
                 tvReviewRemark.setTextColor(mContext.getResources().getColor(R.color.textSecondary));
                 tvReviewRemark.setVisibility(View.VISIBLE);
-            } else if (personState == 2) {
+            } else if (personState == Definition.REAL_STATE_REVIEW_SUCCESS) {
                 tvReviewRemark.setText("审核已通过");
                 tvReviewRemark.setTextColor(mContext.getResources().getColor(R.color.blue2D));
                 tvReviewRemark.setVisibility(View.VISIBLE);
@@ -233,7 +234,7 @@ public class RealPersonFragment extends BaseFragment {
             SxGlide.load(ivIdCardFront, ivIdCardFront, resultBean.getIdCardFrontUrl(), R.color.grey_err, R.color.grey_err);
         }
         // 按钮状态处理
-        if (companyState == 0 || companyState == 2 || personState == 0) {
+        if (companyState == Definition.REAL_STATE_REVIEW_PENDING || companyState == Definition.REAL_STATE_REVIEW_SUCCESS || personState == Definition.REAL_STATE_REVIEW_PENDING) {
             btnSubmit.setEnabled(false);
         }
     }
@@ -243,15 +244,15 @@ public class RealPersonFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.btn_submit:
                 // 企业认证已通过或审核中时，不允许个人认证
-                if (companyState == 2) {
+                if (companyState == Definition.REAL_STATE_REVIEW_SUCCESS) {
                     ToastUtil.show(mContext, "已通过企业认证，无需个人认证");
                     return;
                 }
-                if (companyState == 0) {
+                if (companyState == Definition.REAL_STATE_REVIEW_PENDING) {
                     ToastUtil.show(mContext, "企业认证信息审核中，暂不能进行个人认证");
                     return;
                 }
-                if (personState == 0) {
+                if (personState == Definition.REAL_STATE_REVIEW_PENDING) {
                     ToastUtil.show(mContext, "认证信息审核中，请勿重复认证");
                     return;
                 }
@@ -471,8 +472,8 @@ public class RealPersonFragment extends BaseFragment {
         ReGo.realPersonSubmit(params)
                 .enqueue(new ReCallBack<RealResultVo>() {
                     @Override
-                    public void response(RealResultVo url) {
-                        super.response(url);
+                    public void response(RealResultVo vo) {
+                        super.response(vo);
                         // The response can arrive after the fragment has detached, when
                         // getActivity is null.
                         if (getActivity() == null) {

@@ -29,6 +29,7 @@ import com.eltelor.androidlib.util.LibStr;
 import com.eltelor.androidlib.widget.ToastUtil;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseActivity;
+import com.dl.sx.core.Definition;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
 import com.dl.sx.page.BannerHelper;
@@ -183,8 +184,7 @@ public class ExchangeDetailActivity extends BaseActivity {
                                 }
                             }
                         });
-                        CircleIndicator2 indicator = new CircleIndicator2(getActivity());
-                        banner.setIndicator(indicator);
+                        banner.setIndicator(new CircleIndicator2(getActivity()));
                         // Auto-loop is off so the banner does not move off a video by itself.
                         banner.isAutoLoop(false);
                         int exchangeRequirement = data.getExchangeRequirement();
@@ -195,15 +195,15 @@ public class ExchangeDetailActivity extends BaseActivity {
                             tipExchange.setText(getResources().getString(R.string.points_redemption_is_limited_to_authenticated_users));
                             // This overlay shows the restriction toast when tapped, since a
                             // disabled button gives no feedback.
-                            viewExchange.setVisibility(realAuthState != 0 ? View.INVISIBLE : View.VISIBLE);
+                            viewExchange.setVisibility(realAuthState != Definition.REAL_AUTH_NONE ? View.INVISIBLE : View.VISIBLE);
                             viewExchange.setOnClickListener(v -> ToastUtil.show(ExchangeDetailActivity.this, "该商品兑换仅限于认证用户"));
-                            btExchange.setEnabled(realAuthState != 0);
+                            btExchange.setEnabled(realAuthState != Definition.REAL_AUTH_NONE);
                         } else if (exchangeRequirement == 2) {
                             tipExchange.setVisibility(View.VISIBLE);
                             tipExchange.setText(getResources().getString(R.string.points_redemption_is_limited_to_company_authenticated_users));
-                            viewExchange.setVisibility(realAuthState == 2 ? View.INVISIBLE : View.VISIBLE);
+                            viewExchange.setVisibility(realAuthState == Definition.REAL_AUTH_COMPANY ? View.INVISIBLE : View.VISIBLE);
                             viewExchange.setOnClickListener(v -> ToastUtil.show(ExchangeDetailActivity.this, "该商品兑换仅限于企业认证用户"));
-                            btExchange.setEnabled(realAuthState == 2);
+                            btExchange.setEnabled(realAuthState == Definition.REAL_AUTH_COMPANY);
                         } else {
                             tipExchange.setVisibility(View.GONE);
                             viewExchange.setVisibility(View.INVISIBLE);

@@ -142,8 +142,7 @@ public class InviteActivity extends BaseActivity {
             // Long.parseLong throws NumberFormatException if the stored id is not numeric.
             IMUser user = IMUserManger.getIMUser(this, Long.parseLong(userId));
             if (user != null) {
-                String logourl = user.getAvatar();
-                share(shareMedia, tmpShareUrl, user.getUserName(), logourl);
+                share(shareMedia, tmpShareUrl, user.getUserName(), user.getAvatar());
             } else {
                 shareByUserInfo(shareMedia, tmpShareUrl);
             }

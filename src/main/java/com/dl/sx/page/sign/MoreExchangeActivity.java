@@ -184,15 +184,14 @@ public class MoreExchangeActivity extends BaseActivity implements OnRefreshLoadM
 
     //显示兑换成功弹窗
     private void showExchangePopup() {
-        LayoutInflater layoutInflater = LayoutInflater.from(this);
-        View contentView = layoutInflater.inflate(R.layout.sx_popup_exchange, null);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.sx_popup_exchange, null);
         // Full-screen popup; with clipping disabled it can also draw over the status bar area.
         exchangePopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         exchangePopup.setClippingEnabled(false);
         exchangePopup.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
 
-        View popupView = contentView.findViewById(R.id.view_back);
-        popupView.setOnClickListener(v -> {
+        View viewBack = contentView.findViewById(R.id.view_back);
+        viewBack.setOnClickListener(v -> {
             exchangePopup.dismiss();
         });
 

@@ -64,7 +64,7 @@ public class PointDetailActivity extends BaseActivity implements OnRefreshLoadMo
     /**
      * True means the short 12-day list is showing; the icon click swaps between the two lists.
      */
-    private boolean isExpanded = true;
+    private boolean isCollapsed = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,7 +99,7 @@ public class PointDetailActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Refresh reloads everything from page zero but leaves isExpanded alone, and
+        // Refresh reloads everything from page zero but leaves isCollapsed alone, and
         // getSignRecord shows the list that matches it.
         pageIndex = 0;
         getSignRecord();
@@ -199,7 +199,7 @@ public class PointDetailActivity extends BaseActivity implements OnRefreshLoadMo
                     shortList = dataList.subList(0, Math.min(12, dataList.size()));
                     // The adapter shows whichever list matches the current expanded state.
                     signAdapter.setToday(signCount);
-                    signAdapter.setItems(isExpanded ? shortList : dataList);
+                    signAdapter.setItems(isCollapsed ? shortList : dataList);
                     signAdapter.notifyDataSetChanged();
                 }
             }
@@ -216,16 +216,16 @@ public class PointDetailActivity extends BaseActivity implements OnRefreshLoadMo
 
     @OnClick(R.id.iv_expanded)
     public void onViewClicked() {
-        if (isExpanded){
+        if (isCollapsed){
             // Rotation 180 turns the arrow to show that the full list is displayed; if the sign
             // record has not loaded yet, null is passed to the adapter.
             ivExpanded.setRotation(180);
             signAdapter.setItems(dataList);
-            isExpanded = false;
+            isCollapsed = false;
         } else {
             ivExpanded.setRotation(0);
             signAdapter.setItems(shortList);
-            isExpanded = true;
+            isCollapsed = true;
         }
 
         signAdapter.notifyDataSetChanged();

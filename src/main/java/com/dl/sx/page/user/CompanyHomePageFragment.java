@@ -198,24 +198,24 @@ public class CompanyHomePageFragment extends BaseFragment {
             // Custom tab views are installed only after setupWithViewPager has created the tabs.
             // Running this earlier would give a tab count of zero.
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                View view1 = LayoutInflater.from(mContext).inflate(R.layout.sx_tab_user_home_page, null);
-                TextView tab = view1.findViewById(R.id.tv_tab);
+                View tabView = LayoutInflater.from(mContext).inflate(R.layout.sx_tab_user_home_page, null);
+                TextView tab = tabView.findViewById(R.id.tv_tab);
                 tab.setText(titles[i]);
                 tab.setTextColor(getResources().getColor(R.color.textSecondary));
-                tabLayout.getTabAt(i).setCustomView(view1);
+                tabLayout.getTabAt(i).setCustomView(tabView);
             }
 
-            // The listener is added after the custom views exist. isTabSelected returns early for
+            // The listener is added after the custom views exist. applyTabStyle returns early for
             // tabs without one.
             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
-                    isTabSelected(tab, true);
+                    applyTabStyle(tab, true);
                 }
 
                 @Override
                 public void onTabUnselected(TabLayout.Tab tab) {
-                    isTabSelected(tab, false);
+                    applyTabStyle(tab, false);
                 }
 
                 @Override
@@ -236,7 +236,7 @@ public class CompanyHomePageFragment extends BaseFragment {
             tvName.setText(LibStr.isEmpty(name) ? "" : name);
             // Unverified companies get names over 10 chars cut to 9 chars plus an ellipsis. For
             // example, a 12-char name shows as 9 chars and "…". A null name is shown as empty.
-            if (data.getRealAuthState() == 0) {
+            if (data.getRealAuthState() == Definition.REAL_AUTH_NONE) {
                 if (name != null && name.length() > 10) {
                     tvName.setText(name.substring(0, 9) + "…");
                 } else {
@@ -276,8 +276,7 @@ public class CompanyHomePageFragment extends BaseFragment {
                 SmartRecyclerAdapter<String> tagsAdapter = new SmartRecyclerAdapter<String>() {
                     @Override
                     protected SmartViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-                        SmartViewHolder smartViewHolder = new SmartViewHolder(LayoutInflater.from(mContext).inflate(R.layout.recycler_company_tags, parent, false));
-                        return smartViewHolder;
+                        return new SmartViewHolder(LayoutInflater.from(mContext).inflate(R.layout.recycler_company_tags, parent, false));
                     }
 
                     @Override
@@ -343,7 +342,7 @@ public class CompanyHomePageFragment extends BaseFragment {
      * Applies selected or unselected styling to a tab's custom view. Text is reset from titles by
      * position.
      */
-    private void isTabSelected(TabLayout.Tab tab, boolean selected) {
+    private void applyTabStyle(TabLayout.Tab tab, boolean selected) {
         View view = tab.getCustomView();
         if (view == null) {
             return;

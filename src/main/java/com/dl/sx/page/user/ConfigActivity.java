@@ -33,6 +33,7 @@ import com.dl.sx.R;
 import com.dl.sx.core.BaseActivity;
 import com.dl.sx.core.BaseApplication;
 import com.dl.sx.core.BaseVo2;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.GeneralAlertDialog;
 import com.dl.sx.dialog.SimpleConfirmDialog;
 import com.dl.sx.network.ReCallBack;
@@ -77,7 +78,7 @@ public class ConfigActivity extends BaseActivity {
      * Holds getPhoneState from the last config response: 1 is shown as hidden and 0 as shown. It
      * stays 1 until the first response arrives, so an early tap opens the "show phone" confirm.
      */
-    private int isPhone = 1;
+    private int isPhone = Definition.IS_PHONE_HIDE;
     /**
      * Stays false until the first config response has set the switch, so onChecked ignores that
      * first programmatic setChecked and sends no push change.
@@ -101,7 +102,7 @@ public class ConfigActivity extends BaseActivity {
         // below sends 1.
         phoneDisplayDialog.setPositiveButton("确认", v -> {
             //显示电话
-            fnPostIsPhone(0);
+            fnPostIsPhone(Definition.IS_PHONE_DISPLAY);
             phoneDisplayDialog.dismiss();
         });
         phoneDisplayDialog.setNegativeButton("取消", v -> phoneDisplayDialog.dismiss());
@@ -110,7 +111,7 @@ public class ConfigActivity extends BaseActivity {
         phoneHideDialog.setMessage("确认需要隐藏电话吗");
         phoneHideDialog.setPositiveButton("确认", v -> {
             //隐藏电话
-            fnPostIsPhone(1);
+            fnPostIsPhone(Definition.IS_PHONE_HIDE);
             phoneHideDialog.dismiss();
         });
         phoneHideDialog.setNegativeButton("取消", v -> phoneHideDialog.dismiss());
@@ -161,9 +162,9 @@ public class ConfigActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.view_phone_display: {
                 // Any isPhone value other than 0 or 1 makes this tap do nothing.
-                if (isPhone == 1) {
+                if (isPhone == Definition.IS_PHONE_HIDE) {
                     phoneDisplayDialog.show();
-                } else if (isPhone == 0) {
+                } else if (isPhone == Definition.IS_PHONE_DISPLAY) {
                     phoneHideDialog.show();
                 }
                 break;
@@ -307,9 +308,9 @@ public class ConfigActivity extends BaseActivity {
                         // taps choose the matching dialog.
                         isPhone = data.getData().getPhoneState();
                         tvPhone.setText(data.getData().getPhone());
-                        if (isPhone == 1) {
+                        if (isPhone == Definition.IS_PHONE_HIDE) {
                             tvPhoneDisplay.setText("已隐藏");
-                        } else if (isPhone == 0) {
+                        } else if (isPhone == Definition.IS_PHONE_DISPLAY) {
                             tvPhoneDisplay.setText("已显示");
                         }
                         //推送状态为0时switch选中，即推送打开

@@ -3,7 +3,7 @@
  * the selected category on the right. init reads the user id, sets up both lists and the
  * pull-to-refresh listener, then loads the categories. The first category response selects the
  * first category and loads its products. Picking a category, refreshing, or loading more all go
- * through getProductList, which pages with offset2 and ends the refresh gestures in its complete()
+ * through getProductList, which pages with productOffset and ends the refresh gestures in its complete()
  * hook.
  */
 package com.dl.sx.page.user;
@@ -58,12 +58,12 @@ public class DetailedClassificationFragment extends BaseFragment {
      * Paging offset for the category request. When it is 0, a response replaces the left list
      * instead of appending to it.
      */
-    private int offset;
+    private int categoryOffset;
     /**
      * Paging offset for the product request. It is reset to 0 for a new category or a
      * pull-to-refresh, and set to the number of items shown after each response.
      */
-    private int offset2;
+    private int productOffset;
     /**
      * Category whose products are listed. It is set from the first category or from a tap in the
      * left list.
@@ -108,11 +108,11 @@ public class DetailedClassificationFragment extends BaseFragment {
         userId = getArguments().getLong("userId", 0);
         //侧边栏
         leftAdapter = new DetailedProductLeftAdapter(mContext);
-        // Choosing a category resets offset2, so the next response replaces the right-hand list
+        // Choosing a category resets productOffset, so the next response replaces the right-hand list
         // instead of appending to it.
         leftAdapter.setListener(shopProductCategoryId -> {
             this.shopProductCategoryId = shopProductCategoryId;
-            offset2 = 0;
+            productOffset = 0;
             getProductList();
         });
         rvH.setAdapter(leftAdapter);
@@ -127,13 +127,13 @@ public class DetailedClassificationFragment extends BaseFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                offset2 = 0;
+                productOffset = 0;
                 getProductList();
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more keeps offset2, so the request continues after the items already shown.
+                // Load-more keeps productOffset, so the request continues after the items already shown.
                 getProductList();
             }
         });
@@ -142,7 +142,7 @@ public class DetailedClassificationFragment extends BaseFragment {
 
     //获取左侧分类
     private void getProductCategoryList() {
-        ReGo.getProductSortList(userId, offset).enqueue(new ReCallBack<ProductSortListVo>() {
+        ReGo.getProductSortList(userId, categoryOffset).enqueue(new ReCallBack<ProductSortListVo>() {
 
             @Override
             public void response(ProductSortListVo vo) {
@@ -155,7 +155,7 @@ public class DetailedClassificationFragment extends BaseFragment {
                         shopProductCategoryId = data.get(0).getId();
                         getProductList();
                     }
-                    if (offset == 0) {
+                    if (categoryOffset == 0) {
                         leftAdapter.setItems(data);
                     } else {
                         leftAdapter.addItems(data);
@@ -163,7 +163,7 @@ public class DetailedClassificationFragment extends BaseFragment {
                 } else {
                     // An empty first page clears the list. An empty later page keeps the items
                     // already shown.
-                    if (offset == 0) {
+                    if (categoryOffset == 0) {
                         leftAdapter.setItems(new ArrayList<>());
                     }
                 }
@@ -174,11 +174,11 @@ public class DetailedClassificationFragment extends BaseFragment {
 
     //获取列表
     private void getProductList() {
-        // The request sends the user, the category and offset2 as paging offset.
+        // The request sends the user, the category and productOffset as paging offset.
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userId);
         map.put("shopProductCategoryId", shopProductCategoryId);
-        map.put("offset", offset2);
+        map.put("offset", productOffset);
         final int seq = ++productRequestSeq;
         ReGo.getDetailedProductList(map).enqueue(new ReCallBack<ProductListVo>() {
 
@@ -190,20 +190,20 @@ public class DetailedClassificationFragment extends BaseFragment {
                 }
                 List<ProductListVo.Data> data = vo.getData();
                 if (data != null && data.size() > 0) {
-                    if (offset2 == 0) {
+                    if (productOffset == 0) {
                         adapter.setItems(data);
                     } else {
                         adapter.addItems(data);
                     }
                 } else {
-                    if (offset2 == 0) {
+                    if (productOffset == 0) {
                         adapter.setItems(new ArrayList<>());
                     }
                 }
                 adapter.notifyDataSetChanged();
-                // Example: a first page of 20 items sets offset2 to 20, and the next load-more
-                // asks from 20. An empty later page leaves offset2 where it was.
-                offset2 = adapter.getItems().size();
+                // Example: a first page of 20 items sets productOffset to 20, and the next load-more
+                // asks from 20. An empty later page leaves productOffset where it was.
+                productOffset = adapter.getItems().size();
             }
 
             @Override

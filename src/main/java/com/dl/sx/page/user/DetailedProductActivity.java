@@ -372,9 +372,7 @@ public class DetailedProductActivity extends BaseActivity implements OnRefreshLo
     public void onCheckedChanged(CompoundButton buttonView,
                                  boolean isChecked) {
         if (isChecked) {
-            List<ProductListManageVo.Data> all = adapter.getItems();
-            List<ProductListManageVo.Data> selectAll = new ArrayList<>(all);
-            adapter.setSelectList(selectAll);
+            adapter.setSelectList(new ArrayList<>(adapter.getItems()));
         } else {
             // Only a full selection is cleared here. When the box is unticked by onCheck because
             // one row was deselected, the other selected rows are kept.

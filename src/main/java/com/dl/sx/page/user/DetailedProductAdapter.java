@@ -22,6 +22,7 @@ import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseVo2;
+import com.dl.sx.core.Definition;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
 import com.dl.sx.page.product.ProductDetailActivity;
@@ -42,8 +43,8 @@ public class DetailedProductAdapter extends SmartRecyclerAdapter<ProductListVo.D
      * Fixed badge tints, created once and reused for every row: the first for type 2, the second
      * for type 1.
      */
-    private final ColorStateList stockColorStateList = ColorStateList.valueOf(0xFFE8984D);
-    private final ColorStateList saleColorStateList = ColorStateList.valueOf(0xFFFF0101);
+    private final ColorStateList stockColorStateList = ColorStateList.valueOf(Definition.PRODUCT_TYPE_COLOR_STOCK);
+    private final ColorStateList saleColorStateList = ColorStateList.valueOf(Definition.PRODUCT_TYPE_COLOR_SALE);
 
     private Context mContext;
 
@@ -91,11 +92,11 @@ public class DetailedProductAdapter extends SmartRecyclerAdapter<ProductListVo.D
         tvType.setVisibility(View.VISIBLE);
         // Type 2 shows the stock label and type 1 the spot label. Any other value hides the badge,
         // and this must be done explicitly because recycled rows keep their earlier visibility.
-        if (data.getType() == 2) {
+        if (data.getType() == Definition.PRODUCT_TYPE_ID_STOCK) {
             tvType.setVisibility(View.VISIBLE);
             tvType.setBackgroundTintList(stockColorStateList);
             tvType.setText(tvType.getContext().getString(R.string.stock));
-        } else if (data.getType() == 1) {
+        } else if (data.getType() == Definition.PRODUCT_TYPE_ID_SALE) {
             tvType.setVisibility(View.VISIBLE);
             tvType.setBackgroundTintList(saleColorStateList);
             tvType.setText(tvType.getContext().getString(R.string.spot));

@@ -15,6 +15,7 @@ import com.eltelor.androidlib.util.LibStr;
 import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
+import com.dl.sx.core.Definition;
 import com.dl.sx.util.MoneyUtil;
 import com.dl.sx.util.SxGlide;
 import com.dl.sx.vo.ProductListManageVo;
@@ -46,8 +47,8 @@ public class DetailedProductManageAdapter extends SmartRecyclerAdapter<ProductLi
      * Formats creation times as year.month.day hour:minute in the device locale.
      */
     private final SimpleDateFormat SDF = new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault());
-    private final ColorStateList stockColorStateList = ColorStateList.valueOf(0xFFE8984D);
-    private final ColorStateList saleColorStateList = ColorStateList.valueOf(0xFFFF0101);
+    private final ColorStateList stockColorStateList = ColorStateList.valueOf(Definition.PRODUCT_TYPE_COLOR_STOCK);
+    private final ColorStateList saleColorStateList = ColorStateList.valueOf(Definition.PRODUCT_TYPE_COLOR_SALE);
 
     DetailedProductManageAdapter(Context context) {
         mContext = context;
@@ -105,11 +106,11 @@ public class DetailedProductManageAdapter extends SmartRecyclerAdapter<ProductLi
         tvPrice.setText(MoneyUtil.productFormat(item.getPrice(), item.getUnit()));
         // Type 2 shows the stock label with the orange tint and type 1 the spot label with the red
         // tint; any other type hides the label.
-        if (item.getType() == 2) {
+        if (item.getType() == Definition.PRODUCT_TYPE_ID_STOCK) {
             tvType.setVisibility(View.VISIBLE);
             tvType.setBackgroundTintList(stockColorStateList);
             tvType.setText(context.getString(R.string.stock));
-        } else if (item.getType() == 1) {
+        } else if (item.getType() == Definition.PRODUCT_TYPE_ID_SALE) {
             tvType.setVisibility(View.VISIBLE);
             tvType.setBackgroundTintList(saleColorStateList);
             tvType.setText(context.getString(R.string.spot));

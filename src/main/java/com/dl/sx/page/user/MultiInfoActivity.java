@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dl.sx.R;
 import com.dl.sx.core.BaseActivity;
+import com.dl.sx.core.Definition;
 import com.dl.sx.event.UserUpdatedEvent;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
@@ -48,7 +49,7 @@ public class MultiInfoActivity extends BaseActivity {
                 super.response(vo);
 
                 OtherUserInfoVo.Data data = vo.getData();
-                if (data.getRealAuthState() == 2) {
+                if (data.getRealAuthState() == Definition.REAL_AUTH_COMPANY) {
                     fragment = CompanyHomePageFragment.newInstance(data);
                 } else {
                     fragment = CompanyHomePageFragment.newInstance(data);

@@ -169,15 +169,15 @@ public class PersonEditFragment extends BaseFragment {
 
         String videoPath = data.getVideoPath();
 
-        List<UserInfoVo.Data.Paths> pathsList = data.getScenePictureList();
+        List<UserInfoVo.Data.Paths> scenePictures = data.getScenePictureList();
         List<String> scenePicturePaths = new ArrayList<>();
-        for (UserInfoVo.Data.Paths paths : pathsList) {
+        for (UserInfoVo.Data.Paths paths : scenePictures) {
             scenePicturePaths.add(paths.getPath());
         }
 
-        List<UserInfoVo.Data.Paths> pathsList1 = data.getLicensePictureList();
+        List<UserInfoVo.Data.Paths> licensePictures = data.getLicensePictureList();
         List<String> licensePicturePaths = new ArrayList<>();
-        for (UserInfoVo.Data.Paths paths : pathsList1) {
+        for (UserInfoVo.Data.Paths paths : licensePictures) {
             licensePicturePaths.add(paths.getPath());
         }
 

@@ -34,6 +34,7 @@ import com.dl.sx.R;
 import com.dl.sx.adapter.PictureAdapter;
 import com.dl.sx.core.BaseFragment;
 import com.dl.sx.core.BaseVo2;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.AirplaneProgressDialog;
 import com.dl.sx.dialog.SimpleConfirmDialog;
 import com.dl.sx.network.ReCallBack;
@@ -274,9 +275,8 @@ public class PersonalInfoFragment extends BaseFragment {
             certAdapter.setItems(certs);
             certAdapter.notifyDataSetChanged();
         }
-        String tip="";
         String introduce = data.getIntroduce();
-        tvIntroduce.setText(LibStr.isEmpty(introduce)? tip:introduce);
+        tvIntroduce.setText(LibStr.isEmpty(introduce)? "":introduce);
 
         videoRemoteUrl = data.getPublicityVideoUrl();
         String videoPoster = data.getPublicityVideoPosterUrl();
@@ -383,17 +383,17 @@ public class PersonalInfoFragment extends BaseFragment {
             retriever.setDataSource(videoLocalPath);
 
             String compressPath = videoMediaManager.getCacheFilePath(mContext, ".mp4");
-            int bitmapMax = 10 * 1024 * 1024;
+            int maxBitrate = 10 * 1024 * 1024;
             String bitrateValue = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
-            int bitmapRate = bitrateValue == null ? 0 : Integer.parseInt(bitrateValue);//比特率
+            int bitrate = bitrateValue == null ? 0 : Integer.parseInt(bitrateValue);//比特率
 
-            if (bitmapRate > bitmapMax) {
+            if (bitrate > maxBitrate) {
                 progressDialog.setMessage("正在压缩");
                 progressDialog.show();
-                int finalBitmapRate = bitmapRate;
+                int finalBitrate = bitrate;
 
                 new Thread(() -> {
-                    boolean isR = false;
+                    boolean compressed = false;
                     try {
 
                         int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
@@ -409,7 +409,7 @@ public class PersonalInfoFragment extends BaseFragment {
                                 .output(compressPath)
                                 .outHeight(height / 2)
                                 .outWidth(width / 2)
-                                .bitrate(finalBitmapRate / 4)
+                                .bitrate(finalBitrate / 4)
                                 .progressListener(p -> {
                                     if ((p * 100) == 100) {
 
@@ -420,7 +420,7 @@ public class PersonalInfoFragment extends BaseFragment {
                                     }
                                 }).process();
 
-                        isR = true;
+                        compressed = true;
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e("MMM", "压缩失败");
@@ -432,7 +432,7 @@ public class PersonalInfoFragment extends BaseFragment {
                     }
                     releaseRetriever(retriever);
 
-                    if (isR)
+                    if (compressed)
                         Log.e("MMM", "压缩成功");
 
                     if (getActivity() != null)
@@ -452,7 +452,7 @@ public class PersonalInfoFragment extends BaseFragment {
         licenceAdapter.setEditable(true);
         rvLicence.setLayoutManager(new GridLayoutManager(mContext, 3));
         rvLicence.setAdapter(licenceAdapter);
-        licenceAdapter.setMaxCount(6);
+        licenceAdapter.setMaxCount(Definition.COUNT_MAX_PICTURE);
         licenceAdapter.setListener(new PictureAdapter.Listener() {
             @Override
             public void onDetail(PictureAdapter adapter, int position) {
@@ -502,7 +502,7 @@ public class PersonalInfoFragment extends BaseFragment {
         sceneAdapter.setEditable(true);
         rvScene.setLayoutManager(new GridLayoutManager(mContext, 3));
         rvScene.setAdapter(sceneAdapter);
-        sceneAdapter.setMaxCount(6);
+        sceneAdapter.setMaxCount(Definition.COUNT_MAX_PICTURE);
         sceneAdapter.setListener(new PictureAdapter.Listener() {
             @Override
             public void onDetail(PictureAdapter adapter, int position) {
@@ -603,15 +603,15 @@ public class PersonalInfoFragment extends BaseFragment {
                 break;
             case R.id.tv_name: {
                 // 2: 已认证
-                if (realAuthState == 2) {
+                if (realAuthState == Definition.REAL_AUTH_COMPANY) {
                     ToastUtil.show(mContext, "已认证用户不能修改公司名称");
                     return;
                 }
-                skipTextEdit(tvName.getText().toString(), 0, REQUEST_NAME);
+                skipTextEdit(tvName.getText().toString(), Definition.EDIT_NAME, REQUEST_NAME);
                 break;
             }
             case R.id.tv_business: {
-                skipTextEdit(tvBusiness.getText().toString(), 1, REQUEST_BUSINESS);
+                skipTextEdit(tvBusiness.getText().toString(), Definition.EDIT_BUSINESS, REQUEST_BUSINESS);
                 break;
             }
             case R.id.tv_location: {
@@ -621,11 +621,11 @@ public class PersonalInfoFragment extends BaseFragment {
                 break;
             }
             case R.id.tv_address: {
-                skipTextEdit(tvAddress.getText().toString(), 2, REQUEST_ADDRESS);
+                skipTextEdit(tvAddress.getText().toString(), Definition.EDIT_ADDRESS, REQUEST_ADDRESS);
                 break;
             }
             case R.id.tv_introduce: {
-                skipTextEdit(tvIntroduce.getText().toString(), 3, REQUEST_INTRODUCE);
+                skipTextEdit(tvIntroduce.getText().toString(), Definition.EDIT_INTRODUCE, REQUEST_INTRODUCE);
                 break;
             }
             case R.id.iv_avatar: {
@@ -639,19 +639,19 @@ public class PersonalInfoFragment extends BaseFragment {
             case R.id.ll_role: {
                 String[] roles = new String[this.roles.size()];
                 this.roles.toArray(roles);
-                skipTagEdit(roles, 0, REQUEST_ROLE);
+                skipTagEdit(roles, Definition.EDIT_ROLE, REQUEST_ROLE);
                 break;
             }
             case R.id.ll_product: {
                 String[] products = new String[this.products.size()];
                 this.products.toArray(products);
-                skipTagEdit(products, 1, REQUEST_PRODUCT);
+                skipTagEdit(products, Definition.EDIT_PRODUCT, REQUEST_PRODUCT);
                 break;
             }
             case R.id.ll_cert: {
                 String[] certs = new String[this.certs.size()];
                 this.certs.toArray(certs);
-                skipTagEdit(certs, 2, REQUEST_CERT);
+                skipTagEdit(certs, Definition.EDIT_CERT, REQUEST_CERT);
                 break;
             }
             case R.id.view_back: {
@@ -676,10 +676,10 @@ public class PersonalInfoFragment extends BaseFragment {
                     .setType("image/jpeg")
                     .setTag("公司Logo")
                     .setLocalPath(avatarLocalPath)
-                    .setSingleListener((r, t) -> {
+                    .setSingleListener((remotePath, success) -> {
                         avatarIndex = 1;
                         // A failed upload leaves no path, so nothing is saved; OssHelper reports it.
-                        avatarRemotePath = t ? r : null;
+                        avatarRemotePath = success ? remotePath : null;
                         airplaneProgressDialog.setProgress(avatarIndex);
                     }).create();
             ossHelper.start();
@@ -702,9 +702,9 @@ public class PersonalInfoFragment extends BaseFragment {
                     .setType("video/mp4")
                     .setTag("宣传视频")
                     .setLocalPath(videoLocalPath)
-                    .setSingleListener((r, t) -> {
+                    .setSingleListener((remotePath, success) -> {
                         videoIndex = 1;
-                        videoRemotePath = r;
+                        videoRemotePath = remotePath;
                         airplaneProgressDialog.setProgress(videoIndex + videoPosterIndex);
                     }).create();
             videoHelper.start();
@@ -715,9 +715,9 @@ public class PersonalInfoFragment extends BaseFragment {
                     .setType("image/jpeg")
                     .setTag("宣传视频")
                     .setLocalPath(p)
-                    .setSingleListener((r, t) -> {
+                    .setSingleListener((remotePath, success) -> {
                         videoPosterIndex = 1;
-                        posterRemotePath = r;
+                        posterRemotePath = remotePath;
                         airplaneProgressDialog.setProgress(videoIndex + videoPosterIndex);
                     }).create();
             posterHelper.start();
@@ -743,8 +743,8 @@ public class PersonalInfoFragment extends BaseFragment {
                     .setType("image/jpeg")
                     .setTag("资质证照")
                     .setPictureAdapter(licenceAdapter)
-                    .setMultiListener((p, t) -> {
-                        licenceIndex = p;
+                    .setMultiListener((uploadedCount, success) -> {
+                        licenceIndex = uploadedCount;
                         airplaneProgressDialog.setProgress(licenceIndex);
                     }).create();
             ossHelper.start();
@@ -770,8 +770,8 @@ public class PersonalInfoFragment extends BaseFragment {
                     .setType("image/jpeg")
                     .setTag("场景图片")
                     .setPictureAdapter(sceneAdapter)
-                    .setMultiListener((p, t) -> {
-                        sceneIndex = p;
+                    .setMultiListener((uploadedCount, success) -> {
+                        sceneIndex = uploadedCount;
                         airplaneProgressDialog.setProgress(sceneIndex);
                     }).create();
             ossHelper.start();

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.dl.sx.R;
 import com.dl.sx.core.BaseActivity;
+import com.dl.sx.core.Definition;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
 import com.dl.sx.vo.DictionaryVo;
@@ -61,7 +62,7 @@ public class PersonalTagEditActivity extends BaseActivity {
         setContentView(R.layout.activity_personal_tag_edit);
         ButterKnife.bind(this);
         setStatusBarColor(R.color.white);
-        type = getIntent().getIntExtra("type", 0);
+        type = getIntent().getIntExtra("type", Definition.EDIT_ROLE);
         init();
     }
 
@@ -72,21 +73,21 @@ public class PersonalTagEditActivity extends BaseActivity {
         // Each branch asks the dictionary request for one tag group plus its bound names; the
         // response handler later checks these same keys to pick the matching lists.
         switch (type) {
-            case 1:
+            case Definition.EDIT_PRODUCT:
                 params.put("businessTags", 1);
                 params.put("bindBusinessTags", 1);
                 title = "产品标签选择";
                 tip = "* 您最擅长、最具有优势的产品（4-5个）用于店铺展示，产品关键词搜索等~";
                 max = 5;
                 break;
-            case 2:
+            case Definition.EDIT_CERT:
                 params.put("certificateTags", 1);
                 params.put("bindCertificateTags", 1);
                 title = "资质标签选择";
                 tip = "* 您的资质标签（1-5个）";
                 max = 5;
                 break;
-            case 0:
+            case Definition.EDIT_ROLE:
             default:
                 params.put("roleTags", 1);
                 params.put("bindRoleTags", 1);

@@ -16,6 +16,7 @@ import com.eltelor.androidlib.util.LibStr;
 import com.eltelor.androidlib.widget.ToastUtil;
 import com.dl.sx.R;
 import com.dl.sx.core.BaseActivity;
+import com.dl.sx.core.Definition;
 import com.dl.sx.util.LimitUtil;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
@@ -36,7 +37,7 @@ public class PersonalTextEditActivity extends BaseActivity {
     void onTextChanged(CharSequence s) {
         // Only the company name screen uses the clear button, so only there does its visibility
         // follow the text.
-        if (type == 0) {
+        if (type == Definition.EDIT_NAME) {
             ivClear.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
         }
         LimitUtil.onTextChanged2(tv, limit, s);
@@ -58,14 +59,14 @@ public class PersonalTextEditActivity extends BaseActivity {
         setContentView(R.layout.activity_personal_text_edit);
         ButterKnife.bind(this);
         setStatusBarColor(R.color.white);
-        type = getIntent().getIntExtra("type", 0);
+        type = getIntent().getIntExtra("type", Definition.EDIT_NAME);
         text = getIntent().getStringExtra("text");
         init();
     }
 
     private void init() {
         switch (type) {
-            case 0:
+            case Definition.EDIT_NAME:
             default:
                 title = "公司名称";
                 limit = 30;
@@ -74,17 +75,17 @@ public class PersonalTextEditActivity extends BaseActivity {
                 et.setPadding(0, 0, DensityUtil.dp2px(40), 0);
                 et.setMaxLines(1);
                 break;
-            case 1:
+            case Definition.EDIT_BUSINESS:
                 title = "主营业务";
                 limit = 60;
                 et.setHint("请填写主营业务");
                 break;
-            case 2:
+            case Definition.EDIT_ADDRESS:
                 title = "详细地址";
                 limit = 60;
                 et.setHint("请填写详细地址");
                 break;
-            case 3:
+            case Definition.EDIT_INTRODUCE:
                 title = "公司介绍";
                 limit = 800;
                 et.setHint("请填写公司介绍");

@@ -122,16 +122,16 @@ public class SelectTagAdapter extends SmartRecyclerAdapter<String> {
      * room under max.
      */
     private void insertItem(String item) {
-        boolean b = false;
+        boolean exists = false;
 
         for (String s : getItems()) {
             if (s.equals(item)) {
-                b = true;
+                exists = true;
                 break;
             }
         }
 
-        if (!b) {
+        if (!exists) {
             if (selectSet.size() < max) {
                 selectSet.add(item);
                 onTagSelectedListener.onSelected(selectSet);

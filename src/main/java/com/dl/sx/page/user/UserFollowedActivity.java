@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.dl.sx.R;
 import com.dl.sx.core.BaseActivity;
+import com.dl.sx.core.Definition;
 import com.dl.sx.event.UserUpdatedEvent;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
@@ -106,9 +107,9 @@ public class UserFollowedActivity extends BaseActivity {
         pageIndex = 0;
         ReGo.getMyFollows(pageSize, 0).enqueue(new ReCallBack<FollowedUserListVo>() {
             @Override
-            public void response(FollowedUserListVo f) {
-                super.response(f);
-                List<FollowedUserListVo.Data> list = f.getData();
+            public void response(FollowedUserListVo vo) {
+                super.response(vo);
+                List<FollowedUserListVo.Data> list = vo.getData();
                 if (list.size() == 0) {
                     followedAdapter.setItems(list);
                     followedAdapter.notifyDataSetChanged();
@@ -137,9 +138,9 @@ public class UserFollowedActivity extends BaseActivity {
         // An empty page leaves pageIndex as it is, so pulling up again asks for the same page.
         ReGo.getMyFollows(pageSize, pageIndex).enqueue(new ReCallBack<FollowedUserListVo>() {
             @Override
-            public void response(FollowedUserListVo o) {
-                super.response(o);
-                List<FollowedUserListVo.Data> list = o.getData();
+            public void response(FollowedUserListVo vo) {
+                super.response(vo);
+                List<FollowedUserListVo.Data> list = vo.getData();
                 if (list.size() > 0) {
                     followedAdapter.addItems(list);
                     followedAdapter.notifyDataSetChanged();
@@ -174,7 +175,7 @@ public class UserFollowedActivity extends BaseActivity {
                 super.failed(result);
                 String code = String.valueOf(result.getCode());
                 // Code 603 sets the row to the followed state (0), the same as a success.
-                if ("603".equals(code)) {
+                if (Definition.API_CODE_FOLLOWED_TRUE.equals(code)) {
                     int pos = followedAdapter.getItemPosition(m -> id == m.getUserId());
                     followedAdapter.getItems().get(pos).setState(0);
                     followedAdapter.notifyItemChanged(pos);
@@ -218,7 +219,7 @@ public class UserFollowedActivity extends BaseActivity {
                 super.failed(result);
                 String code = String.valueOf(result.getCode());
                 // Code 604 sets the row to the not-followed state (1), the same as a success.
-                if ("604".equals(code)) {
+                if (Definition.API_CODE_FOLLOWED_FALSE.equals(code)) {
                     int pos = followedAdapter.getItemPosition(m -> id == m.getUserId());
                     followedAdapter.getItems().get(pos).setState(1);
                     followedAdapter.notifyItemChanged(pos);

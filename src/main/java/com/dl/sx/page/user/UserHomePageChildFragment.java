@@ -18,6 +18,7 @@ import com.dl.sx.R;
 import com.dl.sx.core.BaseApplication;
 import com.dl.sx.core.BaseFragment;
 import com.dl.sx.core.BaseVo2;
+import com.dl.sx.core.Definition;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
 import com.dl.sx.page.clothes.garment.GarmentAdapter;
@@ -291,7 +292,7 @@ public class UserHomePageChildFragment extends BaseFragment {
     private void fnPostLike(SupplyListVo.Data item) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", item.getId());
-        map.put("moduleId", 1);
+        map.put("moduleId", Definition.LIKE_MODULE_ID_SUPPLY);
 
         ReGo.like(map).enqueue(new ReCallBack<BaseVo2>() {
             @Override
@@ -319,7 +320,7 @@ public class UserHomePageChildFragment extends BaseFragment {
     private void fnPostUnLike(SupplyListVo.Data item) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", item.getId());
-        map.put("moduleId", 1);
+        map.put("moduleId", Definition.LIKE_MODULE_ID_SUPPLY);
 
         ReGo.dislike(map).enqueue(new ReCallBack<BaseVo2>() {
             @Override
@@ -498,8 +499,7 @@ public class UserHomePageChildFragment extends BaseFragment {
 
             // The dialog is shown only while the fragment is attached to an activity.
             if (null != getActivity()) {
-                ShareDialog shareDialog = new ShareDialog(getActivity(), umWeb);
-                shareDialog.show();
+                new ShareDialog(getActivity(), umWeb).show();
             }
 
         }

@@ -167,12 +167,12 @@ public class UserHomePageClothesActivity extends BaseActivity {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                isTabSelected(tab, true);
+                applyTabStyle(tab, true);
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                isTabSelected(tab, false);
+                applyTabStyle(tab, false);
             }
 
             @Override
@@ -195,7 +195,7 @@ public class UserHomePageClothesActivity extends BaseActivity {
         String name = data.getName();
         // Truncation applies only when getRealAuthState() is 0 and the name is not empty. A name
         // over 10 characters shows its first 10 characters plus "…".
-        if (data.getRealAuthState() == 0 && !LibStr.isEmpty(name)) {
+        if (data.getRealAuthState() == Definition.REAL_AUTH_NONE && !LibStr.isEmpty(name)) {
             int length = name.length();
             if (length > 10) {//名称过长则截取
                 tvName.setText(name.substring(0, 10) + "…");
@@ -219,8 +219,8 @@ public class UserHomePageClothesActivity extends BaseActivity {
         if (fansNum < 10000) {
             tvFans.setText(String.valueOf(fansNum));
         } else if (fansNum < 100000) {
-            float money = (float) fansNum / (float) 10000;
-            tvFans.setText(String.format("%.1fw", money));
+            float fansInTenThousands = (float) fansNum / (float) 10000;
+            tvFans.setText(String.format("%.1fw", fansInTenThousands));
         } else {
             tvFans.setText(String.format("%dw", fansNum / 10000));
         }
@@ -262,7 +262,7 @@ public class UserHomePageClothesActivity extends BaseActivity {
         }
     }
 
-    private void isTabSelected(TabLayout.Tab tab, boolean isSelected) {
+    private void applyTabStyle(TabLayout.Tab tab, boolean isSelected) {
         View view = tab.getCustomView();
         if (view == null) {
             return;
@@ -426,8 +426,8 @@ public class UserHomePageClothesActivity extends BaseActivity {
                     if (fansNum < 10000) {
                         tvFans.setText(String.valueOf(fansNum));
                     } else if (fansNum < 100000) {
-                        float money = (float) fansNum / (float) 10000;
-                        tvFans.setText(String.format("%.1fw", money));
+                        float fansInTenThousands = (float) fansNum / (float) 10000;
+                        tvFans.setText(String.format("%.1fw", fansInTenThousands));
                     } else {
                         tvFans.setText(String.format("%dw", fansNum / 10000));
                     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
+import com.dl.sx.core.Definition;
 import com.dl.sx.page.product.ProductDetailActivity;
 import com.dl.sx.util.MoneyUtil;
 import com.dl.sx.util.SxGlide;
@@ -27,8 +28,8 @@ public class UserHomeProductAdapter extends SmartRecyclerAdapter<ProductListVo.D
     /**
      * Badge tints: orange for type 2 (stock), red for type 1 (spot).
      */
-    private final ColorStateList stockColorStateList = ColorStateList.valueOf(0xFFE8984D);
-    private final ColorStateList saleColorStateList = ColorStateList.valueOf(0xFFFF0101);
+    private final ColorStateList stockColorStateList = ColorStateList.valueOf(Definition.PRODUCT_TYPE_COLOR_STOCK);
+    private final ColorStateList saleColorStateList = ColorStateList.valueOf(Definition.PRODUCT_TYPE_COLOR_SALE);
 
     public UserHomeProductAdapter(Context context) {
         this.mContext = context;
@@ -52,11 +53,11 @@ public class UserHomeProductAdapter extends SmartRecyclerAdapter<ProductListVo.D
 
         // Types other than 1 and 2 hide the badge; it is set to GONE explicitly because recycled
         // holders may still show one.
-        if (data.getType() == 2) {
+        if (data.getType() == Definition.PRODUCT_TYPE_ID_STOCK) {
             tvType.setVisibility(View.VISIBLE);
             tvType.setBackgroundTintList(stockColorStateList);
             tvType.setText(tvType.getContext().getString(R.string.stock));
-        } else if (data.getType() == 1) {
+        } else if (data.getType() == Definition.PRODUCT_TYPE_ID_SALE) {
             tvType.setVisibility(View.VISIBLE);
             tvType.setBackgroundTintList(saleColorStateList);
             tvType.setText(tvType.getContext().getString(R.string.spot));
