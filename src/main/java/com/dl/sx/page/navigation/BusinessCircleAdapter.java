@@ -819,7 +819,7 @@ public class BusinessCircleAdapter extends SmartRecyclerAdapter<BusinessCircleVo
             Map<String, Object> map = new HashMap<>();
             map.put("type", 5);
             map.put("masterId", data.getUserId());
-            ReGo.trackCreate(map).enqueue(new BusinessCircleAdapterClosure(this));
+            ReGo.trackCreate(map).enqueue(new TrackCreateCallBack(this));
             CheckStoreUtil.skip(mContext, data.getUserId());
         });
     }

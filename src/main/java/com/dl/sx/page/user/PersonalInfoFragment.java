@@ -331,7 +331,7 @@ public class PersonalInfoFragment extends BaseFragment {
             AreaRecordVo.RECORDSBean targetArea = areas.get(areas.size() - 1);
             areaId = targetArea.getId();
 
-            ReGo.districtUpdate(String.valueOf(areaId)).enqueue(new PersonalInfoFragmentClosure(this));
+            ReGo.districtUpdate(String.valueOf(areaId)).enqueue(new DistrictUpdateCallBack(this));
 
             pf.setAddressId(areaId);
             pf.setAddressFullName(addressBuilder.toString());
@@ -667,7 +667,7 @@ public class PersonalInfoFragment extends BaseFragment {
             airplaneProgressDialog.setTotal(1);
             airplaneProgressDialog.setOnDismissListener(() -> {
                 if (avatarRemotePath != null) {
-                    ReGo.avatarUpdate(avatarRemotePath).enqueue(new PersonalInfoFragmentClosure5(this));
+                    ReGo.avatarUpdate(avatarRemotePath).enqueue(new AvatarUpdateCallBack(this));
                 }
             });
             airplaneProgressDialog.show();
@@ -694,7 +694,7 @@ public class PersonalInfoFragment extends BaseFragment {
             airplaneProgressDialog.setTotal(2);
             airplaneProgressDialog.show();
             airplaneProgressDialog.setOnDismissListener(() -> {
-                ReGo.videoUpdate(1, posterRemotePath, videoRemotePath).enqueue(new PersonalInfoFragmentClosure6(this));
+                ReGo.videoUpdate(1, posterRemotePath, videoRemotePath).enqueue(new VideoUpdateCallBack(this));
             });
 
             // 视频

@@ -3,11 +3,11 @@ package com.dl.sx.page.user;
 import com.dl.sx.core.BaseVo2;
 import com.dl.sx.network.ReCallBack;
 
-class PersonalInfoFragmentClosure6 extends ReCallBack<BaseVo2> {
+class DistrictUpdateCallBack extends ReCallBack<BaseVo2> {
 
     final PersonalInfoFragment fragment;
 
-    PersonalInfoFragmentClosure6(PersonalInfoFragment fragment) {
+    DistrictUpdateCallBack(PersonalInfoFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,12 +3,11 @@ package com.dl.sx.page.user;
 import com.dl.sx.core.BaseVo2;
 import com.dl.sx.network.ReCallBack;
 
-class PersonalInfoFragmentClosure extends ReCallBack<BaseVo2> {
+class AvatarUpdateCallBack extends ReCallBack<BaseVo2> {
 
     final PersonalInfoFragment fragment;
 
-    PersonalInfoFragmentClosure(PersonalInfoFragment fragment) {
+    AvatarUpdateCallBack(PersonalInfoFragment fragment) {
         this.fragment = fragment;
     }
-
 }

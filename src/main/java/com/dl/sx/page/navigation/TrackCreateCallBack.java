@@ -3,10 +3,10 @@ package com.dl.sx.page.navigation;
 import com.dl.sx.core.BaseVo2;
 import com.dl.sx.network.ReCallBack;
 
-class BusinessCircleAdapterClosure extends ReCallBack<BaseVo2> {
+class TrackCreateCallBack extends ReCallBack<BaseVo2> {
    final BusinessCircleAdapter adapter;
 
-   BusinessCircleAdapterClosure(BusinessCircleAdapter adapter) {
+   TrackCreateCallBack(BusinessCircleAdapter adapter) {
       this.adapter = adapter;
    }
 }
