@@ -12,6 +12,7 @@ import com.eltelor.androidlib.util.LibStr;
 import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
+import com.dl.sx.core.Definition;
 import com.dl.sx.page.ad.ADEditActivity;
 import com.dl.sx.page.user.DetailedProductActivity;
 import com.dl.sx.page.vip.VipActivity;
@@ -104,7 +105,7 @@ public class CouponAdapter extends SmartRecyclerAdapter<CouponListVo.Data> {
         Intent intent = new Intent(mContext, ADEditActivity.class);
         // Type 4 is what the coupon passes to ADEditActivity for the company recommendation
         // screen.
-        intent.putExtra("type", 4);
+        intent.putExtra("type", Definition.ADVERT_POSITION_COMPANY);
         mContext.startActivity(intent);
     }
 

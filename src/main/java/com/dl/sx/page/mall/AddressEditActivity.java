@@ -172,8 +172,8 @@ public class AddressEditActivity extends BaseActivity {
             return;
         }
         //详细地址
-        String etDetailAddress = etAddressDetail.getText().toString();
-        if (LibStr.isEmpty(etDetailAddress)) {
+        String detailAddress = etAddressDetail.getText().toString();
+        if (LibStr.isEmpty(detailAddress)) {
             ToastUtil.show(this, "请填写详细地址");
             return;
         }
@@ -186,7 +186,7 @@ public class AddressEditActivity extends BaseActivity {
         data.put("contactName", receiver);
         data.put("contactPhone", phoneNumber);
         data.put("districtId", areaId);
-        data.put("detailAddress", etDetailAddress);
+        data.put("detailAddress", detailAddress);
         data.put("defaultFlag", swDefault.isChecked() ? 1 : 0);
 
         //更新或修改地址
@@ -220,7 +220,7 @@ public class AddressEditActivity extends BaseActivity {
             Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
             startActivityForResult(intent, PICK_CONTACT);
         });
-        permissionManager.setDeniedListener((failPermissions, failPermissions2) -> {
+        permissionManager.setDeniedListener((grantedList, deniedList) -> {
             //拒绝
             ToastUtil.show(this, "权限不足，请在手机设置中开启【读取联系人信息】权限");
         });

@@ -89,13 +89,13 @@ public class AddressManageAdapter extends SmartRecyclerAdapter<AddressListVo.Dat
                 //如果之前不是第一次勾选，则取消之前的默认
                 for (AddressListVo.Data item : getItems()) {
                     // Clears the previous default locally so only one row has defaultFlag 1.
-                    if (item != data) item.setDefaultFlag(0);
+                    if (item != data) item.setDefaultFlag(NORMAL);
                 }
                 checkIndex = position;
                 //如果以前index处为默认选项 则return，否则修改值并返回
-                if (data.getDefaultFlag() == 0) {
+                if (data.getDefaultFlag() == NORMAL) {
                     Log.e("MMM", "checkIndex:" + checkIndex);
-                    data.setDefaultFlag(1);
+                    data.setDefaultFlag(DEFAULT);
                     onItemListener.onCheckedChanged(data, position);
                 }
             }

@@ -61,12 +61,12 @@ public class AttrsAdapter extends SmartRecyclerAdapter<GoodsAttrsVo> {
 
         flowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public boolean onTagClick(View view, int position2, FlowLayout parent) {
+            public boolean onTagClick(View view, int valuePosition, FlowLayout parent) {
 
-                // position is the attribute row, position2 the tapped value within it. The
+                // position is the attribute row, valuePosition the tapped value within it. The
                 // listener must be set before any tag is tapped, as it is called without a null
                 // check.
-                onItemSelectListener.onItemSelected(position, item.getValues().get(position2).getId(), item.getValues().get(position2).getName());
+                onItemSelectListener.onItemSelected(position, item.getValues().get(valuePosition).getId(), item.getValues().get(valuePosition).getName());
                 // Returning false leaves the tap unconsumed by this handler.
                 return false;
             }

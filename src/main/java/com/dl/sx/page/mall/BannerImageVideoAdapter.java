@@ -91,7 +91,7 @@ public class BannerImageVideoAdapter extends BannerAdapter<MultiBannerVo, Recycl
             SxGlide.load(context, ((ImageHolder) holder).imageView, data.getImageUrl(), R.color.grey_err, R.color.grey_err);
             holder.itemView.setOnClickListener(v -> {
 
-                List<PictureVo> proCuts = new ArrayList<>();
+                List<PictureVo> pictures = new ArrayList<>();
                 // base counts entries without an image URL before the tapped position, so the
                 // browser index skips them.
                 // Example: items [video, image, image], tapping position 2 gives index 2 - 1 = 1.
@@ -103,13 +103,13 @@ public class BannerImageVideoAdapter extends BannerAdapter<MultiBannerVo, Recycl
                         itemBean.setRemoteUrlOrigin(vo.getImageUrl());
                         itemBean.setRemoteUrl(vo.getRemoteUrl());
                         itemBean.setWatermarkUrl(vo.getWatermarkUrl());
-                        proCuts.add(itemBean);
+                        pictures.add(itemBean);
                     } else if (i < position) {
                         base++;
                     }
                 }
                 Intent intent = new Intent(context, PictureBrowseActivity.class);
-                intent.putExtra("data", (Serializable) proCuts);
+                intent.putExtra("data", (Serializable) pictures);
                 // Assumes position matches the index in dataList; if the banner passes positions
                 // offset for looping, this index is shifted.
                 intent.putExtra("index", position - base);

@@ -283,33 +283,34 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsSpecDialog
         getMallGoodsDetail();
 
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
-        // With widthPixels 1080: at s 216, r1 is 0.2 and r3 is 0.5, so the title is faint and the
-        // first back/share icons are half faded. At s 432 the first icons reach 0 and the second
-        // pair starts fading in through r4. At s 864, r4 reaches 1 and the title is fully opaque.
-        scrollView.setOnScrollListener((s) -> {
-            float r1 = (s * 1.25f) / widthPixels;
-            float r2 = (s * 2.5f) / widthPixels;
+        // With widthPixels 1080: at scrollY 216, titleAlpha is 0.2 and firstIconsAlpha is 0.5, so
+        // the title is faint and the first back/share icons are half faded. At scrollY 432 the
+        // first icons reach 0 and the second pair starts fading in through secondIconsAlpha. At
+        // scrollY 864, secondIconsAlpha reaches 1 and the title is fully opaque.
+        scrollView.setOnScrollListener((scrollY) -> {
+            float titleAlpha = (scrollY * 1.25f) / widthPixels;
+            float iconFadeProgress = (scrollY * 2.5f) / widthPixels;
 
-            float r3 = 1.0f - r2;
-            float r4 = r2 - 1;
+            float firstIconsAlpha = 1.0f - iconFadeProgress;
+            float secondIconsAlpha = iconFadeProgress - 1;
 
             // The first icon pair fades out over the top 40% of a screen width. The second pair
             // then fades in over the next 40%. Past 80%, everything is pinned at its final alpha.
-            if (s < widthPixels * 0.4f) {
-                tvTitle.setAlpha(r1);
-                ivBack.setAlpha(r3);
-                ivShare.setAlpha(r3);
+            if (scrollY < widthPixels * 0.4f) {
+                tvTitle.setAlpha(titleAlpha);
+                ivBack.setAlpha(firstIconsAlpha);
+                ivShare.setAlpha(firstIconsAlpha);
                 ivBack2.setAlpha(0.0f);
                 ivShare2.setAlpha(0.0f);
 
-            } else if (s < widthPixels * 0.8f) {
-                tvTitle.setAlpha(r1);
+            } else if (scrollY < widthPixels * 0.8f) {
+                tvTitle.setAlpha(titleAlpha);
 
                 ivBack.setAlpha(0.0f);
                 ivShare.setAlpha(0.0f);
 
-                ivBack2.setAlpha(r4);
-                ivShare2.setAlpha(r4);
+                ivBack2.setAlpha(secondIconsAlpha);
+                ivShare2.setAlpha(secondIconsAlpha);
             } else {
                 tvTitle.setAlpha(1.0f);
 
@@ -415,16 +416,16 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsSpecDialog
             }
         });
 
-        float mPrice = data.getSalePrice();
+        float salePrice = data.getSalePrice();
         // The sale price goes through MoneyUtil.format. The market price below prints the raw
         // float instead, so 12.5 shows as "¥ 12.5".
-        tvPrice.setText(String.format("¥%s", MoneyUtil.format(mPrice)));
+        tvPrice.setText(String.format("¥%s", MoneyUtil.format(salePrice)));
 
         float marketPrice = data.getMarketPrice();
         tvMarketPrice.setText(String.format("¥ %s", marketPrice));
         tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // The struck-through market price is hidden when it equals the sale price or is zero.
-        if (mPrice == marketPrice || marketPrice == 0f) {
+        if (salePrice == marketPrice || marketPrice == 0f) {
             tvMarketPrice.setVisibility(View.INVISIBLE);
         }
 
@@ -432,12 +433,12 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsSpecDialog
         // A null or empty name shows as blank text.
         tvName.setText(LibStr.isEmpty(name) ? "" : name);
 
-        String quantity = data.getDescription();
-        if (LibStr.isEmpty(quantity)) {
+        String description = data.getDescription();
+        if (LibStr.isEmpty(description)) {
             tvQuantity.setVisibility(View.INVISIBLE);
         } else {
             tvQuantity.setVisibility(View.VISIBLE);
-            tvQuantity.setText(quantity);
+            tvQuantity.setText(description);
         }
 
         /**
@@ -530,7 +531,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsSpecDialog
                 // The dialog is opened with mode 1 here, 2 from the buy button and 0 from the spec
                 // row. Which callback fires afterwards is decided by the dialog.
                 if (specDialog != null) {
-                    specDialog.show(1);
+                    specDialog.show(GoodsSpecDialog.TYPE_ADD_CART);
                 }
                 break;
             /**
@@ -541,11 +542,11 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsSpecDialog
                 // from onSelected.
                 if (size == 0 || LibStr.isEmpty(tags) || selectSku == null) {
                     if (specDialog != null) {
-                        specDialog.show(2);
+                        specDialog.show(GoodsSpecDialog.TYPE_BUY);
                     }
                 } else {
                     if (specDialog != null) {
-                        specDialog.show(2);
+                        specDialog.show(GoodsSpecDialog.TYPE_BUY);
                     }
                 }
                 break;
@@ -596,7 +597,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsSpecDialog
              */
             case R.id.tv_spec:
                 if (specDialog != null) {
-                    specDialog.show(0);
+                    specDialog.show(GoodsSpecDialog.TYPE_DEFAULT);
                 }
                 break;
             default:

@@ -34,9 +34,8 @@ public class MallBottomAdapter extends SmartRecyclerAdapter<MallHomeVo.Data> {
   }
 
   protected SmartViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int viewType) {
-    SmartViewHolder holder = new SmartViewHolder(LayoutInflater.from(this.mContext)
+    return new SmartViewHolder(LayoutInflater.from(this.mContext)
         .inflate(R.layout.recycler_mall_bottom, viewGroup, false));
-    return holder;
   }
 
   protected void onBindItemViewHolder(SmartViewHolder holder, final MallHomeVo.Data data, int position) {

@@ -125,7 +125,7 @@ public class MallGoodsActivity extends BaseActivity implements OnRefreshLoadMore
   private void getMallGoodsList() {
     Map<String, Object> params = new HashMap();
     params.put("pageIndex", this.pageIndex);
-    params.put("pageSize", 20);
+    params.put("pageSize", PAGE_SIZE);
     if (this.adviseId != -1) {
       params.put("adviseId", this.adviseId);
     } else {

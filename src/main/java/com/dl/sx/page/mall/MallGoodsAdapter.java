@@ -32,9 +32,8 @@ public class MallGoodsAdapter extends SmartRecyclerAdapter<MallGoodsVo.Data> {
   }
 
   protected SmartViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int viewType) {
-    SmartViewHolder holder = new SmartViewHolder(LayoutInflater.from(this.mContext)
+    return new SmartViewHolder(LayoutInflater.from(this.mContext)
         .inflate(R.layout.sx_recycler_mall_goods, viewGroup, false));
-    return holder;
   }
 
   protected void onBindItemViewHolder(SmartViewHolder holder, final MallGoodsVo.Data data, int position) {

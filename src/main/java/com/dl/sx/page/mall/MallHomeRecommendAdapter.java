@@ -31,9 +31,8 @@ public class MallHomeRecommendAdapter extends SmartRecyclerAdapter<MallGoodsVo.D
 
   @Override
   protected SmartViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int viewType) {
-    SmartViewHolder holder = new SmartViewHolder(LayoutInflater.from(this.mContext)
+    return new SmartViewHolder(LayoutInflater.from(this.mContext)
         .inflate(R.layout.recycler_mall_recommend, viewGroup, false));
-    return holder;
   }
 
   protected void onBindItemViewHolder(SmartViewHolder holder, final MallGoodsVo.Data data, int position) {

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.dl.sx.R;
 import com.dl.sx.core.BaseActivity;
+import com.dl.sx.core.Definition;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
@@ -58,11 +59,11 @@ public class MallOrderActivity extends BaseActivity {
     }
 
     private void init() {
-        fragments[0] = MallOrderFragment.newInstance(0);
-        fragments[1] = MallOrderFragment.newInstance(1);
-        fragments[2] = MallOrderFragment.newInstance(2);
-        fragments[3] = MallOrderFragment.newInstance(3);
-        fragments[4] = MallOrderFragment.newInstance(4);
+        fragments[0] = MallOrderFragment.newInstance(Definition.ORDER_ALL);
+        fragments[1] = MallOrderFragment.newInstance(Definition.ORDER_WAIT_PAY);
+        fragments[2] = MallOrderFragment.newInstance(Definition.ORDER_WAIT_SEND);
+        fragments[3] = MallOrderFragment.newInstance(Definition.ORDER_WAIT_RECEIVE);
+        fragments[4] = MallOrderFragment.newInstance(Definition.ORDER_COMPLETE);
         // Fragments are built once here and returned as-is from getItem, so the same instances
         // also receive onActivityResult.
         adapter = new FragmentStatePagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

@@ -20,6 +20,7 @@ import com.eltelor.androidlib.widget.ToastUtil;
 import com.eltelor.androidlib.widget.rv.SmartRecyclerAdapter;
 import com.eltelor.androidlib.widget.rv.SmartViewHolder;
 import com.dl.sx.R;
+import com.dl.sx.core.Definition;
 import com.dl.sx.util.MoneyUtil;
 import com.dl.sx.util.SxGlide;
 import com.dl.sx.vo.GoodsParamJsonVo;
@@ -99,34 +100,34 @@ public class MallOrderAdapter extends SmartRecyclerAdapter<MallOrderListVo.Data>
      */
     @Override
     protected SmartViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        SmartViewHolder adapter;
+        SmartViewHolder holder;
         switch (viewType) {
             case WAIT_SEND:
-                adapter = new WaitSendAdapter(LayoutInflater.from(mContext).inflate(R.layout.sx_recycler_mall_order_wait_send, parent, false));
+                holder = new WaitSendAdapter(LayoutInflater.from(mContext).inflate(R.layout.sx_recycler_mall_order_wait_send, parent, false));
                 break;
             case WAIT_RECEIVE:
-                adapter = new WaitReceiveAdapter(LayoutInflater.from(mContext).inflate(R.layout.sx_recycler_mall_order_wait_receive, parent, false));
+                holder = new WaitReceiveAdapter(LayoutInflater.from(mContext).inflate(R.layout.sx_recycler_mall_order_wait_receive, parent, false));
                 break;
             case COMPLETE:
-                adapter = new CompleteAdapter(LayoutInflater.from(mContext).inflate(R.layout.sx_recycler_mall_order_complete, parent, false));
+                holder = new CompleteAdapter(LayoutInflater.from(mContext).inflate(R.layout.sx_recycler_mall_order_complete, parent, false));
                 break;
             case FAIL:
-                adapter = new FailAdapter(LayoutInflater.from(mContext).inflate(R.layout.sx_recycler_mall_order_fail, parent, false));
+                holder = new FailAdapter(LayoutInflater.from(mContext).inflate(R.layout.sx_recycler_mall_order_fail, parent, false));
                 break;
             case REFUNDING:
-                adapter = new RefundingAdapter(LayoutInflater.from(mContext).inflate(R.layout.sx_recycler_mall_order_refunding, parent, false));
+                holder = new RefundingAdapter(LayoutInflater.from(mContext).inflate(R.layout.sx_recycler_mall_order_refunding, parent, false));
                 break;
             case REFUND_FAIL:
-                adapter = new RefundFailAdapter(LayoutInflater.from(mContext).inflate(R.layout.sx_recycler_mall_order_refund_fail, parent, false));
+                holder = new RefundFailAdapter(LayoutInflater.from(mContext).inflate(R.layout.sx_recycler_mall_order_refund_fail, parent, false));
                 break;
             case REFUND_SUCCESS:
-                adapter = new RefundSuccessAdapter(LayoutInflater.from(mContext).inflate(R.layout.sx_recycler_mall_order_refund_success, parent, false));
+                holder = new RefundSuccessAdapter(LayoutInflater.from(mContext).inflate(R.layout.sx_recycler_mall_order_refund_success, parent, false));
                 break;
             default:
-                adapter = new WaitPayAdapter(LayoutInflater.from(mContext).inflate(R.layout.sx_recycler_mall_order_wait_pay, parent, false));
+                holder = new WaitPayAdapter(LayoutInflater.from(mContext).inflate(R.layout.sx_recycler_mall_order_wait_pay, parent, false));
                 break;
         }
-        return adapter;
+        return holder;
     }
 
     /**
@@ -199,7 +200,7 @@ public class MallOrderAdapter extends SmartRecyclerAdapter<MallOrderListVo.Data>
             holder.btCancel.setOnClickListener(v -> {
                 // These arrays are handed to the listener as is. What each number means is decided
                 // by the listener, not by this class.
-                orderOperateListener.cancel(data, new int[]{0, 1});
+                orderOperateListener.cancel(data, new int[]{Definition.ORDER_ALL, Definition.ORDER_WAIT_PAY});
             });
 
             holder.itemView.setOnClickListener(v -> {
@@ -232,7 +233,7 @@ public class MallOrderAdapter extends SmartRecyclerAdapter<MallOrderListVo.Data>
             holder.tvSpec.setText(builder.toString().trim());
 
             holder.btOperate.setOnClickListener(v -> {
-                orderOperateListener.delete(data, position, new int[]{0});
+                orderOperateListener.delete(data, position, new int[]{Definition.ORDER_ALL});
             });
 
             holder.itemView.setOnClickListener(v -> {
@@ -368,7 +369,7 @@ public class MallOrderAdapter extends SmartRecyclerAdapter<MallOrderListVo.Data>
             }
 
             holder.btOperate.setOnClickListener(v -> {
-                orderOperateListener.confirmReceive(data, position, new int[]{0, 3, 4});
+                orderOperateListener.confirmReceive(data, position, new int[]{Definition.ORDER_ALL, Definition.ORDER_WAIT_RECEIVE, Definition.ORDER_COMPLETE});
             });
 
             holder.itemView.setOnClickListener(v -> {
@@ -457,7 +458,7 @@ public class MallOrderAdapter extends SmartRecyclerAdapter<MallOrderListVo.Data>
                     intent.putExtra("mallOrderId", data.getId());
                     mContext.startActivity(intent);
                 } else {
-                    orderOperateListener.delete(data, position, new int[]{0, 4});
+                    orderOperateListener.delete(data, position, new int[]{Definition.ORDER_ALL, Definition.ORDER_COMPLETE});
                 }
             });
         }
@@ -474,11 +475,11 @@ public class MallOrderAdapter extends SmartRecyclerAdapter<MallOrderListVo.Data>
             MallOrderItem item = dataList.get(0);
 
             int processState = data.getProcessState();
-            if (processState == 2) {
+            if (processState == WAIT_SEND) {
                 holder.tvStatus.setText("买家已付款");
-            } else if (processState == 3) {
+            } else if (processState == WAIT_RECEIVE) {
                 holder.tvStatus.setText("卖家已发货");
-            } else if (processState == 4) {
+            } else if (processState == COMPLETE) {
                 holder.tvStatus.setText("交易成功");
             }
             SxGlide.load(mContext, holder.ivCover, item.getCoverPathUrl(), R.color.grey_err, R.color.grey_err);
@@ -525,11 +526,11 @@ public class MallOrderAdapter extends SmartRecyclerAdapter<MallOrderListVo.Data>
         if (dataList != null && dataList.size() >= 1) {
 
             int processState = data.getProcessState();
-            if (processState == 2) {
+            if (processState == WAIT_SEND) {
                 holder.tvStatus.setText("买家已付款");
-            } else if (processState == 3) {
+            } else if (processState == WAIT_RECEIVE) {
                 holder.tvStatus.setText("卖家已发货");
-            } else if (processState == 4) {
+            } else if (processState == COMPLETE) {
                 holder.tvStatus.setText("交易成功");
             }
 
@@ -572,11 +573,11 @@ public class MallOrderAdapter extends SmartRecyclerAdapter<MallOrderListVo.Data>
         List<MallOrderItem> dataList = data.getItem();
         if (dataList != null && dataList.size() >= 1) {
             int processState = data.getProcessState();
-            if (processState == 2) {
+            if (processState == WAIT_SEND) {
                 holder.tvStatus.setText("买家已付款");
-            } else if (processState == 3) {
+            } else if (processState == WAIT_RECEIVE) {
                 holder.tvStatus.setText("卖家已发货");
-            } else if (processState == 4) {
+            } else if (processState == COMPLETE) {
                 holder.tvStatus.setText("交易成功");
             }
 
@@ -605,7 +606,7 @@ public class MallOrderAdapter extends SmartRecyclerAdapter<MallOrderListVo.Data>
             });
 
             holder.btDelete.setOnClickListener(view -> {
-                orderOperateListener.delete(data, position, new int[]{0, 2});
+                orderOperateListener.delete(data, position, new int[]{Definition.ORDER_ALL, Definition.ORDER_WAIT_SEND});
             });
 
             holder.itemView.setOnClickListener(view -> {

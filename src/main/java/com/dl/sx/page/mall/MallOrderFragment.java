@@ -22,6 +22,7 @@ import com.eltelor.androidlib.widget.ToastUtil;
 import com.dl.sx.R;
 import com.dl.sx.alipay.PayResult;
 import com.dl.sx.core.BaseFragment;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.GeneralMallDialog;
 import com.dl.sx.dialog.MallPayDialog;
 import com.dl.sx.dialog.PacketPswDialog;
@@ -176,7 +177,7 @@ public class MallOrderFragment extends BaseFragment implements OnRefreshLoadMore
         }
         // Only the list types 0, 1 and 2 hold orders whose address can change; other tabs ignore
         // the event.
-        if (this.type == 0 || this.type == 1 || this.type == 2) {
+        if (this.type == Definition.ORDER_ALL || this.type == Definition.ORDER_WAIT_PAY || this.type == Definition.ORDER_WAIT_SEND) {
             List<MallOrderListVo.Data> items = adapter.getItems();
             MallOrderListVo.Data orderData = null;
             if (items != null && items.size() > 0) {
@@ -526,15 +527,15 @@ public class MallOrderFragment extends BaseFragment implements OnRefreshLoadMore
                 // Drops this fragment's own type, because its list was already updated in place.
                 // The length of types.length - 1 assumes that type appears exactly once in the
                 // array. For example, {0,1,3} with type 1 becomes {0,3}.
-                int[] types2 = new int[types.length - 1];
+                int[] otherTypes = new int[types.length - 1];
                 int index = 0;
                 for (int i = 0; i < types.length; i++) {
                     if (types[i] != type) {
-                        types2[index] = types[i];
+                        otherTypes[index] = types[i];
                         index++;
                     }
                 }
-                event.setTypes(types2);
+                event.setTypes(otherTypes);
                 EventBus.getDefault().post(event);
             }
         });
@@ -639,7 +640,7 @@ public class MallOrderFragment extends BaseFragment implements OnRefreshLoadMore
                 MallOrderRefreshEvent event = new MallOrderRefreshEvent();
                 // A wallet payment can move the order between tabs 0, 1 and 2, so all three
                 // reload.
-                event.setTypes(new int[]{0, 1, 2});
+                event.setTypes(new int[]{Definition.ORDER_ALL, Definition.ORDER_WAIT_PAY, Definition.ORDER_WAIT_SEND});
                 EventBus.getDefault().post(event);
             }
 
@@ -733,7 +734,7 @@ public class MallOrderFragment extends BaseFragment implements OnRefreshLoadMore
             }
         } else if (requestCode == REQUEST_PAY_RESULT) {
             MallOrderRefreshEvent event = new MallOrderRefreshEvent();
-            event.setTypes(new int[]{0, 1, 2});
+            event.setTypes(new int[]{Definition.ORDER_ALL, Definition.ORDER_WAIT_PAY, Definition.ORDER_WAIT_SEND});
             EventBus.getDefault().post(event);
         }
     }

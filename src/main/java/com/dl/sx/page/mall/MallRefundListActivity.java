@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.dl.sx.R;
 import com.dl.sx.core.BaseActivity;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.GeneralMallDialog;
 import com.dl.sx.network.ReCallBack;
 import com.dl.sx.network.ReGo;
@@ -75,7 +76,7 @@ public class MallRefundListActivity extends BaseActivity implements OnRefreshLoa
         Map<String, Object> map = new HashMap<>();
         map.put("pageIndex", pageIndex);
         map.put("pageSize", PAGE_SIZE);
-        map.put("type", 5);
+        map.put("type", Definition.ORDER_REFUND);
         ReGo.getMallOrderList(map).enqueue(new ReCallBack<MallOrderListVo>() {
             @Override
             public void response(MallOrderListVo response) {

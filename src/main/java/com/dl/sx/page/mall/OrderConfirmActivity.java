@@ -556,12 +556,12 @@ public class OrderConfirmActivity extends BaseActivity {
                     addressId = data.getLongExtra("addressId", 0);
                     // Reads the "address" extra without a null check. The picker must return it
                     // whenever it returns RESULT_OK with data.
-                    AddressListVo.Data data1 = (AddressListVo.Data) data.getSerializableExtra("address");
-                    String contactName = data1.getContactName();
+                    AddressListVo.Data address = (AddressListVo.Data) data.getSerializableExtra("address");
+                    String contactName = address.getContactName();
                     tvReceiver.setText(LibStr.isEmpty(contactName) ? "" : contactName);
-                    String contactPhone = data1.getContactPhone();
+                    String contactPhone = address.getContactPhone();
                     tvReceiverPhone.setText(LibStr.isEmpty(contactPhone) ? "" : contactPhone);
-                    String detailAddress = data1.getDetailAddress();
+                    String detailAddress = address.getDetailAddress();
                     tvAddress.setText(LibStr.isEmpty(detailAddress) ? "" : detailAddress);
                 }
             } else if (requestCode == REQUEST_PAY_RESULT) {

@@ -27,6 +27,7 @@ import com.eltelor.androidlib.widget.ToastUtil;
 import com.dl.sx.R;
 import com.dl.sx.alipay.PayResult;
 import com.dl.sx.core.BaseActivity;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.GeneralMallDialog;
 import com.dl.sx.dialog.MallPayDialog;
 import com.dl.sx.dialog.PacketPswDialog;
@@ -415,7 +416,7 @@ public class OrderStatusNewActivity extends BaseActivity {
                 break;
             case R.id.bt_confirm:
                 //确认收货
-                showConfirmReceiveDialog(new int[]{0, 3, 4});
+                showConfirmReceiveDialog(new int[]{Definition.ORDER_ALL, Definition.ORDER_WAIT_RECEIVE, Definition.ORDER_COMPLETE});
                 break;
             case R.id.bt_pay:
                 //支付
@@ -433,13 +434,13 @@ public class OrderStatusNewActivity extends BaseActivity {
                 break;
             case R.id.tv_out_trade_copy:
                 //复制订单编号
-                String content2 = tvOutTradeNumber.getText().toString();
+                String orderNumber = tvOutTradeNumber.getText().toString();
                 // This check must match the placeholder text set in init for a missing order
                 // number.
-                if (LibStr.isEmpty(content2) || content2.equals("暂无订单编号")) {
+                if (LibStr.isEmpty(orderNumber) || orderNumber.equals("暂无订单编号")) {
                     return;
                 }
-                copyContentToClipboard(content2);
+                copyContentToClipboard(orderNumber);
                 break;
         }
     }
@@ -471,9 +472,9 @@ public class OrderStatusNewActivity extends BaseActivity {
         });
     }
 
-    private void skipToGoods(MallOrderItem mallGoodsVo) {
+    private void skipToGoods(MallOrderItem item) {
         Intent intent = new Intent(this, GoodsDetailActivity.class);
-        intent.putExtra("goodsId", mallGoodsVo.getSpuId());
+        intent.putExtra("goodsId", item.getSpuId());
         startActivity(intent);
     }
 
@@ -504,7 +505,7 @@ public class OrderStatusNewActivity extends BaseActivity {
             }
         } else if (requestCode == REQUEST_PAY_RESULT) {
             MallOrderRefreshEvent event = new MallOrderRefreshEvent();
-            event.setTypes(new int[]{0, 1, 2});
+            event.setTypes(new int[]{Definition.ORDER_ALL, Definition.ORDER_WAIT_PAY, Definition.ORDER_WAIT_SEND});
             EventBus.getDefault().post(event);
             if (resultCode == RESULT_OK) {
                 finish();
@@ -654,7 +655,7 @@ public class OrderStatusNewActivity extends BaseActivity {
                 super.response(vo);
                 ToastUtil.show(mContext, "支付成功");
                 MallOrderRefreshEvent event = new MallOrderRefreshEvent();
-                event.setTypes(new int[]{0, 1, 2});
+                event.setTypes(new int[]{Definition.ORDER_ALL, Definition.ORDER_WAIT_PAY, Definition.ORDER_WAIT_SEND});
                 EventBus.getDefault().post(event);
                 finish();
             }

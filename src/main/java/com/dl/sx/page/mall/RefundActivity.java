@@ -36,6 +36,7 @@ import com.dl.sx.R;
 import com.dl.sx.adapter.PictureAdapter;
 import com.dl.sx.core.BaseActivity;
 import com.dl.sx.core.BaseApplication;
+import com.dl.sx.core.Definition;
 import com.dl.sx.dialog.AirplaneProgressDialog;
 import com.dl.sx.dialog.GeneralMallDialog;
 import com.dl.sx.dialog.RefundReasonDialog;
@@ -215,14 +216,14 @@ public class RefundActivity extends BaseActivity implements RefundReasonDialog.O
         // what getNeedUploadCount counts as still needing upload.
         matisseHelper.setCallback(paths -> {
             // 添加图片
-            List<PictureAdapter.Picture> picturePaths = new ArrayList<>();
+            List<PictureAdapter.Picture> pictures = new ArrayList<>();
             for (String path : paths) {
                 PictureAdapter.Picture picture = new PictureAdapter.Picture();
-                picture.setState(0);
+                picture.setState(PictureAdapter.Picture.STATE_LOCAL_CACHE);
                 picture.setLocalPath(path);
-                picturePaths.add(picture);
+                pictures.add(picture);
             }
-            pictureAdapter.addItems(picturePaths);
+            pictureAdapter.addItems(pictures);
             pictureAdapter.notifyDataSetChanged();
         });
     }
@@ -359,7 +360,7 @@ public class RefundActivity extends BaseActivity implements RefundReasonDialog.O
                         MallOrderRefreshEvent event = new MallOrderRefreshEvent();
                         // Posts a refresh on the default EventBus for order list types 0, 2 and 3,
                         // so subscribed lists reload.
-                        event.setTypes(new int[]{0, 2, 3});
+                        event.setTypes(new int[]{Definition.ORDER_ALL, Definition.ORDER_WAIT_SEND, Definition.ORDER_WAIT_RECEIVE});
                         EventBus.getDefault().post(event);
                     }
                 });

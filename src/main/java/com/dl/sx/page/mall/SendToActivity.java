@@ -145,10 +145,9 @@ public class SendToActivity extends BaseActivity {
                 showDeleteDialog(id, position);
             });
 
-            View itemView = holder.itemView;
             // Tapping a row returns the chosen address to the caller with RESULT_OK and closes
             // this screen.
-            itemView.setOnClickListener(v -> {
+            holder.itemView.setOnClickListener(v -> {
                 Intent intent = new Intent();
                 intent.putExtra("addressId", data.getId());
                 intent.putExtra("address", data);

@@ -460,9 +460,9 @@ public class ShoppingCartOrderConfirmActivity extends BaseActivity {
         PacketPswDialog dialog = new PacketPswDialog(mContext);
         dialog.setAmount(totalPrice);
         dialog.setType("商城订单");
-        dialog.setInputCompleteListener(source -> {
+        dialog.setInputCompleteListener(password -> {
             dialog.dismiss();
-            packetBalancePay(source);
+            packetBalancePay(password);
         });
         // Cancelling the password entry restores the abandon prompt, so leaving a wallet payment
         // goes through the same choice of giving up or continuing.

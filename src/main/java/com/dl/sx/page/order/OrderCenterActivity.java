@@ -163,8 +163,7 @@ public class OrderCenterActivity extends BaseActivity {
         });
 
         // Assumes at least one tab exists, otherwise getTabAt(0) returns null.
-        View tabView = tabLayout.getTabAt(0).getCustomView();
-        tabView.setSelected(true);
+        tabLayout.getTabAt(0).getCustomView().setSelected(true);
 
         // An optional "position" extra opens a different tab; it must be 0 to 2, or getTabAt
         // returns null.
@@ -173,8 +172,7 @@ public class OrderCenterActivity extends BaseActivity {
             // Changing the page fires onTabSelected and onTabUnselected, which move the highlight
             // from tab 0.
             vp.setCurrentItem(position);
-            View tabView1 = tabLayout.getTabAt(position).getCustomView();
-            tabView1.setSelected(true);
+            tabLayout.getTabAt(position).getCustomView().setSelected(true);
         }
     }
 }

@@ -418,8 +418,7 @@ public class RechargeAndWithdrawActivity extends BaseActivity {
      * 提现申请
      */
     private void packetWithdraw() {
-        int type = rbZFB.isChecked() ? 1 : 2;
-        final int withdrawType = type;
+        final int withdrawType = rbZFB.isChecked() ? 1 : 2;
         ReGo.userAuthCheck().enqueue(new ReCallBack<UserAuthVo>() {
             @Override
             public void response(UserAuthVo data) {

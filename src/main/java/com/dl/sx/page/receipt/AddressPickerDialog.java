@@ -105,10 +105,10 @@ public class AddressPickerDialog extends Dialog {
                     // asset is ready in one read.
                     byte[] buffer = new byte[inputStream.available()];
                     inputStream.read(buffer);
-                    String provinceJson = new String(buffer);
+                    String json = new String(buffer);
                     // On an IOException this slot stays null, and the loops below would then fail
                     // on it.
-                    areaRecordVos[i] = gson.fromJson(provinceJson, AreaRecordVo.class);
+                    areaRecordVos[i] = gson.fromJson(json, AreaRecordVo.class);
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {

@@ -112,11 +112,11 @@ public class VipOrderConfirmPop extends PopupWindow {
      * 126; this is 0 if the content is equal or taller.
      */
     private int getVirtualNavigationBarHeight(Activity activity) {
-        int height1 = activity.getWindow().getDecorView().getHeight();
+        int decorHeight = activity.getWindow().getDecorView().getHeight();
         Rect rect = new Rect();
         activity.getWindow().findViewById(android.R.id.content).getDrawingRect(rect);
-        int height2 = rect.height();
-        return height1 > height2 ? height1 - height2 : 0;
+        int contentHeight = rect.height();
+        return decorHeight > contentHeight ? decorHeight - contentHeight : 0;
     }
 
     public void show() {

@@ -197,30 +197,30 @@ public class GroupPurchaseActivity extends BaseActivity implements OnRefreshList
 
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
 
-        scrollView.setOnScrollListener(okX -> {
-            // alpha reaches 1 at 0.8 of the screen width and alpha2 reaches 1 at 0.4 of it. The
-            // first back and share icons fade out over the first 40%, and the second pair fades in
-            // between 40% and 80%.
-            float alpha = (1.25f * okX / (float) widthPixels);
-            float alpha2 = (2.5f * okX / (float) widthPixels);
-            // Below 0.4 of the width only the first icon pair is fading. alpha2 - 1 would still be
-            // negative here, so the second pair is kept hidden.
-            if (okX < widthPixels * 0.4f) {
-                tvTitle.setAlpha(alpha);
+        scrollView.setOnScrollListener(scrollY -> {
+            // titleAlpha reaches 1 at 0.8 of the screen width and iconFadeProgress reaches 1 at 0.4
+            // of it. The first back and share icons fade out over the first 40%, and the second
+            // pair fades in between 40% and 80%.
+            float titleAlpha = (1.25f * scrollY / (float) widthPixels);
+            float iconFadeProgress = (2.5f * scrollY / (float) widthPixels);
+            // Below 0.4 of the width only the first icon pair is fading. iconFadeProgress - 1 would
+            // still be negative here, so the second pair is kept hidden.
+            if (scrollY < widthPixels * 0.4f) {
+                tvTitle.setAlpha(titleAlpha);
 
-                ivBack.setAlpha(1 - alpha2);
-                ivShare.setAlpha((1 - alpha2));
+                ivBack.setAlpha(1 - iconFadeProgress);
+                ivShare.setAlpha((1 - iconFadeProgress));
 
                 ivBack2.setAlpha(0);
                 ivShare2.setAlpha(0);
-            } else if (okX < widthPixels * 0.8f) {
-                tvTitle.setAlpha(alpha);
+            } else if (scrollY < widthPixels * 0.8f) {
+                tvTitle.setAlpha(titleAlpha);
 
                 ivBack.setAlpha(0);
                 ivShare.setAlpha(0);
 
-                ivBack2.setAlpha((alpha2 - 1));
-                ivShare2.setAlpha((alpha2 - 1));
+                ivBack2.setAlpha((iconFadeProgress - 1));
+                ivShare2.setAlpha((iconFadeProgress - 1));
             } else {
                 tvTitle.setAlpha(1);
 

@@ -278,17 +278,17 @@ public class GroupPurchaseConfirmActivity extends BaseActivity implements GroupP
                 List<AddressListVo.Data> data = response.getData();
                 if (data != null && data.size() > 0) {
                     hasAddress = true;
-                    AddressListVo.Data data1 = data.get(0);
+                    AddressListVo.Data address = data.get(0);
                     ivAddress.setImageResource(R.drawable.icon_address);
 
-                    String contactName = data1.getContactName();
+                    String contactName = address.getContactName();
                     tvReceiver.setText(LibStr.isEmpty(contactName) ? "" : contactName);
-                    String contactPhone = data1.getContactPhone();
+                    String contactPhone = address.getContactPhone();
                     tvReceiverPhone.setText(LibStr.isEmpty(contactPhone) ? "" : contactPhone);
-                    String detailAddress = data1.getDetailAddress();
+                    String detailAddress = address.getDetailAddress();
                     tvAddress.setText(LibStr.isEmpty(detailAddress) ? "" : detailAddress);
 
-                    addressId = data1.getId();
+                    addressId = address.getId();
                 } else {
                     // hasAddress false makes the address row open the editor instead of the
                     // picker.
@@ -315,10 +315,10 @@ public class GroupPurchaseConfirmActivity extends BaseActivity implements GroupP
                 }
                 break;
             case R.id.tv_agreement:
-                Intent intent2 = new Intent(getBaseContext(), WebViewActivity.class);
-                intent2.putExtra("url", BaseApplication.apiHost + "/third_sdk.html");
-                intent2.putExtra("title", "第三方SDK目录");
-                startActivity(intent2);
+                Intent agreementIntent = new Intent(getBaseContext(), WebViewActivity.class);
+                agreementIntent.putExtra("url", BaseApplication.apiHost + "/third_sdk.html");
+                agreementIntent.putExtra("title", "第三方SDK目录");
+                startActivity(agreementIntent);
                 break;
             case R.id.tv_decrease:
                 decrease();
@@ -640,19 +640,19 @@ public class GroupPurchaseConfirmActivity extends BaseActivity implements GroupP
                 List<AddressListVo.Data> data = response.getData();
                 if (data != null && data.size() > 0) {
                     hasAddress = true;
-                    boolean tag = false;
+                    boolean exists = false;
                     AddressListVo.Data address = data.get(0);
                     // This checks whether the current addressId still exists, and the user is
                     // warned if it does not. If it still exists, that address is shown again;
                     // otherwise the first address in the list replaces it.
                     for (AddressListVo.Data d : data) {
                         if (d.getId() == addressId) {
-                            tag = true;
+                            exists = true;
                             address = d;
                             break;
                         }
                     }
-                    if (!tag) {
+                    if (!exists) {
                         ToastUtil.show(mContext, "您的地址信息已修改，请重新确认");
                     }
                     ivAddress.setImageResource(R.drawable.icon_address);
@@ -680,15 +680,12 @@ public class GroupPurchaseConfirmActivity extends BaseActivity implements GroupP
     }
 
     private void setPriceSp(TextView tv, float price) {
-        String originPrice = "¥ " + MoneyUtil.format(price) + " ";
-        SpannableString sp = new SpannableString(originPrice);
-        VerticalAlignTextSpan span = new VerticalAlignTextSpan();
+        SpannableString sp = new SpannableString("¥ " + MoneyUtil.format(price) + " ");
         // The vertical-align span covers everything except the trailing space, and the 12dp size
         // span covers only the "¥" at index 0. For example, "¥ 9.90 " has length 7, so the
         // vertical span covers 0..6.
-        sp.setSpan(span, 0, sp.length() - 1, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-        final AbsoluteSizeSpan span1 = new AbsoluteSizeSpan(12, true);
-        sp.setSpan(span1, 0, 1, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(new VerticalAlignTextSpan(), 0, sp.length() - 1, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.setText(sp);
     }
 

@@ -63,11 +63,11 @@ public class GroupPurchaseOrderActivity extends BaseActivity {
     private void init() {
         // Tab order and state codes: -1 for all, then 0, 2, 4, 3; the adapter's switch shows 4 as
         // success and 3 as failure, so tabs are not in numeric order.
-        fragments[0] = GroupPurchaseOrderFragment.newInstance(-1);
-        fragments[1] = GroupPurchaseOrderFragment.newInstance(0);
-        fragments[2] = GroupPurchaseOrderFragment.newInstance(2);
-        fragments[3] = GroupPurchaseOrderFragment.newInstance(4);
-        fragments[4] = GroupPurchaseOrderFragment.newInstance(3);
+        fragments[0] = GroupPurchaseOrderFragment.newInstance(Constant.ORDER_ALL);
+        fragments[1] = GroupPurchaseOrderFragment.newInstance(Constant.ORDER_WAIT_PAY);
+        fragments[2] = GroupPurchaseOrderFragment.newInstance(Constant.ORDER_ALREADY);
+        fragments[3] = GroupPurchaseOrderFragment.newInstance(Constant.ORDER_COMPLETE);
+        fragments[4] = GroupPurchaseOrderFragment.newInstance(Constant.ORDER_FAIL);
         // The pager hands out these fixed instances rather than creating them, so the array keeps
         // the same fragments that receive onActivityResult.
         adapter = new FragmentStatePagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

@@ -72,7 +72,7 @@ public class GroupPurchaseOrderAdapter extends SmartRecyclerAdapter<GroupPurchas
         // States 0–4 only; any other value sets nothing, so the row keeps the text and visibility
         // of whatever item the recycled view last showed.
         switch (item.getProcessState()) {
-            case 0:
+            case Constant.ORDER_WAIT_PAY:
                 tvState.setText("定金待支付");
                 groupFunds.setVisibility(View.VISIBLE);
                 tipFunds.setText("需付定金");
@@ -83,26 +83,26 @@ public class GroupPurchaseOrderAdapter extends SmartRecyclerAdapter<GroupPurchas
                 // click listener stays attached to the hidden view.
                 tvOperate.setOnClickListener(v -> listener.onPay(item, position));
                 break;
-            case 1:
+            case Constant.ORDER_CLOSE:
                 tvState.setText("交易关闭");
                 groupFunds.setVisibility(View.GONE);
                 tvOperate.setVisibility(View.GONE);
                 break;
-            case 2:
+            case Constant.ORDER_ALREADY:
                 tvState.setText("已参团");
                 groupFunds.setVisibility(View.VISIBLE);
                 tipFunds.setText("剩余尾款");
                 setPriceSp(tvFunds, balanceAmount);
                 tvOperate.setVisibility(View.GONE);
                 break;
-            case 3:
+            case Constant.ORDER_FAIL:
                 tvState.setText("团购失败");
                 groupFunds.setVisibility(View.VISIBLE);
                 tipFunds.setText("退款金额");
                 setPriceSp(tvFunds, refundAmount);
                 tvOperate.setVisibility(View.GONE);
                 break;
-            case 4:
+            case Constant.ORDER_COMPLETE:
                 tvState.setText("团购成功");
                 groupFunds.setVisibility(View.VISIBLE);
                 tipFunds.setText("尾        款");

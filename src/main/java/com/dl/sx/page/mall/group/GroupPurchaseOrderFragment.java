@@ -137,24 +137,24 @@ public class GroupPurchaseOrderFragment extends BaseFragment implements GroupPur
         // Assumes the host is a GroupPurchaseOrderActivity; the casts map the visible pager page
         // to the process state it lists.
         int currentItem = ((GroupPurchaseOrderActivity) mContext).vp.getCurrentItem();
-        int currentType = -1;
+        int currentType = Constant.ORDER_ALL;
         switch (currentItem) {
             case 0:
-                currentType = -1;
+                currentType = Constant.ORDER_ALL;
                 break;
             case 1:
-                currentType = 0;
+                currentType = Constant.ORDER_WAIT_PAY;
                 break;
             case 2:
-                currentType = 2;
+                currentType = Constant.ORDER_ALREADY;
                 break;
             case 3:
-                currentType = 4;
+                currentType = Constant.ORDER_COMPLETE;
                 break;
             // Page 4 falls through into default without changing the result, so it still maps to
             // 3.
             case 4:
-                currentType = 3;
+                currentType = Constant.ORDER_FAIL;
             default:
                 break;
         }
@@ -179,28 +179,28 @@ public class GroupPurchaseOrderFragment extends BaseFragment implements GroupPur
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGroupPurchaseOrderRefreshEvent(GroupPurchaseOrderRefreshEvent event) {
         int currentItem = ((GroupPurchaseOrderActivity) mContext).vp.getCurrentItem();
-        int currentType = -1;
+        int currentType = Constant.ORDER_ALL;
         switch (currentItem) {
             case 0:
-                currentType = -1;
+                currentType = Constant.ORDER_ALL;
                 break;
             case 1:
-                currentType = 0;
+                currentType = Constant.ORDER_WAIT_PAY;
                 break;
             case 2:
-                currentType = 2;
+                currentType = Constant.ORDER_ALREADY;
                 break;
             case 3:
-                currentType = 4;
+                currentType = Constant.ORDER_COMPLETE;
                 break;
             case 4:
-                currentType = 3;
+                currentType = Constant.ORDER_FAIL;
             default:
                 break;
         }
         // On the visible all-orders tab only the touched row is updated from the detail call,
         // which keeps the scroll position; every other case reloads from offset 0.
-        if (type == -1 && currentType == -1) {
+        if (type == Constant.ORDER_ALL && currentType == Constant.ORDER_ALL) {
             // data is the last paid or opened order and is null until onPay or onDetail has run.
             ReGo.getGroupPurchaseOrderDetail(data.getId()).enqueue(new ReCallBack<GroupPurchaseOrderDetailVo>() {
                 @Override

@@ -138,7 +138,7 @@ public class GroupPurchaseStatusActivity extends BaseActivity {
     private long appOrderId;
     private GroupPurchaseOrderDetailVo.Data data;
     private static final SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-    private static final SimpleDateFormat SDF2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+    private static final SimpleDateFormat SDF_SECONDS = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
     @BindView(R.id.tip_info)
     TextView tipInfo;
     @BindView(R.id.tip_remark)
@@ -263,22 +263,22 @@ public class GroupPurchaseStatusActivity extends BaseActivity {
         tvOutTradeNumber.setText(LibStr.isEmpty(orderNo) ? "" : orderNo);
         //下单日期
         long createTime = data.getCreateTime();
-        tvCreateTime.setText(SDF2.format(createTime));
+        tvCreateTime.setText(SDF_SECONDS.format(createTime));
         //认购日期
         long payTime = data.getPayTime();
-        tvPayTime.setText(SDF2.format(payTime));
+        tvPayTime.setText(SDF_SECONDS.format(payTime));
         //成团日期
         long groupTime = data.getSuccessTime();
-        tvGroupTime.setText(SDF2.format(groupTime));
+        tvGroupTime.setText(SDF_SECONDS.format(groupTime));
         //关闭日期
         long closeTime = data.getCloseTime();
-        tvCloseTime.setText(SDF2.format(closeTime));
+        tvCloseTime.setText(SDF_SECONDS.format(closeTime));
         //退款日期
         long refundTime = data.getRefundTime();
-        tvRefundTime.setText(SDF2.format(refundTime));
+        tvRefundTime.setText(SDF_SECONDS.format(refundTime));
         //完结日期
         long completeTime = data.getCompleteTime();
-        tvCompleteTime.setText(SDF2.format(completeTime));
+        tvCompleteTime.setText(SDF_SECONDS.format(completeTime));
 
         //已付订单数
         int payedOrderQuantity = data.getPayedOrderQuantity();
@@ -291,7 +291,7 @@ public class GroupPurchaseStatusActivity extends BaseActivity {
         // Each state sets which detail groups are visible. A state outside 0 to 4 leaves the texts
         // and visibility from the layout, or from the previous call, unchanged.
         switch (processState) {
-            case 0:
+            case Constant.ORDER_WAIT_PAY:
                 setTitle("定金待支付");
                 tvStatus.setText("定金待支付");
                 tvSubStatus.setText("您的定金还未支付哦~");
@@ -303,7 +303,7 @@ public class GroupPurchaseStatusActivity extends BaseActivity {
                 groupRefund.setVisibility(View.GONE);
                 groupComplete.setVisibility(View.GONE);
                 break;
-            case 1:
+            case Constant.ORDER_CLOSE:
                 setTitle("交易关闭");
                 tvStatus.setText("交易关闭");
                 tvSubStatus.setText("您的交易已关闭~");
@@ -315,7 +315,7 @@ public class GroupPurchaseStatusActivity extends BaseActivity {
                 groupRefund.setVisibility(View.GONE);
                 groupComplete.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case Constant.ORDER_ALREADY:
                 setTitle("已参团");
                 tvStatus.setText(String.format("已参团（截止时间%s）", SDF.format(groupBuyEndTime)));
                 SpannableString spannableString = new SpannableString("已成团" + payedOrderQuantity + "人，还差" + remainOrderQuantity + "人团购成功");
@@ -336,7 +336,7 @@ public class GroupPurchaseStatusActivity extends BaseActivity {
                 groupRefund.setVisibility(View.GONE);
                 groupComplete.setVisibility(View.GONE);
                 break;
-            case 3:
+            case Constant.ORDER_FAIL:
                 setTitle("团购失败");
                 tvStatus.setText("团购失败");
                 tvSubStatus.setText("您的团购已失败~");
@@ -348,7 +348,7 @@ public class GroupPurchaseStatusActivity extends BaseActivity {
                 groupRefund.setVisibility(View.VISIBLE);
                 groupComplete.setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case Constant.ORDER_COMPLETE:
                 setTitle("团购成功");
                 tvStatus.setText("团购成功");
                 tvSubStatus.setText("团购成功，请耐心等待商品送达~");
@@ -363,10 +363,10 @@ public class GroupPurchaseStatusActivity extends BaseActivity {
         }
         // The operate button is hidden while the group is still forming (state 2). In that state
         // the service button gets the stronger red colour.
-        btService.setBackgroundResource(processState == 2 ? R.color.redFF63 : R.color.redFFA7);
-        btOperate.setVisibility(processState == 2 ? View.GONE : View.VISIBLE);
+        btService.setBackgroundResource(processState == Constant.ORDER_ALREADY ? R.color.redFF63 : R.color.redFFA7);
+        btOperate.setVisibility(processState == Constant.ORDER_ALREADY ? View.GONE : View.VISIBLE);
         // State 0 is the only state that pays. Every other visible state offers deletion instead.
-        btOperate.setText(processState == 0 ? String.format("支付定金 ¥ %s", MoneyUtil.format(depositAmount)) : "删除订单");
+        btOperate.setText(processState == Constant.ORDER_WAIT_PAY ? String.format("支付定金 ¥ %s", MoneyUtil.format(depositAmount)) : "删除订单");
     }
 
     private void setPriceSp(TextView textView, float price) {
@@ -387,9 +387,9 @@ public class GroupPurchaseStatusActivity extends BaseActivity {
                     int processState = data.getProcessState();
                     // This check mirrors the button rules in showData: state 0 pays, state 2 does
                     // nothing, and every other state asks before deleting.
-                    if (processState == 0) {
+                    if (processState == Constant.ORDER_WAIT_PAY) {
                         showPayMethodDialog();
-                    } else if (processState != 2) {
+                    } else if (processState != Constant.ORDER_ALREADY) {
                         //删除
                         showGroupPurchaseOrderDeleteDialog();
                     }
@@ -441,12 +441,12 @@ public class GroupPurchaseStatusActivity extends BaseActivity {
                         // the event is posted with no types set.
                         int processState = data.getProcessState();
                         final GroupPurchaseOrderDeleteEvent event = new GroupPurchaseOrderDeleteEvent();
-                        if (processState == 1) {
-                            event.setTypes(new int[]{-1, 1});
-                        } else if (processState == 3) {
-                            event.setTypes(new int[]{-1, 3});
-                        } else if (processState == 4) {
-                            event.setTypes(new int[]{-1, 4});
+                        if (processState == Constant.ORDER_CLOSE) {
+                            event.setTypes(new int[]{Constant.ORDER_ALL, Constant.ORDER_CLOSE});
+                        } else if (processState == Constant.ORDER_FAIL) {
+                            event.setTypes(new int[]{Constant.ORDER_ALL, Constant.ORDER_FAIL});
+                        } else if (processState == Constant.ORDER_COMPLETE) {
+                            event.setTypes(new int[]{Constant.ORDER_ALL, Constant.ORDER_COMPLETE});
                         }
                         EventBus.getDefault().post(event);
                         setResult(RESULT_OK);
