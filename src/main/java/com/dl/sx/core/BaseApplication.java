@@ -115,7 +115,7 @@ public class BaseApplication extends Application {
     /**
      * The user id as the string saved at login; null when logged out.
      */
-    public String getUserId_2() {
+    public String getLoginUserId() {
         return new CorePreference(this).getUserId();
     }
 

@@ -38,7 +38,7 @@ public class FindSampleActivity extends BaseActivity {
                 }
                 long customerServiceId = data.getUserId();
                 // 自己就是客服时不能和自己聊
-                if (String.valueOf(customerServiceId).equals(BaseApplication.getInstance().getUserId_2())) {
+                if (String.valueOf(customerServiceId).equals(BaseApplication.getInstance().getLoginUserId())) {
                     ToastUtil.show(FindSampleActivity.this, "非法会话");
                     return;
                 }

@@ -21,7 +21,7 @@ public class ManagerUtil {
     }
 
     public static boolean isManager() {
-        long userId = Long.parseLong(BaseApplication.getInstance().getUserId_2());
+        long userId = Long.parseLong(BaseApplication.getInstance().getLoginUserId());
         return managerUserIds.contains(userId);
     }
 }

@@ -339,7 +339,7 @@ public class UnifiedSkip {
                         Intent intent;
                         // With no stored user id the callback returns without opening anything, so
                         // the tap has no visible effect.
-                        String id = BaseApplication.getInstance().getUserId_2();
+                        String id = BaseApplication.getInstance().getLoginUserId();
                         if (!LibStr.isEmpty(id)) {
                             // The stored id must be a decimal number; anything else makes
                             // Long.parseLong throw a NumberFormatException inside the callback.

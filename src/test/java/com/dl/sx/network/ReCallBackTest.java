@@ -87,7 +87,7 @@ public class ReCallBackTest {
             Recorder recorder = run();
             assertEquals("code " + code, Arrays.asList("failed " + code, "complete"), recorder.calls);
             assertNull(app.getToken());
-            assertNull(app.getUserId_2());
+            assertNull(app.getLoginUserId());
             Intent next = shadowOf(app).getNextStartedActivity();
             assertEquals(LoginPhoneActivity.class.getName(), next.getComponent().getClassName());
             stopStandIn();

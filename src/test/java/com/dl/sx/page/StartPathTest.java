@@ -74,7 +74,7 @@ public class StartPathTest {
         assertTrue(body("/api/user/login").contains("\"phone\":\"13800000000\""));
         assertTrue(body("/api/user/login").contains("\"code\":\"123456\""));
         assertEquals("standin-access-token", BaseApplication.getInstance().getToken());
-        assertEquals("10001", BaseApplication.getInstance().getUserId_2());
+        assertEquals("10001", BaseApplication.getInstance().getLoginUserId());
 
         Activity home = next(login, NavigationActivity.class);
         View homeList = home.findViewById(R.id.rv_home);

@@ -206,7 +206,7 @@ public class BleConnectActivity extends BluetoothActivity {
      */
     private void chat() {
         // Throws NumberFormatException if the stored user id is not numeric.
-        long userId = Long.parseLong(BaseApplication.getInstance().getUserId_2());
+        long userId = Long.parseLong(BaseApplication.getInstance().getLoginUserId());
         if (userId == serviceId) {
             ToastUtil.show(this, "非法会话");
             return;

@@ -518,7 +518,7 @@ public class SupplierADFragment extends BaseFragment {
             payType = 2;
         }
 
-        String userId = BaseApplication.getInstance().getUserId_2();
+        String userId = BaseApplication.getInstance().getLoginUserId();
         Map<String, Object> map = new HashMap<>();
         map.put("positionId", data.getPositionId());
         map.put("masterId", userId);

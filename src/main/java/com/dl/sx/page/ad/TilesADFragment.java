@@ -618,7 +618,7 @@ public class TilesADFragment extends BaseFragment {
             payType = 3;
         }
 
-        String masterId = BaseApplication.getInstance().getUserId_2();
+        String masterId = BaseApplication.getInstance().getLoginUserId();
         Map<String, Object> params = new HashMap<>();
         params.put("positionId", data.getPositionId());
         params.put("masterId", masterId);

@@ -469,7 +469,7 @@ public class TofuADFragment extends BaseFragment {
         // Alipay is used whenever its button is checked. Any other state means WeChat, because
         // submit has already required one of the two.
         int payType = rbZhifubao.isChecked() ? 1 : 2;//1 支付宝 2微信
-        String userId = BaseApplication.getInstance().getUserId_2();
+        String userId = BaseApplication.getInstance().getLoginUserId();
         Map<String, Object> params = new HashMap<>();
         params.put("positionId", data.getPositionId());
         params.put("masterId", userId);

@@ -95,7 +95,7 @@ public class CommentActivity extends BaseActivity {
         masterId = getIntent().getLongExtra("masterId", 0);
         moduleId = getIntent().getIntExtra("moduleId", 0);
         long publisherId = getIntent().getLongExtra("publisherId", 0);
-        long userId = Long.parseLong(BaseApplication.getInstance().getUserId_2());
+        long userId = Long.parseLong(BaseApplication.getInstance().getLoginUserId());
         viewBlank.setOnClickListener(v -> finish());
         ivCloseComment.setOnClickListener(v -> finish());
 

@@ -340,7 +340,7 @@ public class ContactInfoActivity extends BaseActivity {
     private void chat() {
         // Compares the logged-in user id string with userId, so the user cannot open a
         // conversation with themselves.
-        if (BaseApplication.getInstance().getUserId_2().equals(String.valueOf(userId))) {
+        if (BaseApplication.getInstance().getLoginUserId().equals(String.valueOf(userId))) {
             ToastUtil.show(mContext, "非法会话");
             return;
         }

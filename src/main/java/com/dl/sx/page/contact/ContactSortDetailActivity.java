@@ -82,7 +82,7 @@ public class ContactSortDetailActivity extends BaseActivity implements ContactSo
         userId = getIntent().getLongExtra("userId", 0);
 
         // Throws NumberFormatException if the stored user id is not numeric.
-        long localId = Long.parseLong(BaseApplication.getInstance().getUserId_2());
+        long localId = Long.parseLong(BaseApplication.getInstance().getLoginUserId());
         // INVISIBLE keeps the title bar layout fixed for users who are not the owner.
         tvOperate.setVisibility(userId == localId ? View.VISIBLE : View.INVISIBLE);
 
@@ -126,9 +126,9 @@ public class ContactSortDetailActivity extends BaseActivity implements ContactSo
 
     @OnClick(R.id.tv_operate)
     public void onClicked() {
-        long userId_2 = Long.parseLong(BaseApplication.getInstance().getUserId_2());
+        long loginUserId = Long.parseLong(BaseApplication.getInstance().getLoginUserId());
         // Ownership is checked again on click, not only through the action's visibility.
-        if (userId_2 == userId) {
+        if (loginUserId == userId) {
             Intent intent = new Intent(this, ContactSortNameEditActivity.class);
             intent.putExtra("name", name);
             intent.putExtra("id", id);

@@ -125,7 +125,7 @@ public class ContactSortFragment extends BaseFragment implements ContactSortAdap
     public void onChanged(ContactSortVo.Data data, int position) {
         // The stored user id string is parsed as a decimal long, so it must be numeric or
         // parseLong throws. Groups owned by another user id only get a toast.
-        if (Long.parseLong(BaseApplication.getInstance().getUserId_2()) == data.getUserId()) {
+        if (Long.parseLong(BaseApplication.getInstance().getLoginUserId()) == data.getUserId()) {
             inputDialog = new SimpleInputDialog(mContext);
             inputDialog.setContent("编辑分组");
             inputDialog.setHint("请填写分组名称");
@@ -171,7 +171,7 @@ public class ContactSortFragment extends BaseFragment implements ContactSortAdap
 
     @Override
     public void onDelete(ContactSortVo.Data data, int position) {
-        if (Long.parseLong(BaseApplication.getInstance().getUserId_2()) == data.getUserId()) {
+        if (Long.parseLong(BaseApplication.getInstance().getLoginUserId()) == data.getUserId()) {
             deleteDialog = new SimpleConfirmDialog(mContext);
             deleteDialog.setContent("确定删除该分组吗？");
             // Cancel only closes the dialog; nothing is sent.

@@ -116,7 +116,7 @@ public class ContactSortNameEditActivity extends BaseActivity {
     private void contactSortNameUpdate() {
         // This parses the user id and throws if it is null or not numeric, even though the value
         // is never sent in the map below.
-        long userId = Long.parseLong(BaseApplication.getInstance().getUserId_2());
+        long userId = Long.parseLong(BaseApplication.getInstance().getLoginUserId());
         String name = et.getText().toString();
         // An empty name is rejected on the client and only shows a toast. Whitespace-only text
         // passes unless LibStr.isEmpty trims.

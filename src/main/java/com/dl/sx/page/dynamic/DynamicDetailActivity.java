@@ -632,7 +632,7 @@ public class DynamicDetailActivity extends BaseActivity {
     private void skipToService() {
         // Refuses a conversation with oneself. When the logged-in user id, parsed from its string
         // form, equals serviceId, only a toast is shown.
-        if (Long.parseLong(BaseApplication.getInstance().getUserId_2()) == serviceId) {
+        if (Long.parseLong(BaseApplication.getInstance().getLoginUserId()) == serviceId) {
             ToastUtil.show(mContext, "非法会话");
             return;
         }
@@ -658,7 +658,7 @@ public class DynamicDetailActivity extends BaseActivity {
         }
 
         // Same self-check as skipToService, but against the publisher's user id.
-        if (Long.parseLong(BaseApplication.getInstance().getUserId_2()) == data.getUserId()) {
+        if (Long.parseLong(BaseApplication.getInstance().getLoginUserId()) == data.getUserId()) {
             ToastUtil.show(mContext, "非法会话");
             return;
         }

@@ -124,7 +124,7 @@ public class GuaranteeDelayActivity extends BaseActivity {
     private void showData() {
         if (data == null || extra == null) return;
 
-        String userId = BaseApplication.getInstance().getUserId_2();
+        String userId = BaseApplication.getInstance().getLoginUserId();
         long applyUserId = data.getDelayedApplyUserId();
         long buyerId = data.getBuyersUserId();
         // Ids are compared as strings because the stored user id is a String while the detail

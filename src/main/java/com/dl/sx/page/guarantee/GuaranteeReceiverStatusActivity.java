@@ -382,7 +382,7 @@ public class GuaranteeReceiverStatusActivity extends BaseActivity {
 
         // Compares the current user id string with the delay applicant id turned into a string, to
         // decide whether this user made the delay request.
-        boolean isApplyDelayed = BaseApplication.getInstance().getUserId_2().equals(String.valueOf(data.getDelayedApplyUserId())); // 当前用户是否为延时申请人
+        boolean isApplyDelayed = BaseApplication.getInstance().getLoginUserId().equals(String.valueOf(data.getDelayedApplyUserId())); // 当前用户是否为延时申请人
         if (delayedState == 0) {
             btDelay.setText("申请延时");
 

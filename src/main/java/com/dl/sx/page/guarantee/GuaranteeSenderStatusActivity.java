@@ -319,10 +319,10 @@ public class GuaranteeSenderStatusActivity extends BaseActivity {
             singleOperateDialog.show();
         }
 
-        String userId = BaseApplication.getInstance().getUserId_2();
+        String userId = BaseApplication.getInstance().getLoginUserId();
         String operator = String.valueOf(data.getDelayedApplyUserId());
         // This compares the logged-in user with whoever applied for the delay. The delay id is
-        // turned into a string to match getUserId_2.
+        // turned into a string to match getLoginUserId.
         boolean currentUser = userId.equals(operator);
 
         if (delayedState == 0) {

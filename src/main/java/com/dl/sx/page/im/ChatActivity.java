@@ -408,7 +408,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                     // Falls back to the stored application user id when the reply carried no extra
                     // block.
                     if (userId == -1) {
-                        userId = Long.parseLong(BaseApplication.getInstance().getUserId_2());
+                        userId = Long.parseLong(BaseApplication.getInstance().getLoginUserId());
                     }
                     messageAdapter.setItems(response.getData());
                     messageAdapter.notifyDataSetChanged();

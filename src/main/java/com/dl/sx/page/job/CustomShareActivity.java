@@ -36,7 +36,7 @@ public class CustomShareActivity extends BaseActivity {
             return;
         }
         String description = etDescription.getText().toString().trim();
-        String url = BaseApplication.extraHost + "/share/company/company.html?id=" + BaseApplication.getInstance().getUserId_2();
+        String url = BaseApplication.extraHost + "/share/company/company.html?id=" + BaseApplication.getInstance().getLoginUserId();
         UMWeb web = new UMWeb(url);
         web.setTitle(ShareDialog.regexMobile(title));
         web.setDescription(ShareDialog.regexMobile(description));

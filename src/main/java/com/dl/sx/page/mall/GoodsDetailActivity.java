@@ -637,7 +637,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsSpecDialog
         }
         // The current user id is stored as a string and parsed here. When it matches the product's
         // service user, the code shows a toast instead of opening a chat with oneself.
-        if (Long.parseLong(BaseApplication.getInstance().getUserId_2()) == data.getCustomerServiceUserId()) {
+        if (Long.parseLong(BaseApplication.getInstance().getLoginUserId()) == data.getCustomerServiceUserId()) {
             ToastUtil.show(this, "非法会话");
         } else {
             // Creates or fetches a conversation first, because ChatActivity needs its id.

@@ -382,7 +382,7 @@ public class RefundActivity extends BaseActivity implements RefundReasonDialog.O
                     // The current user id is held as a string and parsed here; if it equals the
                     // customer service id the chat would be with oneself, so a toast is shown and
                     // nothing more happens.
-                    if (Long.parseLong(BaseApplication.getInstance().getUserId_2()) == customerServiceId) {
+                    if (Long.parseLong(BaseApplication.getInstance().getLoginUserId()) == customerServiceId) {
                         ToastUtil.show(RefundActivity.this, "非法会话");
                         return;
                     }

@@ -250,7 +250,7 @@ public class NavUserFragment extends BaseFragment {
         List<String> list = Arrays.asList(mContext.getResources().getStringArray(R.array.commonServices));
         ArrayList<String> strings = new ArrayList<>(list);
         List<String> subList = null;
-        if (LibStr.isEmpty(BaseApplication.getInstance().getUserId_2())) {//未登录
+        if (LibStr.isEmpty(BaseApplication.getInstance().getLoginUserId())) {//未登录
             // All three branches drop the last entry of R.array.commonServices, so the last string
             // in that array never reaches the tool grid. subList is a view backed by "strings", so
             // removing from it also removes from "strings".
@@ -528,7 +528,7 @@ public class NavUserFragment extends BaseFragment {
                         preference.setShopRemindAlready(true).commit();
                     }
                 }
-                BaseApplication.getInstance().getUserId_2();
+                BaseApplication.getInstance().getLoginUserId();
                 String name = data.getData().getName();
                 String businessScope = data.getData().getBusinessScope();
                 String photoUrl = data.getData().getPhotoUrl();

@@ -895,7 +895,7 @@ public class NavigationActivity extends BaseActivity {
             @Override
             public void response(UserInfoVo vo) {
                 super.response(vo);
-                String userId = BaseApplication.getInstance().getUserId_2();
+                String userId = BaseApplication.getInstance().getLoginUserId();
                 if (vo.getData() == null || LibStr.isEmpty(userId)) {
                     return;
                 }

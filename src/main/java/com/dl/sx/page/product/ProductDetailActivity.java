@@ -682,7 +682,7 @@ public class ProductDetailActivity extends BaseActivity implements OnRefreshLoad
 
         // The stored user id is parsed as a long and compared with the publisher's id. A user
         // cannot open a conversation with themself.
-        long myUserId = Long.parseLong(BaseApplication.getInstance().getUserId_2());
+        long myUserId = Long.parseLong(BaseApplication.getInstance().getLoginUserId());
         if (myUserId == product.getUserId()) {
             ToastUtil.show(this, "非法会话");
             return;

@@ -494,7 +494,7 @@ public class PurchaseDetailActivity extends BaseActivity implements OnRefreshLis
         if (data == null) { return; }
         // The logged-in user id is parsed from a string, so a missing or non-numeric id would
         // throw here before any request is made.
-        long userId = Long.parseLong(BaseApplication.getInstance().getUserId_2());
+        long userId = Long.parseLong(BaseApplication.getInstance().getLoginUserId());
         // Starting a chat with one's own purchase is refused locally, so no conversation request
         // is sent.
         if (userId == data.getUserId()) {

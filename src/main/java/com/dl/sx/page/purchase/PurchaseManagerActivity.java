@@ -145,7 +145,7 @@ public class PurchaseManagerActivity extends BaseActivity {
 
     private void getPurchaseList() {
         // The list is filtered to the current user's id from the application.
-        String userId = BaseApplication.getInstance().getUserId_2();
+        String userId = BaseApplication.getInstance().getLoginUserId();
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("pageSize", pageSize);

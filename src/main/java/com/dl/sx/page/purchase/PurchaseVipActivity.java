@@ -486,7 +486,7 @@ public class PurchaseVipActivity extends BaseActivity {
     }
     // Starting a chat with oneself is refused. The stored user id must parse as a long, or this
     // throws.
-    if (Long.parseLong(BaseApplication.getInstance().getUserId_2()) == data.getUserId()) {
+    if (Long.parseLong(BaseApplication.getInstance().getLoginUserId()) == data.getUserId()) {
       ToastUtil.show(mContext, "非法会话");
       return;
     }

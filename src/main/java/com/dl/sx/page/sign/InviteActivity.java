@@ -136,7 +136,7 @@ public class InviteActivity extends BaseActivity {
         // The link is built from the id stored in preferences, while the sharer's name and avatar
         // come from a second id held by the application; the two ids are read separately.
         String tmpShareUrl = BaseApplication.extraHost + "/share/invite/invite.html?id=" + pref.getUserId();
-        String userId = BaseApplication.getInstance().getUserId_2();
+        String userId = BaseApplication.getInstance().getLoginUserId();
         // With no IM user id nothing is shared at all, not even through the profile fallback.
         if (!LibStr.isEmpty(userId)) {
             // Long.parseLong throws NumberFormatException if the stored id is not numeric.

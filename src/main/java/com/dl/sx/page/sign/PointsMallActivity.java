@@ -92,7 +92,7 @@ public class PointsMallActivity extends BaseActivity implements OnRefreshLoadMor
         ButterKnife.bind(this);
 
         //用户头像，用户昵称
-        IMUser imUser = IMUserManger.getIMUser(this, Long.parseLong(BaseApplication.getInstance().getUserId_2()));
+        IMUser imUser = IMUserManger.getIMUser(this, Long.parseLong(BaseApplication.getInstance().getLoginUserId()));
         if (imUser != null) {
             String avatar = imUser.getAvatar();
             SxGlide.load(this, ivAvatar, avatar, R.drawable.default_avatar, R.drawable.default_avatar);

@@ -486,7 +486,7 @@ public class SupplyDetailActivity extends BaseActivity implements OnRefreshLoadM
         if (data == null) return;
 
         // Throws if the stored user id is null or not numeric.
-        long userId = Long.parseLong(BaseApplication.getInstance().getUserId_2());
+        long userId = Long.parseLong(BaseApplication.getInstance().getLoginUserId());
         // Opening a chat with oneself is refused.
         if (userId == data.getUserId()) {
             ToastUtil.show(mContext, "非法会话");

@@ -142,7 +142,7 @@ public class SupplyManagerActivity extends BaseActivity {
     private void fnRequestSupplyList() {
         // The request reads the shared pageIndex, so the callback branches on its value at
         // response time, not at send time.
-        String userId = BaseApplication.getInstance().getUserId_2();
+        String userId = BaseApplication.getInstance().getLoginUserId();
 
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);

@@ -475,8 +475,8 @@ public class CompanyHomePageFragment extends BaseFragment {
     }
 
     private void chat() {
-        // Blocks a conversation with oneself. getUserId_2() must parse as a long, or this throws.
-        if (Long.parseLong(BaseApplication.getInstance().getUserId_2()) == data.getId()) {
+        // Blocks a conversation with oneself. getLoginUserId() must parse as a long, or this throws.
+        if (Long.parseLong(BaseApplication.getInstance().getLoginUserId()) == data.getId()) {
             ToastUtil.show(mContext, "非法会话");
             return;
         }

@@ -315,7 +315,7 @@ private     int lastIndex;
         }
         // Refuses to open a conversation with oneself. This parses the stored user id with
         // parseLong, which throws if that value is not numeric.
-        if (Long.parseLong(BaseApplication.getInstance().getUserId_2()) == data.getId()) {
+        if (Long.parseLong(BaseApplication.getInstance().getLoginUserId()) == data.getId()) {
             ToastUtil.show(mContext,"非法会话");
             return;
         }

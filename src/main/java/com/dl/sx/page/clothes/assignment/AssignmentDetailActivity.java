@@ -413,7 +413,7 @@ public class AssignmentDetailActivity extends BaseActivity implements OnRefreshL
 
         // The stored user id is parsed as a long and compared with the publisher, so a user cannot
         // open a chat with themselves.
-        long myUserId = Long.parseLong(BaseApplication.getInstance().getUserId_2());
+        long myUserId = Long.parseLong(BaseApplication.getInstance().getLoginUserId());
         if (myUserId == data.getUserId()) {
             ToastUtil.show(mContext, "非法会话");
             return;

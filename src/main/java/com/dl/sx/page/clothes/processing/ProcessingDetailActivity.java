@@ -392,7 +392,7 @@ public class ProcessingDetailActivity extends BaseActivity implements OnRefreshL
             return;
         }
         //防止自己跟自己聊天
-        long id = Long.parseLong(BaseApplication.getInstance().getUserId_2());
+        long id = Long.parseLong(BaseApplication.getInstance().getLoginUserId());
         // Chatting with oneself is refused locally before any conversation is created.
         if (id == data.getUserId()) {
             ToastUtil.show(mContext, "非法会话");

@@ -566,7 +566,7 @@ public class ChatRoomActivity extends BaseActivity implements SwipeRefreshLayout
                     // Falls back to the locally stored user id when the response carries no extra.
                     // Long.parseLong throws if that value is null or not numeric.
                     if (userId == -1) {
-                        userId = Long.parseLong(BaseApplication.getInstance().getUserId_2());
+                        userId = Long.parseLong(BaseApplication.getInstance().getLoginUserId());
                     }
 
                     // data is the same list object as result.getData(), so the reversed order is

@@ -592,7 +592,7 @@ public class GroupPurchaseActivity extends BaseActivity implements OnRefreshList
 
         // A user is not allowed to open a chat with themselves when they are the service user for
         // this item.
-        if (Long.parseLong(BaseApplication.getInstance().getUserId_2()) == data.getServiceUserId()) {
+        if (Long.parseLong(BaseApplication.getInstance().getLoginUserId()) == data.getServiceUserId()) {
             ToastUtil.show(GroupPurchaseActivity.this, "非法会话");
             return;
         }

@@ -674,7 +674,7 @@ public class GroupPurchaseStatusActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        long userId = Long.parseLong(BaseApplication.getInstance().getUserId_2());
+        long userId = Long.parseLong(BaseApplication.getInstance().getLoginUserId());
         // The user is stopped from opening a conversation with themselves when they are the
         // service user of this order.
         if (userId == data.getServiceUserId()) {
