@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -62,6 +63,7 @@ import com.zhihu.matisse.custom.MatisseHelper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
@@ -245,8 +247,9 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                         ToastUtil.show(mContext, "第" + index + "张图片上传失败");
                     }
                     // The upload listener numbers images from 1, so index equal to urls.length
-                    // means the last callback; polling is then restarted from scratch.
-                    if (index == urls.length) {
+                    // means the last callback; polling is then restarted from scratch, unless the
+                    // screen was left meanwhile (onResume restarts it then).
+                    if (index == urls.length && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                         if (timer != null) {
                             timer.cancel();
                             timer = null;
@@ -427,6 +430,8 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 // From now on onResume may restart polling, which it refuses to do before the
                 // first load has finished.
                 isFirstLoad = false;
+                // Left before this answer came: onResume starts polling if the screen shows again.
+                if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) return;
                 if (timer != null) {
                     timer.cancel();
                     timer = null;
@@ -507,6 +512,13 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             public void response(ChatMessageListVo response) {
                 super.response(response);
                 List<ChatMessageListVo.Data> messages = response.getData();
+                // Polls sent with the same endMsgId get the same new messages; those that an
+                // earlier reply already added are dropped.
+                if (messages != null) {
+                    for (Iterator<ChatMessageListVo.Data> it = messages.iterator(); it.hasNext(); ) {
+                        if (it.next().getId() <= endMsgId) it.remove();
+                    }
+                }
                 if (messages != null && messages.size() > 0) {
                     endMsgId = messages.get(messages.size() - 1).getId();
                     if (messageAdapter.getItemCount() == 0) {
@@ -518,10 +530,9 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                     if (linearLayoutManager != null) {
                         int lastVisItem = linearLayoutManager.findLastVisibleItemPosition();
                         List<ChatMessageListVo.Data> items = messageAdapter.getItems();
-                        if (items != null && items.size() > 0) {
-                            // lastVisItem is -1 when nothing is laid out, which makes this get
-                            // throw; the Exception is only caught when the call comes from the
-                            // timer.
+                        // lastVisItem is -1 while nothing is laid out yet, as when an empty
+                        // conversation gets its first messages.
+                        if (items != null && items.size() > 0 && lastVisItem >= 0) {
                             ChatMessageListVo.Data currentData = items.get(lastVisItem);
                             if (currentData != null) {
                                 long currentMsgId = currentData.getId();

@@ -3,9 +3,11 @@ package com.dl.sx.page.im;
 import static com.dl.sx.Driver.assertLaidOut;
 import static com.dl.sx.Driver.click;
 import static com.dl.sx.Driver.crop;
+import static com.dl.sx.Driver.idle;
 import static com.dl.sx.Driver.next;
 import static com.dl.sx.Driver.open;
 import static com.dl.sx.Driver.pickPicture;
+import static com.dl.sx.Driver.text;
 import static com.dl.sx.Driver.texts;
 import static com.dl.sx.Driver.toast;
 import static com.dl.sx.Driver.type;
@@ -29,6 +31,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -79,6 +82,47 @@ public class ImTest {
         driver.assertSent("im-message-create", "\"conversationId\":501", "\"content\":\"发十吨\"");
         waitFor(() -> ((RecyclerView) rv).getAdapter().getItemCount() == 4);
         waitFor(() -> texts(rv).contains("发十吨"));
+
+        // a poll that crossed the send's own one answers with its message too, and a newer one
+        driver.reply("im-message-left-list", """
+                {"code":200,"message":"","extra":{"userId":10001,"refreshTime":600000},"data":[
+                 {"id":4,"type":0,"userId":10001,"alias":"我","content":"发十吨"},
+                 {"id":5,"type":0,"userId":20002,"alias":"王经理","content":"好的"}]}
+                """);
+        ((ChatActivity) chat).getLatestMessageList();
+        waitFor(() -> texts(rv).contains("好的"));
+        assertEquals(5, ((RecyclerView) rv).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmptyConversationsFirstPollAppliesTheMute() throws Exception {
+        driver.reply("im-private-message-list", """
+                {"code":200,"message":"","extra":{"userId":10001,"refreshTime":600000},"data":[]}
+                """);
+        driver.reply("im-message-left-list", """
+                {"code":200,"message":"","extra":{"userId":10001,"refreshTime":600000,"imGlobalLockState":1,
+                  "imGlobalLockMessage":"禁言至明天"},"data":[{"id":4,"type":0,"userId":20002,"alias":"王经理","content":"在吗"}]}
+                """);
+        ChatActivity chat = (ChatActivity) openChat();
+        chat.getLatestMessageList();
+        driver.await("/api/im-message-left-list");
+        assertFalse(chat.findViewById(R.id.et_content).isEnabled());
+        assertEquals("禁言至明天", text(chat, R.id.et_content));
+    }
+
+    @Test
+    public void leavingBeforeTheFirstPageArrivesStartsNoPolling() throws Exception {
+        driver.reply("im-private-message-list", """
+                {"code":200,"message":"","extra":{"userId":10001,"refreshTime":50},"data":[
+                 {"id":1,"type":0,"userId":20002,"alias":"王经理","content":"您好"}]}
+                """);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        intent.putExtra("conversationId", 501L);
+        // left at once: the reply comes after the screen is gone
+        Robolectric.buildActivity(ChatActivity.class, intent).create().destroy();
+        driver.await("/api/im-private-message-list");
+        idle(500);
+        assertFalse(driver.sent("/api/im-message-left-list"));
     }
 
     @Test

@@ -37,6 +37,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -73,6 +74,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -268,8 +270,9 @@ public class ChatRoomActivity extends BaseActivity implements SwipeRefreshLayout
                                 ToastUtil.show(mContext, "第" + n + "张图片上传失败");
                             }
                             // n counts finished uploads, with 1 as the first; polling restarts
-                            // only after the last image finishes, whether it succeeded or not.
-                            if (n == paths.length) {
+                            // only after the last image finishes, whether it succeeded or not,
+                            // unless the screen was left meanwhile (onResume restarts it then).
+                            if (n == paths.length && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                 if (timer != null) {
                                     timer.cancel();
                                     timer = null;
@@ -589,6 +592,8 @@ public class ChatRoomActivity extends BaseActivity implements SwipeRefreshLayout
                 // onResume may restart polling only after the first load has finished; this stops
                 // a second timer from starting while the first load is still in flight.
                 isFirstLoad = false;
+                // Left before this answer came: onResume starts polling if the screen shows again.
+                if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) return;
 
                 if (timer != null) {
                     timer.cancel();
@@ -706,6 +711,13 @@ public class ChatRoomActivity extends BaseActivity implements SwipeRefreshLayout
                 super.response(result);
 
                 List<ChatMessageListVo.Data> data = result.getData();
+                // Polls sent with the same endMsgId get the same new messages; those that an
+                // earlier reply already added are dropped.
+                if (data != null) {
+                    for (Iterator<ChatMessageListVo.Data> it = data.iterator(); it.hasNext(); ) {
+                        if (it.next().getId() <= endMsgId) it.remove();
+                    }
+                }
                 if (data != null && data.size() > 0) {
                     endMsgId = data.get(data.size() - 1).getId();
                     if (messageAdapter.getItemCount() == 0) {

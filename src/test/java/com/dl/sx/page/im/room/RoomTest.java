@@ -100,6 +100,15 @@ public class RoomTest {
         click(room, R.id.tv_send);
         driver.assertSent("im-message-create", "\"conversationId\":7002", "\"content\":\"涨了两百\"");
         waitFor(() -> texts(rv).contains("涨了两百"));
+        // a poll that crossed the send's own one answers with its message too, and a newer one
+        driver.reply("im-message-left-list", """
+                {"code":200,"message":"","extra":{"userId":10001,"refreshTime":600000},"data":[
+                 {"id":14,"type":0,"userId":10001,"alias":"我","content":"涨了两百"},
+                 {"id":15,"type":0,"userId":20003,"alias":"李总","content":"跟了"}]}
+                """);
+        ((ChatRoomActivity) room).getLatestMessageList();
+        waitFor(() -> texts(rv).contains("跟了"));
+        assertEquals(5, ((RecyclerView) rv).getAdapter().getItemCount());
 
         click(room, R.id.tv_expand);
         RecyclerView purchases = room.findViewById(R.id.rv_purchase);
