@@ -300,10 +300,20 @@ public class UserHomePageClothesActivity extends BaseActivity {
      * 私信聊天
      */
     private void chat() {
-
-        Intent intent = new Intent(getActivity(), ChatActivity.class);
-        startActivity(intent);
-
+        if (data == null) {
+            return;
+        }
+        ReGo.personalConversationCreate(data.getId()).enqueue(new ReCallBack<IDResultVo>() {
+            @Override
+            public void response(IDResultVo response) {
+                super.response(response);
+                Intent intent = new Intent(getActivity(), ChatActivity.class);
+                intent.putExtra("conversationId", response.getData().getId());
+                intent.putExtra("title", data.getName());
+                intent.putExtra("chatUserId", data.getId());
+                startActivity(intent);
+            }
+        });
     }
 
     /**

@@ -44,6 +44,7 @@ import com.dl.sx.core.BaseApplication;
 import com.dl.sx.dialog.NavigationDialog;
 import com.dl.sx.event.UserUpdatedEvent;
 import com.dl.sx.page.WebViewActivity;
+import com.dl.sx.page.im.ChatActivity;
 import com.dl.sx.page.login.LoginPhoneActivity;
 import com.dl.sx.page.navigation.NavigationActivity;
 import com.dl.sx.page.navigation.ReleaseForceActivity;
@@ -210,6 +211,13 @@ public class UserTest {
         click(page, R.id.tv_follow);
         assertEquals("{\"toUserId\":20002}", driver.await("/api/follow-del"));
         waitFor(() -> " + 关注  ".equals(text(page, R.id.tv_follow)));
+
+        // the private message opens the conversation with this shop
+        driver.reply("im-private-conversation-add", "{\"code\":200,\"data\":{\"id\":9}}");
+        click(page, R.id.tv_chat);
+        assertEquals("{\"userId\":20002}", driver.await("/api/im-private-conversation-add"));
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals(9L, started(page, ChatActivity.class).getLongExtra("conversationId", 0));
     }
 
     @Test

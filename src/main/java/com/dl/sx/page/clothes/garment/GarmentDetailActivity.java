@@ -45,6 +45,7 @@ import com.dl.sx.page.user.UserHomePageClothesActivity;
 import com.dl.sx.share.ShareDialog;
 import com.dl.sx.util.MoneyUtil;
 import com.dl.sx.vo.GarmentDetailVo;
+import com.dl.sx.vo.IDResultVo;
 import com.dl.sx.vo.MultiPictureVo;
 import com.dl.sx.vo.PictureVo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -545,10 +546,18 @@ public class GarmentDetailActivity extends BaseActivity implements OnRefreshList
         if (data == null) {
             return;
         }
-        // The intent carries no extras; data is checked above but none of its values are passed to
-        // ChatActivity.
-        Intent intent = new Intent(mContext, ChatActivity.class);
-        mContext.startActivity(intent);
+        // The conversation with the publisher is created first; the chat screen needs its id.
+        ReGo.personalConversationCreate(data.getUserId()).enqueue(new ReCallBack<IDResultVo>() {
+            @Override
+            public void response(IDResultVo response) {
+                super.response(response);
+                Intent intent = new Intent(mContext, ChatActivity.class);
+                intent.putExtra("conversationId", response.getData().getId());
+                intent.putExtra("title", data.getUserName());
+                intent.putExtra("chatUserId", data.getUserId());
+                mContext.startActivity(intent);
+            }
+        });
     }
 
     private void call() {

@@ -34,6 +34,7 @@ import com.dl.sx.page.user.UserHomePageClothesActivity;
 import com.dl.sx.share.ShareDialog;
 import com.dl.sx.util.MoneyUtil;
 import com.dl.sx.util.NumberUtil;
+import com.dl.sx.vo.IDResultVo;
 import com.dl.sx.vo.LookingDetailVo;
 import com.dl.sx.vo.MultiPictureVo;
 import com.dl.sx.vo.PictureVo;
@@ -422,9 +423,18 @@ public class LookingDetailActivity extends BaseActivity implements OnRefreshList
             return;
         }
 
-        // Opens the chat screen without passing the poster or the post in the intent.
-        Intent intent = new Intent(mContext, ChatActivity.class);
-        mContext.startActivity(intent);
+        // The conversation with the poster is created first; the chat screen needs its id.
+        ReGo.personalConversationCreate(data.getUserId()).enqueue(new ReCallBack<IDResultVo>() {
+            @Override
+            public void response(IDResultVo response) {
+                super.response(response);
+                Intent intent = new Intent(mContext, ChatActivity.class);
+                intent.putExtra("conversationId", response.getData().getId());
+                intent.putExtra("title", data.getUserName());
+                intent.putExtra("chatUserId", data.getUserId());
+                mContext.startActivity(intent);
+            }
+        });
     }
 
     private void call() {

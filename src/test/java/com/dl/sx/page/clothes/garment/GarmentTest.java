@@ -12,6 +12,7 @@ import static com.dl.sx.Driver.text;
 import static com.dl.sx.Driver.texts;
 import static com.dl.sx.Driver.toast;
 import static com.dl.sx.Driver.type;
+import static com.dl.sx.Driver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dl.sx.Driver;
 import com.dl.sx.R;
+import com.dl.sx.page.im.ChatActivity;
 import com.dl.sx.page.clothes.ClothesReleaseActivity;
 
 import java.util.List;
@@ -138,6 +140,17 @@ public class GarmentTest {
         click(detail, R.id.tv_collection);
         driver.assertSent("collection-create", "\"id\":61", "\"moduleId\":2");
         assertEquals("取消收藏", text(detail, R.id.tv_collection));
+
+        // the chat, once the points are paid, opens the conversation with the publisher
+        driver.reply("user-chat-pay-point", "{\"code\":200}");
+        driver.reply("im-private-conversation-add", "{\"code\":200,\"data\":{\"id\":9}}");
+        click(detail, R.id.tv_chat);
+        click(Driver.dialog().findViewById(R.id.tv_sure));
+        assertEquals("{\"userId\":20002}", driver.await("/api/im-private-conversation-add"));
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent chat = started(detail, ChatActivity.class);
+        assertEquals(9L, chat.getLongExtra("conversationId", 0));
+        assertEquals(20002L, chat.getLongExtra("chatUserId", 0));
     }
 
     private void waitForBody(String path, String part) throws InterruptedException {

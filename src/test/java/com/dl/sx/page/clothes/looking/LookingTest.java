@@ -8,10 +8,12 @@ import static com.dl.sx.Driver.idle;
 import static com.dl.sx.Driver.next;
 import static com.dl.sx.Driver.open;
 import static com.dl.sx.Driver.pickArea;
+import static com.dl.sx.Driver.started;
 import static com.dl.sx.Driver.text;
 import static com.dl.sx.Driver.texts;
 import static com.dl.sx.Driver.toast;
 import static com.dl.sx.Driver.type;
+import static com.dl.sx.Driver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +28,7 @@ import android.widget.TextView;
 
 import com.dl.sx.Driver;
 import com.dl.sx.R;
+import com.dl.sx.page.im.ChatActivity;
 import com.dl.sx.page.clothes.ClothesReleaseActivity;
 import com.dl.sx.page.clothes.RequirementActivity;
 
@@ -135,6 +138,17 @@ public class LookingTest {
         String end = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(1800000000000L);
         assertTrue(texts(detail.getWindow().getDecorView()).toString(),
                 texts(detail.getWindow().getDecorView()).containsAll(List.of("连衣裙", "40~60", "300件", "现货，定制", end, "雪纺", "浙江省 - 绍兴市")));
+
+        // the chat, once the points are paid, opens the conversation with the poster
+        driver.reply("user-chat-pay-point", "{\"code\":200}");
+        driver.reply("im-private-conversation-add", "{\"code\":200,\"data\":{\"id\":9}}");
+        click(detail, R.id.tv_chat);
+        click(dialog().findViewById(R.id.tv_sure));
+        assertEquals("{\"userId\":20002}", driver.await("/api/im-private-conversation-add"));
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent chat = started(detail, ChatActivity.class);
+        assertEquals(9L, chat.getLongExtra("conversationId", 0));
+        assertEquals(20002L, chat.getLongExtra("chatUserId", 0));
     }
 
     /** The number wheels under the view, in order. */
