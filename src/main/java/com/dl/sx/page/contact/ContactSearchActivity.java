@@ -34,7 +34,9 @@ import com.dl.sx.vo.ContactVo;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -231,10 +233,23 @@ public class ContactSearchActivity extends BaseActivity implements ContactAdapte
     private void remark(int pos) {
         remarkDialog = new SimpleInputDialog(mContext);
         remarkDialog.setConfirmListener(remark -> {
-            // A blank remark is ignored; the change is made only in this adapter and is not sent
-            // to the server here.
+            // A blank remark is ignored. A saved one reaches this list and the contacts tab
+            // through the event, as ContactAllFragment's remark does.
             if (!LibStr.isEmpty(remark)) {
-                adapter.setRemark(remark, pos);
+                long id = adapter.getItems().get(pos).getId();
+                Map<String, Object> map = new HashMap<>();
+                map.put("id", id);
+                map.put("remarkName", remark);
+                ReGo.contactRemarkUpdate(map).enqueue(new ReCallBack<BaseVo2>() {
+                    @Override
+                    public void response(BaseVo2 vo) {
+                        super.response(vo);
+                        ContactRemarkChangedEvent event = new ContactRemarkChangedEvent();
+                        event.setId(id);
+                        event.setRemark(remark);
+                        EventBus.getDefault().post(event);
+                    }
+                });
             }
             remarkDialog.dismiss();
         });

@@ -119,7 +119,18 @@ public class ContactTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> driver.paths().size() > before);
         assertEquals("{\"name\":\"陈\"}", driver.await("/api/contact/list"));
-        assertLaidOut(search.findViewById(R.id.rv), 3);
+        RecyclerView rv = search.findViewById(R.id.rv);
+        assertLaidOut(rv, 3);
+
+        // a remark given in the search list is saved, and then shown
+        driver.reply("contact/remark-name/update", "{\"code\":200,\"message\":\"\"}");
+        rv.getChildAt(0).findViewById(R.id.cl_content).performLongClick();
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_remark));
+        Dialog dialog = Driver.dialog();
+        ((EditText) dialog.findViewById(R.id.et_input)).setText("老客户");
+        click(dialog.findViewById(R.id.tv_sure));
+        assertTrue(driver.await("/api/contact/remark-name/update").contains("\"remarkName\":\"老客户\""));
+        waitFor(() -> texts(rv).contains("老客户"));
     }
 
     @Test
