@@ -38,6 +38,10 @@ public class LibPictureGalleryFragment extends LibFragment{
 
     public void setEntity(LibPictureGalleryEntity entity){
         this.entity=entity;
+        // Kept in the arguments too, which the system hands back when it restores the fragment.
+        Bundle args=new Bundle();
+        args.putSerializable("entity",entity);
+        setArguments(args);
     }
 
     @Nullable
@@ -49,6 +53,7 @@ public class LibPictureGalleryFragment extends LibFragment{
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState){
         super.onViewCreated(view,savedInstanceState);
+        entity=(LibPictureGalleryEntity)requireArguments().getSerializable("entity");
         permissionManager=new PermissionManager(1);
         saveDialog=new LibPictureSaveDialog(getActivity());
 
