@@ -165,21 +165,19 @@ public class QuestionnaireAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The new item goes right after position, but the insert notice uses the last index, which
-     * only matches when position is the second-to-last row.
+     * The new item goes right after position.
      */
     void addItem(int position, QuestionnaireVo.Data data) {
         list.add(position + 1, data);
-        notifyItemInserted(list.size() - 1);
+        notifyItemInserted(position + 1);
     }
 
     /**
-     * Returns nothing new to the view as inserted; the appended range is reported as changed,
-     * starting at the old size.
+     * Appends the questions; the appended range starts at the old size.
      */
     void addItems(List<QuestionnaireVo.Data> list) {
         this.list.addAll(list);
-        notifyItemRangeChanged(this.list.size() - list.size(), list.size());
+        notifyItemRangeInserted(this.list.size() - list.size(), list.size());
     }
 
     /**
@@ -192,7 +190,7 @@ public class QuestionnaireAdapter extends RecyclerView.Adapter {
         if (list.get(position).getType().equals("input")) onQuestionnaireCheckedListener.onEditRemoved(position);
         this.list.set(position, data);
         if (this.list.size() > position) {
-            notifyItemRangeRemoved(position, this.list.size() - oldPosition - 1);
+            notifyItemRangeRemoved(position + 1, this.list.size() - position - 1);
             // subList gives a view backed by the previous list, so later structural changes must
             // go through this.list only.
             this.list = this.list.subList(0, oldPosition + 2);
@@ -204,9 +202,11 @@ public class QuestionnaireAdapter extends RecyclerView.Adapter {
 
     void replaceItems(int oldPosition, List<QuestionnaireVo.Data> list) {
         // Keeps rows 0..oldPosition and appends the new questions after them.
+        int removed = this.list.size() - oldPosition - 1;
         this.list = this.list.subList(0, oldPosition + 1);
         this.list.addAll(list);
-        notifyItemRangeChanged(this.list.size() - list.size(), list.size());
+        notifyItemRangeRemoved(oldPosition + 1, removed);
+        notifyItemRangeInserted(oldPosition + 1, list.size());
     }
 
     /**

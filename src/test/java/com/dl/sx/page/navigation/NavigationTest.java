@@ -96,4 +96,39 @@ public class NavigationTest {
         click(card(withText(me.findViewById(R.id.rv_tools), "系统设置")));
         started(home, ConfigActivity.class);
     }
+
+    @Test
+    public void questionnaireRowsFollowTheAnswers() throws Exception {
+        driver.reply("questionnaire-question-list", """
+                {"code":200,"message":"","data":[
+                 {"id":1,"title":"主营什么","type":"select","optionList":[
+                  {"name":"纱线","value":"a","nextQuestionId":2},{"name":"其他","value":"b","nextQuestionId":4}]},
+                 {"id":2,"title":"纱线支数","type":"select","optionList":[{"name":"40支","value":"c","nextQuestionId":0}]},
+                 {"id":4,"title":"说说其他","type":"input","nextQuestionId":5},
+                 {"id":5,"title":"月用量","type":"select","optionList":[{"name":"十吨","value":"d","nextQuestionId":0}]}]}
+                """);
+        Activity questionnaire = Driver.open(QuestionnaireActivity.class);
+        RecyclerView rv = questionnaire.findViewById(R.id.rv_questionnaire);
+        assertLaidOut(rv, 1);
+        RecyclerView options = rv.getChildAt(0).findViewById(R.id.rv);
+        assertLaidOut(options, 2);
+        // an input question comes with the one after it; another answer replaces both, and back
+        click(options.getChildAt(1).findViewById(R.id.check_box));
+        waitFor(() -> rv.getChildCount() == 3);
+        assertEquals(List.of("主营什么", "说说其他", "月用量"), titles(rv));
+        click(options.getChildAt(0).findViewById(R.id.check_box));
+        waitFor(() -> rv.getChildCount() == 2);
+        assertEquals(List.of("主营什么", "纱线支数"), titles(rv));
+        click(options.getChildAt(1).findViewById(R.id.check_box));
+        waitFor(() -> rv.getChildCount() == 3);
+        assertEquals(List.of("主营什么", "说说其他", "月用量"), titles(rv));
+    }
+
+    private static List<String> titles(RecyclerView rv) {
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            out.add(text(rv.getChildAt(i), R.id.tv_title));
+        }
+        return out;
+    }
 }
