@@ -37,6 +37,7 @@ import com.dl.sx.page.user.MultiInfoActivity;
 import com.dl.sx.vo.ExpoBoothDetailVo;
 import com.dl.sx.vo.ExpoProductListVo;
 import com.dl.sx.vo.FileVo;
+import com.dl.sx.vo.IDResultVo;
 import com.dl.sx.vo.PictureVo;
 
 import java.io.Serializable;
@@ -260,11 +261,18 @@ public class ExpoBoothActivity extends BaseActivity {
 					startActivity(intent);
 				});
 
-				// Opens the chat page without any extras.
-				btnIm.setOnClickListener(v -> {
-					Intent intent = new Intent(getActivity(), ChatActivity.class);
-					startActivity(intent);
-				});
+				// Opens the chat with the booth's user once the conversation is created.
+				btnIm.setOnClickListener(v -> ReGo.personalConversationCreate(data.getUserId()).enqueue(new ReCallBack<IDResultVo>() {
+					@Override
+					public void response(IDResultVo response) {
+						super.response(response);
+						Intent intent = new Intent(getActivity(), ChatActivity.class);
+						intent.putExtra("conversationId", response.getData().getId());
+						intent.putExtra("title", data.getCompany());
+						intent.putExtra("chatUserId", data.getUserId());
+						startActivity(intent);
+					}
+				}));
 
 				btnCall.setOnClickListener(v -> {
 					// An empty phone shows a toast instead. Otherwise the dialog gets the number

@@ -24,6 +24,7 @@ import com.dl.sx.PictureBrowseActivity;
 import com.dl.sx.page.im.ChatActivity;
 import com.dl.sx.page.user.MultiInfoActivity;
 import com.dl.sx.vo.ExpoProductDetailVo;
+import com.dl.sx.vo.IDResultVo;
 import com.dl.sx.vo.PictureVo;
 
 import java.io.Serializable;
@@ -155,10 +156,18 @@ public class ExpoProductActivity extends BaseActivity {
 
                              btnIm.setOnClickListener(v ->
                                                       {
-                                                          // Opens the chat screen with no extras, so this
-                                                          // product and its owner are not passed along.
-                                                          Intent intent = new Intent(getActivity(), ChatActivity.class);
-                                                          startActivity(intent);
+                                                          // Opens the chat with the product's owner once the
+                                                          // conversation is created.
+                                                          ReGo.personalConversationCreate(vo.getData().getUserId()).enqueue(new ReCallBack<IDResultVo>() {
+                                                              @Override
+                                                              public void response(IDResultVo response) {
+                                                                  super.response(response);
+                                                                  Intent intent = new Intent(getActivity(), ChatActivity.class);
+                                                                  intent.putExtra("conversationId", response.getData().getId());
+                                                                  intent.putExtra("chatUserId", vo.getData().getUserId());
+                                                                  startActivity(intent);
+                                                              }
+                                                          });
                                                       });
 
                              btnCall.setOnClickListener(v ->
